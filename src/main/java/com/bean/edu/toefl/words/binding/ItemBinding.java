@@ -1,0 +1,38 @@
+package com.bean.edu.toefl.words.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.bean.edu.toefl.words.dialog.confirm.ConfirmDialog;
+
+/**
+ * Base for a dialog row showing word, phonetic and meaning texts above a divider. setViewModel
+ * supplies the ConfirmDialog the layout binds to.
+ */
+public abstract class ItemBinding extends ViewDataBinding {
+
+  public final TextView wordText;
+
+  public final TextView phoneticText;
+
+  public final TextView meaningText;
+
+  public final View divider;
+
+  protected ConfirmDialog viewModel;
+
+  protected ItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView wordText, TextView phoneticText,
+      TextView meaningText, View divider,
+      TextView okButton) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.wordText = wordText;
+    this.phoneticText = phoneticText;
+    this.meaningText = meaningText;
+    this.divider = divider;
+  }
+
+  public abstract void setViewModel(ConfirmDialog viewModel);
+}

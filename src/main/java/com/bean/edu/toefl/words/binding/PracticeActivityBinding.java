@@ -1,0 +1,64 @@
+package com.bean.edu.toefl.words.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.bean.edu.toefl.words.ui.activity.practice.PracticeViewModel;
+import com.bean.edu.toefl.words.ui.custom.QuestionView;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Views of the practice screen. Constructor parameter order differs from field order, and btnPrev
+ * becomes prevButton, so keep the arguments aligned when the layout changes.
+ */
+public abstract class PracticeActivityBinding extends ViewDataBinding {
+  @NonNull
+    public final AdView adView;
+
+  @NonNull
+    public final Button checkButton;
+
+  @NonNull
+    public final LinearLayout bottomLayout;
+
+  @NonNull
+    public final LinearLayout optionsLayout;
+
+  @NonNull
+    public final QuestionView questionView;
+
+  @NonNull
+    public final ImageButton nextButton;
+
+  @NonNull
+    public final ImageButton prevButton;
+
+  /**
+   * Null until setViewModel is called.
+   */
+  protected PracticeViewModel viewModel;
+
+  protected PracticeActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AdView adView, ImageButton btnPrev, Button checkButton, ImageButton nextButton,
+      LinearLayout optionsLayout, LinearLayout bottomLayout, QuestionView questionView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.adView = adView;
+    this.prevButton = btnPrev;
+    this.checkButton = checkButton;
+    this.nextButton = nextButton;
+    this.optionsLayout = optionsLayout;
+    this.bottomLayout = bottomLayout;
+    this.questionView = questionView;
+  }
+
+  /**
+   * Null is allowed.
+   */
+  public abstract void setViewModel(@Nullable PracticeViewModel viewModel);
+}

@@ -1,0 +1,33 @@
+package com.bean.edu.toefl.words.binding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageButton;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.bean.edu.toefl.words.recommend.RecommendFragment;
+
+/**
+ * Holds the recommend screen's views. The uninstall button's click is routed to mListener, which
+ * is set through setListener.
+ */
+public abstract class RecommendBinding extends ViewDataBinding {
+  public final ImageButton uninstallButton;
+
+  public final WebView recommendWebview;
+
+  public final View view;
+
+  protected RecommendFragment mListener;
+
+  protected RecommendBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageButton uninstallButton, WebView recommendWebview, View view) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.uninstallButton = uninstallButton;
+    this.recommendWebview = recommendWebview;
+    this.view = view;
+  }
+
+  public abstract void setListener(RecommendFragment listener);
+}

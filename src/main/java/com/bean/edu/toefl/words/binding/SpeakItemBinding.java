@@ -1,0 +1,31 @@
+package com.bean.edu.toefl.words.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for an example row with a speak button, a translate button and the example text. Language
+ * and example are passed in through the abstract setters.
+ */
+public abstract class SpeakItemBinding extends ViewDataBinding {
+    public final ImageButton speakButton;
+    public final ImageButton translateButton;
+    public final TextView exampleText;
+    protected String mLanguage;
+    protected String mExample;
+
+    protected SpeakItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        ImageButton speakButton, ImageButton translateButton, TextView exampleText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.speakButton = speakButton;
+        this.translateButton = translateButton;
+        this.exampleText = exampleText;
+    }
+    public abstract void setLanguage(String language);
+
+    public abstract void setExample(String example);
+
+}

@@ -1,0 +1,59 @@
+package com.bean.edu.toefl.words.binding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.bean.edu.toefl.words.adapter.history.HistoryFragment;
+import com.bean.edu.toefl.words.ui.activity.main.MainViewModel;
+import com.google.android.material.button.MaterialButtonToggleGroup;
+
+/**
+ * Two toggled lists. firstButton is filled from btnChinese and secondButton from btnEnglish.
+ */
+public abstract class WordListBinding extends ViewDataBinding {
+  @NonNull
+    public final Button firstButton;
+
+  @NonNull
+    public final RecyclerView firstList;
+
+  @NonNull
+    public final Button secondButton;
+
+  @NonNull
+    public final RecyclerView secondList;
+
+  @NonNull
+    public final SwipeRefreshLayout refreshLayout;
+
+  /**
+   * Typed as HistoryFragment; it is set through setGroupViewModel.
+   */
+  protected HistoryFragment groupViewModel;
+
+  protected MainViewModel mainViewModel;
+
+  protected WordListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button btnChinese, Button btnEnglish, MaterialButtonToggleGroup toggleButtons,
+      RecyclerView firstList, RecyclerView secondList, SwipeRefreshLayout refreshLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.firstButton = btnChinese;
+    this.secondButton = btnEnglish;
+    this.firstList = firstList;
+    this.secondList = secondList;
+    this.refreshLayout = refreshLayout;
+  }
+
+  /**
+   * The two variables are set independently, and either may be null.
+   */
+  public abstract void setGroupViewModel(@Nullable HistoryFragment viewModel);
+
+  public abstract void setMainViewModel(@Nullable MainViewModel viewModel);
+}

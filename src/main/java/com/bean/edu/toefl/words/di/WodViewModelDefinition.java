@@ -1,0 +1,29 @@
+package com.bean.edu.toefl.words.di;
+
+import com.bean.edu.toefl.words.repository.Repository;
+import com.bean.edu.toefl.words.ui.activity.wod.WoDViewModel;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+final class WodViewModelDefinition extends Lambda<WoDViewModel>
+        implements Function2<l.b.b.m.a, l.b.b.j.a, WoDViewModel> {
+    public static final WodViewModelDefinition INSTANCE = new WodViewModelDefinition();
+
+    WodViewModelDefinition() {
+        super(2);
+    }
+
+    /**
+     * Builds a WoDViewModel from the Repository resolved by class, with null qualifier and
+     * parameters. The second argument is checked but not used.
+     */
+    @Override
+    public final WoDViewModel invoke(l.b.b.m.a receiver, l.b.b.j.a it) {
+        Intrinsics.e(receiver, "$receiver");
+        Intrinsics.e(it, "it");
+        return new WoDViewModel((Repository) receiver.e(Reflection.b(Repository.class), null, null));
+    }
+}

@@ -1,0 +1,18 @@
+package com.bean.edu.toefl.words.models
+
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+import com.google.gson.annotations.SerializedName
+
+import kotlinx.android.parcel.Parcelize
+
+@Keep
+@Parcelize
+data class GrammarCheck(
+    @SerializedName("error_dnsty")
+    var errorDnsty: ErrorDnsty?,
+    @SerializedName("result")
+    var result: List<ResultX>?
+) : Parcelable

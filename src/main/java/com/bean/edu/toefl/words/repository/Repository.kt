@@ -1,0 +1,888 @@
+package com.bean.edu.toefl.words.repository
+
+import android.content.SharedPreferences
+import android.text.TextUtils
+import androidx.lifecycle.u
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import com.bean.edu.toefl.words.adapter.history.HistoryPagingSource
+import com.bean.edu.toefl.words.adapter.word.WordDataSource
+import com.bean.edu.toefl.words.models.Alphabet
+import com.bean.edu.toefl.words.models.Result2
+import com.bean.edu.toefl.words.models.enums.ListType
+import com.bean.edu.toefl.words.models.enums.PracticeType
+import com.bean.edu.toefl.words.models.enums.QuestionType
+import com.bean.edu.toefl.words.repository.local.db.WordDb
+import com.bean.edu.toefl.words.repository.local.db.entity.Daily
+import com.bean.edu.toefl.words.repository.local.db.entity.Group
+import com.bean.edu.toefl.words.repository.local.db.entity.Remind
+import com.bean.edu.toefl.words.repository.local.db.entity.Sentence
+import com.bean.edu.toefl.words.repository.local.db.entity.Word
+import com.bean.edu.toefl.words.repository.remote.ApiService
+import kotlinx.coroutines.e1
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
+import n.a.a.a_4
+import java.io.BufferedReader
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.Locale
+import java.util.Random
+
+/**
+ * Every call returns its failure as Result2.Error instead of throwing. getRelatedWords is the
+ * exception and always returns Success.
+ */
+class Repository(
+    private val prefs: SharedPreferences,
+    private val wordDb: WordDb,
+    private val apiService: ApiService
+) {
+
+
+    suspend fun updateDaily(
+        daily: Daily
+    ): Result2<Int> {
+        return try {
+
+            val result = wordDb.getRemindDao().update(daily)
+
+            // A null row count is reported as 0.
+            Result2.Success(result ?: 0)
+
+        } catch (e: Exception) {
+
+            a_4.a(e.localizedMessage)
+
+            Result2.Error(
+                e
+            )
+        }
+    }
+
+    suspend fun updateGroup(
+        group: Group
+    ): Result2<Int> {
+        return try {
+
+            val result = wordDb.getWordDao().update(group)
+
+            a_4.a(result?.toString())
+
+            Result2.Success(result ?: 0)
+
+        } catch (e: Exception) {
+
+            Result2.Error(e)
+        }
+    }
+
+    suspend fun updateRemind(
+        remind: Remind
+    ): Result2<Int> {
+        return try {
+
+            val result = wordDb.getDailyDao().update(remind)
+
+            Result2.Success(result ?: 0)
+
+        } catch (e: Exception) {
+
+            Result2.Error(e)
+        }
+    }
+
+    suspend fun updateSentence(
+        sentence: Sentence
+    ): Result2<Int> {
+        return try {
+
+            val result = wordDb.getGroupDao().update(sentence)
+
+            Result2.Success(result ?: 0)
+
+        } catch (e: Exception) {
+
+            Result2.Error(e)
+        }
+    }
+
+    suspend fun updateWord(
+        word: Word
+    ): Result2<Int> {
+        return try {
+
+            val result = wordDb.getSentenceDao().updateWord(word)
+
+            Result2.Success(result ?: 0)
+
+        } catch (e: Exception) {
+
+            Result2.Error(e)
+        }
+    }
+
+
+    suspend fun getAllGroup(
+    ): Result2<List<Group>> {
+        return try {
+
+            val result = wordDb.getWordDao().getAll()
+
+            Result2.Success(result)
+
+        } catch (e: Exception) {
+
+            Result2.Error(e)
+        }
+    }
+
+    suspend fun getAllRemind(
+    ): Result2<List<Remind>> {
+        return try {
+
+            val result = wordDb.getDailyDao().getAll()
+
+            Result2.Success(result ?: emptyList())
+
+        } catch (e: Exception) {
+
+            Result2.Error(e)
+        }
+    }
+
+
+    suspend fun getAllWordsPage(
+        text: String,
+        page: Int,
+        size: Int
+    ): Result2<List<Word>> {
+        return try {
+
+            val result = wordDb.getSentenceDao().searchWords(text, page, size)
+
+            Result2.Success(result)
+        } catch (e: Exception) {
+
+            Result2.Error(e)
+        }
+    }
+
+    suspend fun getArrangePage(
+        page: Int,
+        size: Int
+    ): Result2<List<Sentence>> {
+        return try {
+
+            val result = wordDb.getGroupDao().getSentencesInRangePaged(page, size)
+
+            Result2.Success(result)
+        } catch (e: Exception) {
+
+            Result2.Error(
+                e
+            )
+        }
+    }
+
+    /**
+     * Only failures while obtaining the Flow are caught here. Errors raised while it is being
+     * collected reach the collector.
+     */
+    fun getDailyFlow(date: String): Result2<Flow<List<Daily>>> {
+        return try {
+
+            val result = wordDb.getRemindDao().findByDate(date)
+
+            Result2.Success(result)
+
+        } catch (e: Exception) {
+
+            a_4.a(e.localizedMessage)
+
+            Result2.Error(e)
+
+        }
+    }
+
+    suspend fun getDailyById(id: Long): Result2<Daily> {
+        return try {
+
+            val result = wordDb.getRemindDao().getById(id)
+
+            // A missing row makes !! throw, which is returned as an Error rather than a null
+            // Success.
+            Result2.Success(result!!)
+
+        } catch (e: Exception) {
+
+            Result2.Error(e)
+        }
+    }
+
+    suspend fun getErrorWordsPage(
+        term: String,
+        page: Int,
+        size: Int
+    ): Result2<List<Word>> {
+        return try {
+
+            val result = wordDb.getSentenceDao().searchWordsByKeyword(term, page, size)
+
+            Result2.Success(result)
+        } catch (e: Exception) {
+
+            Result2.Error(e)
+        }
+    }
+
+    suspend fun getGroupById(id: Long): Result2<Group?> {
+        return try {
+
+            val result = wordDb.getWordDao().getById(id)
+
+            // Unlike the other by-id lookups, a missing group comes back as Success(null).
+            Result2.Success(result)
+
+        } catch (e: Exception) {
+
+            Result2.Error(e)
+        }
+    }
+
+    suspend fun getMarkedWordsPage(
+        term: String,
+        page: Int,
+        size: Int
+    ): Result2<List<Word>> {
+        return try {
+
+            val result = wordDb.getSentenceDao().searchWordsLimited(term, page, size)
+
+            Result2.Success(result)
+        } catch (e: Exception) {
+
+            Result2.Error(e)
+        }
+    }
+
+    fun getQuestionPager(
+        type: QuestionType?,
+        empty: u<Boolean>
+    ):
+            Flow<PagingData<Sentence>> {
+
+        a_4.a("getQuestionFromLocalDb() ${empty.e()}")
+
+        val config = PagingConfig(
+
+            pageSize = 20,
+
+            enablePlaceholders = false
+
+        )
+
+        // Pager calls this factory again after each invalidation, so it must build a fresh source
+        // every time. Pages are 20 items, with no placeholders.
+        return Pager(config) {
+
+            HistoryPagingSource(type, this, empty)
+
+        }.flow
+    }
+
+    suspend fun getRandomListWords(count: Int): Result2<List<Word>> {
+
+        try {
+
+            // A stored value that is not a whole number makes toInt() throw, and the catch returns
+            // an Error. When the key is absent the default "1" gives the plain split.
+            val value = prefs.getString("practice_prefer", "1") as String
+
+            val type = value.toInt()
+
+            a_4.a("getRandomListWords() type $type")
+
+
+            val wordList = ArrayList<Word>()
+            // With count 10, listSize is 3. Preference 1 takes 3 + 3, preference 2 takes 6 + 3,
+            // and preference 3 takes 3 + 6. The top-up below then fills the remaining 4, 1 or 1.
+            // When count is below 3, listSize is 0 and every word comes from the top-up.
+            val listSize = count / 3
+
+            // preference 2 doubles the first batch, preference 3 doubles the second
+            val newWords = wordDb.getSentenceDao().getWordsByLevel(
+
+                when (type) {
+
+                    2 -> {
+
+                        listSize * 2
+
+                    }
+
+                    else -> {
+
+                        listSize
+
+                    }
+                }
+            )
+            wordList.addAll(newWords)
+
+            val tmpList = newWords.map {
+
+                it.wordId.toString()
+
+            }
+
+            // second batch excludes the words already picked
+            val oldWords = wordDb.getSentenceDao().getWordsByLevelAndTexts(
+
+                when (type) {
+
+                    3 -> {
+
+                        listSize * 2
+
+                    }
+
+                    else -> {
+
+                        listSize
+
+                    }
+                }, tmpList
+            )
+
+            wordList.addAll(oldWords)
+
+
+            a_4.a("getRandomListWords() wordList ${wordList.size}")
+
+            // The first two queries may return fewer than asked, so this tops up by status to
+            // reach count.
+            if (wordList.size < count) {
+
+                val randomWords = wordDb.getSentenceDao().getWordsByStatus(count - wordList.size)
+
+                wordList.addAll(randomWords)
+            }
+
+            // shuffle
+            wordList.shuffle()
+
+            return Result2.Success(wordList)
+
+        } catch (e: Exception) {
+
+            return Result2.Error(e)
+
+        }
+    }
+
+    suspend fun getRandomWords(count: Int): Result2<List<Word>> {
+        try {
+
+            val wordList = ArrayList<Word>()
+
+            // nextInt() may be negative, but % 2 is 0 exactly for even values, so each branch is
+            // taken about half the time.
+            if (Random().nextInt() % 2 == 0) {
+
+                val words = wordDb.getSentenceDao().getWordsByLevel(count)
+
+                wordList.addAll(words)
+
+            } else {
+
+                val words = wordDb.getSentenceDao().getRecentWords(count)
+
+                wordList.addAll(words)
+
+            }
+
+            // Any shortfall is topped up from the recent-words query. Unlike getRandomListWords,
+            // the result is not shuffled.
+            if (wordList.size < count) {
+
+                val randomWords = wordDb.getSentenceDao().getRecentWords(count - wordList.size)
+
+                wordList.addAll(randomWords)
+
+            }
+
+            return Result2.Success(wordList)
+
+        } catch (e: Exception) {
+
+            return Result2.Error(e)
+
+        }
+    }
+
+    suspend fun getRelatedWords(
+        text: String
+    ): Result2<List<Word>> = withContext(
+        e1.b()
+    ) {
+
+        val relatedWords = ArrayList<Word>()
+
+        try {
+
+            // Builds the dictionary page URL from the lower-cased text with each whitespace
+            // character turned into a hyphen, so "Give up" becomes "give-up".
+            val formattedText = String.format(
+                "https://www.oxfordlearnersdictionaries.com/definition/english/%s",
+                text.lowercase(Locale.ROOT).replace(Regex("""\s"""), "-").trim()
+            )
+
+            a_4.a("getRelatedWords()  $formattedText $text")
+
+            val url = URL(formattedText)
+
+            val urlConnection: HttpURLConnection = url.openConnection() as HttpURLConnection
+
+            urlConnection.connect()
+
+            val inputStream = urlConnection.inputStream
+
+            val html = inputStream.bufferedReader().use(BufferedReader::readText)
+
+            urlConnection.disconnect()
+
+            inputStream.close()
+
+            val elements = l.a.a.a(html).H0(
+                "div.responsive_row.nearby ul.list-col li"
+            )
+
+            for (element in elements) {
+
+                element.H0("pos").p()
+
+                val relatedText =
+
+                    l.a.a.a(element.s0()).H0("a data.hwd").j()?.N0()?.trim() ?: ""
+
+                a_4.a("getRelatedWords() Relate: $relatedText")
+
+                // The comparison is case-sensitive against the caller's text, not the lower-cased
+                // form. Only an exact match is left out.
+                if (relatedText != text) {
+
+                    val mWord1 = wordDb.getSentenceDao().getWordByText(relatedText)
+
+                    // Related entries with no local row are still returned, as a Word that carries
+                    // only its text.
+                    if (mWord1 != null) {
+
+                        relatedWords.add(mWord1)
+
+                    } else {
+
+                        relatedWords.add(
+                            Word(
+
+                                word = relatedText
+
+                            )
+                        )
+
+                    }
+                }
+            }
+
+        } catch (
+            e: Exception
+        ) {
+
+            e.printStackTrace()
+
+
+            a_4.a(e.localizedMessage)
+        }
+
+        // Always returns Success. On any network or parse failure the list holds whatever was
+        // collected before the exception, possibly nothing.
+        return@withContext Result2.Success(
+            relatedWords
+        )
+    }
+
+    suspend fun getRewritePage(
+        page: Int,
+        size: Int
+    ): Result2<List<Sentence>> {
+        return try {
+
+            val result = wordDb.getGroupDao().getSentencesInRange(page, size)
+
+            Result2.Success(result)
+
+        } catch (e: Exception) {
+
+            Result2.Error(e)
+        }
+
+    }
+
+    suspend fun getSentenceById(id: Long): Result2<Sentence> {
+        return try {
+
+            val result = wordDb.getGroupDao().getById(id)
+
+            // A missing row makes !! throw, which is returned as an Error.
+            Result2.Success(result!!)
+
+        } catch (e: Exception) {
+
+            Result2.Error(e)
+        }
+    }
+
+    suspend fun getSentenceByWordId(id: Long): Result2<List<String>> {
+        return try {
+
+            val result = wordDb.getGroupDao().getWordsBySentenceId(id)
+
+            Result2.Success(result)
+
+        } catch (e: Exception) {
+
+            Result2.Error(e)
+        }
+    }
+
+    suspend fun getSentenceQuestion(count: Int, type: PracticeType): Result2<List<Sentence>> {
+        try {
+
+            val result = ArrayList<Sentence>()
+
+            // Only TYPE_EXERCISE gets a first batch. For other types the whole list comes from the
+            // top-up below.
+            if (type == PracticeType.TYPE_EXERCISE) {
+
+                val newWords = wordDb.getGroupDao().getSentencesByGroup(count)
+
+                for (sentence in newWords) {
+
+                    val word =
+
+                        wordDb.getSentenceDao().getWordById(sentence.wordId)
+
+                    sentence.word =
+
+                        word?.word ?: ""
+
+                    result.add(sentence)
+
+                }
+            }
+
+            // Each sentence's word text is filled from its wordId. When the word row is missing it
+            // becomes an empty string.
+            if (result.size < count) {
+
+                val sentences = wordDb.getGroupDao().getSentencesByGroup(count - result.size)
+
+                for (sentence in sentences) {
+
+                    val word =
+
+                        wordDb.getSentenceDao().getWordById(sentence.wordId)
+
+                    sentence.word =
+
+                        word?.word ?: ""
+
+                    result.add(sentence)
+
+                }
+            }
+
+            return Result2.Success(result)
+
+        } catch (e: Exception) {
+
+            return Result2.Error(e)
+
+        }
+    }
+
+    suspend fun getWordById(id: Long): Result2<Word?> {
+        return try {
+
+            val result = wordDb.getSentenceDao().getWordById(id)
+
+            // A missing word is reported as an Error with the message "No value", not as
+            // Success(null).
+            if (result == null) {
+
+                Result2.Error(Throwable("No value"))
+
+            } else {
+
+                Result2.Success(result)
+
+            }
+        } catch (e: Exception) {
+
+            a_4.a(e.localizedMessage)
+
+            Result2.Error(e)
+
+        }
+    }
+
+    fun getWordPager(
+        text: String?,
+        type: ListType?,
+        empty: u<Boolean>,
+        alphaList: u<List<Alphabet>>
+    ): Flow<PagingData<Word>> {
+
+        a_4.a("getWordFromLocalDb() $text ${empty.e()}")
+
+        val config = PagingConfig(
+
+            pageSize = 20,
+
+            enablePlaceholders = false
+
+        )
+
+        // Builds a new source on every invalidation. Pages are 20 items, with no placeholders.
+        return Pager(config) {
+
+            WordDataSource(text, type, this, empty, alphaList)
+
+        }.flow
+    }
+
+    suspend fun getWordInGroup(id: Long): Result2<List<Word>> {
+        return try {
+
+            val result = wordDb.getSentenceDao().getWordsByGroupId(id)
+
+            Result2.Success(result)
+
+        } catch (e: Exception) {
+
+            a_4.a(e.localizedMessage)
+
+            Result2.Error(e)
+        }
+    }
+
+    suspend fun getWordIdListByType(type: ListType?, text: String): Result2<List<Long>> {
+        return try {
+
+            // A null type and any unlisted type fall back to the same query as TYPE_ALL. A null
+            // result becomes an empty list.
+            val result = when (type) {
+
+                ListType.TYPE_ALL -> {
+
+                    wordDb.getSentenceDao().getIdsByText(text)
+
+                }
+
+                ListType.TYPE_FAV -> {
+
+                    wordDb.getSentenceDao().getIdsByKeyword(text)
+
+                }
+
+                ListType.TYPE_ERROR -> {
+
+                    wordDb.getSentenceDao().getIdsByCategory(text)
+
+                }
+
+                else -> {
+
+                    wordDb.getSentenceDao().getIdsByText(text)
+
+                }
+            }
+
+
+            Result2.Success(result ?: emptyList())
+
+        } catch (e: Exception) {
+
+            Result2.Error(e)
+        }
+    }
+
+    suspend fun getWordsByListIds(items: List<String>): Result2<List<Word>> {
+        return try {
+
+            val result = wordDb.getSentenceDao().getWordsByTexts(items)
+
+            Result2.Success(result)
+
+        } catch (e: Exception) {
+
+            Result2.Error(e)
+        }
+    }
+
+    suspend fun insertDaily(
+        daily: Daily
+    ): Result2<Long> {
+        return try {
+
+            val result = wordDb.getRemindDao().insert(daily)
+
+            Result2.Success(result ?: 0L)
+
+        } catch (e: Exception) {
+
+            Result2.Error(
+                e
+            )
+        }
+    }
+
+    suspend fun reportImage(id: Long, text: String, exam: String = "toeic"): Result2<Any> {
+        return try {
+
+            val result2 = apiService.reportError(id, text, exam)
+
+            Result2.Success(result2)
+
+        } catch (e: Exception) {
+
+            a_4.a("Error : ${e.localizedMessage}")
+
+            Result2.Error(
+
+                e
+
+            )
+        }
+    }
+
+    suspend fun sendFeedback(
+        content: String,
+        email: String
+    ): Result2<Any> {
+        return try {
+
+            // The exam value is fixed here. reportImage takes it as a parameter with the same
+            // default.
+            val result2 = apiService.sendFeedback(content, email, "toeic")
+
+            Result2.Success(result2)
+
+        } catch (e: Exception) {
+
+            a_4.a("Error : ${e.localizedMessage}")
+
+            Result2.Error(
+
+                e
+
+            )
+        }
+    }
+
+    suspend fun switchLanguage(
+        language: String,
+        progress: u<Int>,
+        exam: String = "toeic"
+    ): Result2<Any> {
+        return withContext(
+            e1.b()
+        ) {
+
+            try {
+
+                val pageSize = 100
+
+                val countWords = wordDb.getSentenceDao().countWords()
+
+                a_4.a("switchLanguage totalWord $countWords $exam")
+
+                // Walks the local word count in pages of 100 and asks for page i / 100. With 250
+                // words it fetches pages 0, 1 and 2 at offsets 0, 100 and 200. With a count of 0
+                // the loop never runs and the result is "ok".
+                for (i in 0 until countWords step pageSize) {
+
+                    val result2 = apiService.fetchWords(
+
+                        language,
+
+                        exam,
+
+                        i / pageSize,
+
+                        pageSize
+
+                    )
+
+                    // The cast to List<Word> throws if data has another shape. The catch below
+                    // then turns the whole call into an Error, but pages already written stay
+                    // written.
+                    a_4.a("switchLanguage Size: ${(result2.data as List<Word>).size} ${i / pageSize} $pageSize")
+
+                    for (any in (result2.data as List<Word>)) {
+
+                        // Entries with an empty def are skipped, so those words keep their current
+                        // local value instead of being blanked.
+                        if (TextUtils.isEmpty(any.def)) {
+
+                            continue
+
+                        }
+
+                        a_4.a("switchLanguage Word : ${any.wordId} ${any.word}")
+
+                        wordDb.getSentenceDao().updateCategoryById(any.def ?: "", any.wordId)
+
+                    }
+
+                    // Progress is a percentage of the local count, computed in float. With 250
+                    // words, pages of 100, 100 and 50 report 40, 80 and 100. It can pass 100 if
+                    // the server returns more rows than the local count.
+                    progress.j(
+
+                        (i + (result2.data as List<Word>).size).times(
+
+                            100f
+
+                        )
+
+                            .div(
+
+                                countWords
+
+                            )
+
+                            .toInt()
+
+                    )
+                }
+
+                Result2.Success(
+
+                    "ok"
+
+                )
+            } catch (e: Exception) {
+
+                a_4.a("Error : ${e.localizedMessage}")
+
+                Result2.Error(
+
+                    e
+
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package com.bean.edu.toefl.words.ui.activity.splash
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import com.bean.edu.toefl.words.base.BaseActivity
+import com.bean.edu.toefl.words.ui.activity.main.DrawerActivity
+import com.bean.edu.toefl.words.utils.DeviceUtils
+import com.bean.edu.toefl.words.utils.ThemeHelper
+import com.bean.edu.toeic.words.basic.R
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.initialization.InitializationStatus
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
+import com.scottyab.rootbeer.RootBeer
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.util.Calendar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+/**
+ * Splash Screen
+ */
+
+
+
+@SuppressLint("CustomSplashScreen")
+class SplashActivity : BaseActivity() {
+
+    private val layoutRes = R.layout.activity_splash
+    override fun getLayoutResId() = layoutRes
+
+    private var toolbarIconRes: Int = 0
+    override fun getBackIconRes() = toolbarIconRes
+
+    private val titleText = ""
+    override fun getTitleText() = titleText
+
+    private val preferences by inject<ThemeHelper> { parametersOf(this) }
+    private val viewModel by viewModel<SplashViewModel>()
+    private val adsInitListener = object : OnInitializationCompleteListener {
+        override fun onInitializationComplete(status: InitializationStatus) {
+            n.a.a.a_4.a("initAds completed()")
+        }
+    }
+
+
+    private fun goToMain() {
+        lifecycleScope.launch {
+            // The splash stays up for 2 seconds. lifecycleScope cancels this if the activity is
+            // destroyed first, so the main screen is not started after the splash has gone.
+            delay(2000)
+            startActivity(Intent(this@SplashActivity, DrawerActivity::class.java))
+            finish()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val rootBeer = RootBeer(this)
+
+        if (DeviceUtils.isEmulator(this) || rootBeer.n()) {
+            n.a.a.a_4.a("Rooted device")
+            finish()
+        }
+
+        n.a.a.a_4.a("onCreate()")
+        MobileAds.initialize(this, adsInitListener)
+
+        preferences.applyAutoTheme()
+
+        n.a.a.a_4.a(
+            "initViews "
+                    + getPrefs().getBoolean("auto_dark", false)
+                    + " " + Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
+        )
+
+        val dbNmaeNoExt = "toeic"
+        val destPath = "/data/data/" + packageName + "/databases/"
+        val f = File(destPath)
+
+        // The copy runs only when the database file is absent, normally just on first launch.
+        if (File(destPath + dbNmaeNoExt).exists()) {
+            goToMain()
+        } else {
+            //copy first
+            try {
+                n.a.a.a_4.a("loadDbFile():")
+                // FileOutputStream does not create parent directories, so the databases folder
+                // must exist before the copy.
+                if (!f.exists()) {
+                    f.mkdirs()
+                }
+                // goToMain is called only after copyDb returns, so DrawerActivity never opens
+                // while the database file is still being written.
+                GlobalScope.launch(Dispatchers.Main) {
+                    viewModel.copyDb(baseContext.assets.open(dbNmaeNoExt),
+                        FileOutputStream(destPath + dbNmaeNoExt))
+                    goToMain()
+                }
+
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+        }
+    }
+}

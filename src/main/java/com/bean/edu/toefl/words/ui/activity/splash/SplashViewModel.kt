@@ -1,0 +1,38 @@
+package com.bean.edu.toefl.words.ui.activity.splash
+
+import com.bean.edu.toefl.words.repository.Repository
+import com.bean.edu.toefl.words.viewmodel.BaseViewModel
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SplashViewModel(
+    repository: Repository) : BaseViewModel()
+{
+
+    suspend fun copyDb(inputStream: InputStream, outputStream: OutputStream) {
+        // The caller launches on Main, so the copy switches to the IO dispatcher to keep blocking
+        // stream work off the UI thread.
+        withContext(Dispatchers.IO) {
+            try {
+                n.a.a.a_4.a("CopyDB() " + Thread.currentThread().name)
+
+                // The nested use blocks close both streams even when copyTo throws.
+                inputStream.use { inputUse ->
+                    outputStream.use {
+                        inputUse.copyTo(it)
+                    }
+                }
+                inputStream.close()
+                outputStream.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+                n.a.a.a_4.a("CopyDB()::Error:" + e.localizedMessage)
+            }
+
+            n.a.a.a_4.a("CopyDB():onComplete")
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.bean.edu.toefl.words.ui.activity.wod
+
+import androidx.lifecycle.MutableLiveData
+import com.bean.edu.toefl.words.models.Result2
+import com.bean.edu.toefl.words.repository.Repository
+import com.bean.edu.toefl.words.repository.local.db.entity.Daily
+import com.bean.edu.toefl.words.repository.local.db.entity.Word
+import com.bean.edu.toefl.words.utils.DateUtils
+import com.bean.edu.toefl.words.utils.JsonHelper
+import com.bean.edu.toefl.words.viewmodel.BaseViewModel
+import kotlinx.coroutines.launch
+import n.a.a.a
+import java.util.Calendar
+
+/**
+ * Loads or creates the daily word entry and keeps the shown words and their ids for the detail
+ * screen.
+ */
+class WoDViewModel(private val repository: Repository) : BaseViewModel() {
+
+    val dailyLiveData = MutableLiveData<Daily>()//live data
+    val wordsLiveData = MutableLiveData<List<Word>>()//live data
+    /**
+     * These ids are handed to the word detail screen as its word list.
+     */
+    val selectedIds = mutableListOf<Long>()
+
+    /**
+     * Starts with an empty list, so the word list has a value before any load finishes.
+     */
+    init {
+        this.wordsLiveData.value = listOf()
+    }
+
+    fun createDaily() {
+        a.a("createDaily")
+        loadingState.value = true
+        val dayMonthYear = DateUtils.formatDate(Calendar.getInstance().time, "dd:MM:yyyy")
+        val hourMinute = DateUtils.formatDate(Calendar.getInstance().time, "hh:mm")
+        launch {
+            // five random words make up a new daily entry
+            val result = repository.getRandomListWords2(5)
+            // Loading ends on success and on failure. A failed result leaves the word list empty
+            // and stores no entry.
+            loadingState.value = false
+            if (result is Result2.Success) {
+                result.data.forEach {
+                    selectedIds.add(it.wordId)
+                }
+                // A new entry starts out read. Its ids are joined with commas, the same format
+                // loadWords splits back apart.
+                val daily = Daily(
+                    allWord = selectedIds.joinToString(separator = ","),
+                    hasRead = 1,
+                    date = dayMonthYear,
+                    time = hourMinute
+                )
+                repository.insertDaily(daily)
+                // Ids are passed as strings to match the list read back from allWord.
+                loadWords(selectedIds.map { it.toString() })
+            }
+        }
+    }
+
+    fun loadWords(listIds: List<String>) {
+        a.a("getWords " + JsonHelper.getInstance().toJson(listIds))
+        loadingState.value = true
+        launch {
+            val result = repository.getWordsByListIds(listIds)
+            loadingState.value = false
+            if (result is Result2.Success) {
+                wordsLiveData.value = result.data
+                result.data.forEach {
+                    selectedIds.add(it.wordId)
+                }
+            } else if (result is Result2.Error) {
+                a.a(result.exception.localizedMessage)
+            }
+        }
+
+    }
+
+    fun updateDaily() {
+        a.a("updateDaily " + JsonHelper.getInstance().toJson(dailyLiveData.value?.id))
+        loadingState.value = true
+        launch {
+            // The stored row is read again by id before it is marked read. With no daily loaded,
+            // the id falls back to 0.
+            val result = repository.getDailyById(dailyLiveData.value?.id ?: 0)
+            loadingState.value = false
+            if (result is Result2.Success) {
+                val daily = result.data
+                daily.hasRead = 1
+                repository.updateDaily(daily)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.bean.edu.toefl.words.ui.custom.adapter
+
+import android.os.SystemClock
+import android.view.View
+
+/**
+ *  Throttled click listener
+ * @param interval : Minimum time between two click events in milli second.
+ * @param adapter : Parent adapter
+ * @param position : Attached view position of parent adapter.
+ */
+class ThrottledClickListener<T>(
+    private val interval: Int,
+    private val adapter: BaseListAdapter<T>,
+    private val position: Int
+) : View.OnClickListener {
+
+    private var lastClickTime: Long = 0
+
+    override fun onClick(v: View) {
+        val currentTime = SystemClock.elapsedRealtime()
+        if (currentTime - lastClickTime < interval) {
+            return
+        }
+        lastClickTime = SystemClock.elapsedRealtime()
+        when (adapter.listener) {
+            is OnEntityClickListener<*> -> {
+                (adapter.listener as OnEntityClickListener<T>).onItemChanged(adapter.listItems[position])
+            }
+            is PositionCallback -> {
+                (adapter.listener as PositionCallback).onPositionChanged(position)
+            }
+            else -> {
+            }
+        }
+    }
+}

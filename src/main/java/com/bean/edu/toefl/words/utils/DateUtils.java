@@ -1,0 +1,76 @@
+package com.bean.edu.toefl.words.utils;
+
+import com.bean.edu.toeic.words.basic.R;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+public final class DateUtils {
+    public static final DateUtils INSTANCE = new DateUtils();
+
+    private DateUtils() {
+    }
+
+    public static final int weekdayName(int weekday) {
+        return weekday == Calendar.MONDAY ?  R.string.monday : weekday == Calendar.TUESDAY ?  R.string.tuesday : weekday == Calendar.WEDNESDAY ?  R.string.wednesday : weekday == Calendar.THURSDAY ?  R.string.thursday : weekday == Calendar.FRIDAY ?  R.string.friday : weekday == Calendar.SATURDAY ?  R.string.saturday :  R.string.sunday;
+    }
+
+    public final Date parseDate(String date, String format) {
+        Intrinsics.e(date, "date");
+        Intrinsics.e(format, "format");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format, Locale.getDefault());
+        try {
+            return simpleDateFormat.parse(date);
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public final String formatDate(Date date, String format) {
+        Intrinsics.e(date, "date");
+        Intrinsics.e(format, "format");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format, Locale.getDefault());
+        String formatted = simpleDateFormat.format(date);
+        Intrinsics.d(formatted, "simpleDateFormat.format(date)");
+        return formatted;
+    }
+
+    public static final String formatDuration(Long value) {
+        String pattern;
+        if (value == null) {
+            return "00:00";
+        } else {
+            n.a.a.a_4.a("convertDuration " + value);
+            Object[] args;
+            if (value >= 3600L) {
+                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
+                pattern = "%02d:%02d:%02d";
+                args = new Object[]{value / 3600L, value % 3600L / 60L, value % 60L};
+                String result = String.format(Locale.getDefault(), pattern, args);
+                Intrinsics.d(result, "java.lang.String.format(locale, format, *args)");
+                return result;
+            } else if (value >= 60L){
+                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
+                pattern = "%02d:%02d";
+                args = new Object[]{value/ 60L, value % 60L };
+                String result = String.format(Locale.getDefault(), pattern, args);
+                Intrinsics.d(result, "java.lang.String.format(locale, format, *args)");
+                return result;
+            } else {
+                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
+                pattern = "00:%02d";
+                args = new Object[]{value};
+                String result = String.format(Locale.getDefault(), pattern, args);
+                Intrinsics.d(result, "java.lang.String.format(locale, format, *args)");
+                return result;
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.bean.edu.toefl.words.utils;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.text.TextUtils;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DialogUtils {
+    public static final DialogUtils INSTANCE = new DialogUtils();
+
+    private DialogUtils() {
+    }
+
+    private final void buildDialog(Context context, String title, String message, String positiveTitle, DialogInterface.OnClickListener positiveListener, String negativeTitle, DialogInterface.OnClickListener negativeListener, String neutralTitle, DialogInterface.OnClickListener neutralListener) {
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
+        if (!TextUtils.isEmpty(title)) {
+            builder.p(title);
+        }
+
+        if (!TextUtils.isEmpty(message)) {
+            builder.h(message);
+        }
+
+        DialogInterface.OnClickListener positiveListenerFinal = positiveListener != null ? positiveListener : DismissPositiveListener.INSTANCE;
+        builder.m(!TextUtils.isEmpty(positiveTitle) ? positiveTitle : "OK", positiveListenerFinal);
+        if (!TextUtils.isEmpty(negativeTitle)) {
+            String negativeText = !TextUtils.isEmpty(negativeTitle) ? negativeTitle : "Cancel";
+            DialogInterface.OnClickListener negativeListenerFinal = negativeListener != null ? negativeListener : DismissNegativeListener.INSTANCE;
+            builder.j(negativeText, negativeListenerFinal);
+        }
+
+        if (!TextUtils.isEmpty(neutralTitle)) {
+            builder.C(neutralTitle, neutralListener);
+        }
+
+        builder.v(false);
+        builder.a().show();
+    }
+
+    public final void showDialog(Context context, String title, String message, String okTitle, DialogInterface.OnClickListener okListener, String cancelTitle, DialogInterface.OnClickListener cancelListener) {
+        Intrinsics.e(context,"context");
+        Intrinsics.e(title,"title");
+        Intrinsics.e(message, "message");
+        Intrinsics.e(okTitle,"okTitle");
+        this.buildDialog(context, title, message, okTitle, okListener, cancelTitle, cancelListener, null,null);
+    }
+}

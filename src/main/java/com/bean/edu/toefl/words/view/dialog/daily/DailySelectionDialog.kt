@@ -1,0 +1,59 @@
+package com.bean.edu.toefl.words.view.dialog.daily
+
+import android.view.View
+import com.bean.edu.toefl.words.databinding.DialogDailySelectionBinding
+import com.bean.edu.toefl.words.repository.local.db.entity.Daily
+import com.bean.edu.toefl.words.ui.activity.main.MainViewModel
+import com.bean.edu.toefl.words.ui.custom.adapter.ItemCallback
+import com.bean.edu.toefl.words.view.dialog.BaseBindingDialogFragment
+import com.bean.edu.toeic.words.basic.R
+import n.a.a.a_4
+import org.koin.android.viewmodel.ext.android.sharedViewModel
+
+class DailySelectionDialog: BaseBindingDialogFragment(), ItemCallback<Daily> {
+
+    /**
+     * This is activity-scoped, so the host sees the Daily chosen here through the same
+     * MainViewModel.
+     */
+    private val viewModel by sharedViewModel<MainViewModel>()
+
+    private var binding3: DialogDailySelectionBinding? = null
+
+    override fun setupViews() {
+        a_4.a("initData()")
+        binding3 = binding as DialogDailySelectionBinding
+        binding3?.mainViewModel = viewModel
+        binding3?.wordViewModel = this
+    }
+
+    override fun setupData() {
+        a_4.a("initViews()")
+        // The adapter gets this dialog as its ItemCallback, so a tapped item reaches
+        // onItemChanged.
+        binding3?.mRecyclerView?.adapter = DailyPointAdapter(this)
+    }
+
+    override fun N0() {
+        super.N0()
+        binding3?.wordViewModel = null
+        binding3 = null
+    }
+
+    override fun getLayoutId(): Int =
+        R.layout.dialog_daily_selection
+
+    fun onClickDismiss(view: View?) {
+        a_4.a("onClickDismiss()")
+        k2()
+    }
+
+    override fun onItemChanged(item: Daily) {
+        a_4.a("selectPoint()")
+        // The selection goes into the shared view model, then the dialog closes, so one tap both
+        // picks and dismisses.
+        viewModel.getSelectedDaily().m(item)
+        k2()
+    }
+
+}

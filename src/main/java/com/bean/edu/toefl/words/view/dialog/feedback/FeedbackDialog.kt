@@ -1,0 +1,76 @@
+package com.bean.edu.toefl.words.view.dialog.feedback
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.widget.Toast
+import com.bean.edu.toefl.words.databinding.DialogFeedbackBinding
+import com.bean.edu.toefl.words.ui.activity.main.MainViewModel
+import com.bean.edu.toefl.words.utils.DeviceUtils
+import com.bean.edu.toefl.words.utils.NetworkUtils
+import com.bean.edu.toefl.words.view.dialog.BaseBindingDialogFragment
+import com.bean.edu.toeic.words.basic.R
+import com.google.firebase.analytics.FirebaseAnalytics
+import n.a.a.a_4
+import org.koin.android.viewmodel.ext.android.sharedViewModel
+
+class FeedbackDialog: BaseBindingDialogFragment() {
+
+    private val viewModel by sharedViewModel<MainViewModel>()
+
+    private var binding4: DialogFeedbackBinding? = null
+
+    override fun setupViews() {
+        a_4.a("initData()")
+        binding4 = binding as DialogFeedbackBinding
+        binding4?.mainViewModel = viewModel
+        binding4?.presenter = this
+        binding4?.n()
+    }
+
+    override fun N0() {
+        binding4?.presenter = null
+        binding4?.mainViewModel = null
+        binding4?.M(null)
+        binding4 = null
+        super.N0()
+    }
+
+    override fun getLayoutId(): Int =
+        R.layout.dialog_feedback
+
+    fun onClickCancel(view: View) {
+        a_4.a("onClickCancel()")
+        k2()
+        // feedbackText lives in the activity-scoped view model, so cancelling resets it for the
+        // next opening.
+        viewModel.feedbackText.d("")
+    }
+
+    fun onClickSend(view: View) {
+        a_4.a("onClickSend()")
+        // TextUtils.isEmpty treats null and "" alike; either one shows the warning and keeps the
+        // dialog open.
+        if (TextUtils.isEmpty(viewModel.feedbackText.c())) {
+            Toast.makeText(activity, R.string.warn_feedback, Toast.LENGTH_SHORT).show()
+            return
+        }
+
+        // Without a network nothing is sent or logged, and the dialog stays open with its text.
+        if (NetworkUtils.checkNetwork(requireActivity(), true)) {
+            val firebaseAnalytics = FirebaseAnalytics.getInstance(
+                requireContext()
+            )
+            val bundle = Bundle()
+            // The full feedback text is also recorded as the "fb_content" parameter of the
+            // "feed_back" Analytics event.
+            bundle.putString("fb_content", viewModel.feedbackText.c())
+            firebaseAnalytics.logEvent("feed_back", bundle)
+
+            val android_id = DeviceUtils.getAndroidId(requireActivity())
+            viewModel.sendFeedback(android_id)
+            Toast.makeText(activity, R.string.thanks_fb, Toast.LENGTH_SHORT).show()
+            k2()
+        }
+    }
+}
