@@ -1,5 +1,7 @@
 package com.bean.edu.toefl.words.binding;
 
+import com.bean.edu.toefl.words.databinding.ActivityDrawerBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -22,7 +24,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
 
-public class ActivityMainBindingImpl extends ActivityMainBinding {
+public class ActivityMainBindingImpl extends ActivityDrawerBinding {
   /**
    * Eleven binding slots. Slot 1 includes layout_progress at slot 5, and slot 2 includes
    * layout_toolbar at slot 4.

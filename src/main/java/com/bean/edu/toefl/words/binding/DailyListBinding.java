@@ -1,5 +1,7 @@
 package com.bean.edu.toefl.words.binding;
 
+import com.bean.edu.toefl.words.databinding.DialogDailySelectionBinding;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -20,7 +22,7 @@ import java.util.List;
  * Flag bits: 0x1 is the observed daily list, 0x2 the dialog, 0x4 the main view model and 0x8 a
  * full rebind.
  */
-public class DailyListBinding extends ActivityMainBinding2 {
+public class DailyListBinding extends DialogDailySelectionBinding {
   @Nullable
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 

@@ -15,7 +15,7 @@ import com.bean.edu.toeic.words.basic.R;
  * Clicks on the three text views all go through onItemClick, keyed by the id given to each
  * PositionClickListener: 1 dismiss, 2 confirm, 3 auto start.
  */
-public class DialogConfirmBinding extends ItemBinding implements PositionClickListener.ItemClickCallback {
+public class DialogConfirmBinding extends com.bean.edu.toefl.words.databinding.DialogConfirmBinding implements PositionClickListener.ItemClickCallback {
   @Nullable
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 

@@ -1,5 +1,7 @@
 package com.bean.edu.toefl.words.binding;
 
+import com.bean.edu.toefl.words.databinding.FragmentGroupBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,7 +22,7 @@ import com.bean.edu.toeic.words.basic.R;
  * Binds the group list screen and also acts as the refresh callback, sending swipes to the view
  * model.
  */
-public class GroupListBindingImpl extends GroupListBinding implements PositionRefreshListener.PositionRefreshCallback {
+public class GroupListBindingImpl extends FragmentGroupBinding implements PositionRefreshListener.PositionRefreshCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;

@@ -1,5 +1,7 @@
 package com.bean.edu.toefl.words.binding;
 
+import com.bean.edu.toefl.words.databinding.FragmentHistoryBinding;
+
 import android.view.View;
 import android.widget.Button;
 
@@ -22,7 +24,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
  * 0x4 group view model replaced, 0x8 main view model replaced, 0x10 full invalidation. It also
  * receives the click and refresh callbacks from its own listeners.
  */
-public class HistoryFragmentBinding extends WordListBinding implements PositionClickListener.ItemClickCallback, PositionRefreshListener.PositionRefreshCallback {
+public class HistoryFragmentBinding extends FragmentHistoryBinding implements PositionClickListener.ItemClickCallback, PositionRefreshListener.PositionRefreshCallback {
     private static final ViewDataBinding.IncludedLayouts EMPTY_INCLUDES;
     private static final android.util.SparseIntArray VIEW_ID_MAP;
 

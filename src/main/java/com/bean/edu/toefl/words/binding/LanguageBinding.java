@@ -1,5 +1,7 @@
 package com.bean.edu.toefl.words.binding;
 
+import com.bean.edu.toefl.words.databinding.FragmentMoreLanguagesBinding;
+
 import android.text.Html;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,7 +20,7 @@ import java.util.List;
  * progress layout. Dirty bits: 0x1 progress include, 0x2 count, 0x4 languages, 0x8 loading, 0x10
  * presenter, 0x20 view model, 0x40 full rebind.
  */
-public class LanguageBinding extends AbstractMainFragmentBinding  {
+public class LanguageBinding extends FragmentMoreLanguagesBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -1,5 +1,7 @@
 package com.bean.edu.toefl.words.binding;
 
+import com.bean.edu.toefl.words.databinding.ActivityPracticeBinding;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -23,7 +25,7 @@ import java.util.List;
  * changed, 0x4 view model replaced, 0x8 full invalidation. Every update mask includes 0x8, so a
  * full pass refreshes everything.
  */
-public class PracticeActivityBinding2 extends PracticeActivityBinding {
+public class PracticeActivityBinding2 extends ActivityPracticeBinding {
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final android.util.SparseIntArray VIEW_ID_MAP;
 

@@ -1,5 +1,7 @@
 package com.bean.edu.toefl.words.binding;
 
+import com.bean.edu.toefl.words.databinding.FragmentTestBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -21,7 +23,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
  * Binds the practice-mode layout. Every button click except the "go" button goes through
  * onItemClick with a fixed source id, so click handling is a single switch.
  */
-public class PracticeModeBinding extends KindBinding implements PositionClickListener.ItemClickCallback {
+public class PracticeModeBinding extends FragmentTestBinding implements PositionClickListener.ItemClickCallback {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

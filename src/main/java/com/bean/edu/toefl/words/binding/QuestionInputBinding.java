@@ -1,5 +1,7 @@
 package com.bean.edu.toefl.words.binding;
 
+import com.bean.edu.toefl.words.databinding.DialogFeedbackBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -19,7 +21,7 @@ import com.google.android.material.button.MaterialButton;
  * Binds the input field two ways to mainViewModel.feedbackText. The left button is wired to the
  * presenter's onClickCancel2 and the right button to its onClickSend2.
  */
-public class QuestionInputBinding extends ActionButtonsBinding  {
+public class QuestionInputBinding extends DialogFeedbackBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -1,5 +1,7 @@
 package com.bean.edu.toefl.words.binding;
 
+import com.bean.edu.toefl.words.databinding.LayoutSpeakBinding;
+
 import android.view.View;
 
 import com.bean.edu.toeic.words.basic.R;
@@ -8,7 +10,7 @@ import com.bean.edu.toeic.words.basic.R;
  * Shows the user's answer for a question. Its colours follow an observable index: 0 gives the
  * normal style, anything else the highlighted style.
  */
-public class QuestionStatusBinding extends QuestionItemBaseBinding {
+public class QuestionStatusBinding extends LayoutSpeakBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;

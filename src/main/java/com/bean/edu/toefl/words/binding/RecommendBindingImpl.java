@@ -1,10 +1,12 @@
 package com.bean.edu.toefl.words.binding;
 
+import com.bean.edu.toefl.words.databinding.FragmentRecommendBinding;
+
 import android.view.View;
 
 import com.bean.edu.toefl.words.recommend.RecommendFragment;
 
-public class RecommendBindingImpl extends RecommendBinding  {
+public class RecommendBindingImpl extends FragmentRecommendBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();

@@ -1,5 +1,7 @@
 package com.bean.edu.toefl.words.binding;
 
+import com.bean.edu.toefl.words.databinding.FragmentDailyBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -23,7 +25,7 @@ import java.util.List;
  * Binds the reminder calendar screen to MainViewModel. The reminder list feeds the recycler, the
  * loading state drives the swipe spinner, and pull to refresh reloads the month.
  */
-public class RemindCalendarBindingImpl extends CalendarBinding implements PositionRefreshListener.PositionRefreshCallback {
+public class RemindCalendarBindingImpl extends FragmentDailyBinding implements PositionRefreshListener.PositionRefreshCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -1,5 +1,7 @@
 package com.bean.edu.toefl.words.binding;
 
+import com.bean.edu.toefl.words.databinding.ActivityResultBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,7 +14,7 @@ import com.bean.edu.toeic.words.basic.R;
  * Binds the result screen. Dirty bits: 0x1 loading, 0x2 correct, 0x4 questions, 0x8 progress
  * include, 0x10 total, 0x20 wrong, 0x40 presenter, 0x80 full rebind.
  */
-public class ResultBinding extends AbstractResultBinding  {
+public class ResultBinding extends ActivityResultBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -1,5 +1,7 @@
 package com.bean.edu.toefl.words.binding;
 
+import com.bean.edu.toefl.words.databinding.FragmentTranslateBinding;
+
 import android.text.TextUtils;
 import android.view.View;
 
@@ -15,7 +17,7 @@ import com.bean.edu.toeic.words.basic.R;
  * Flag bits: 0x1 is the word, 0x2 is the keyword and 0x4 is a full rebind. A mask such as 0x5
  * reads as "word changed or everything did".
  */
-public class TransWordBinding extends SearchBinding {
+public class TransWordBinding extends FragmentTranslateBinding {
   @Nullable
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 

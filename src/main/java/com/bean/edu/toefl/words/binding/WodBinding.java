@@ -1,5 +1,7 @@
 package com.bean.edu.toefl.words.binding;
 
+import com.bean.edu.toefl.words.databinding.ActivityWordofdayBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,7 +24,7 @@ import java.util.List;
  * Binds the word-of-the-day screen. The list is fed from the model's word LiveData, and the
  * included progress layout follows the loading LiveData.
  */
-public class WodBinding extends WodBaseBinding {
+public class WodBinding extends ActivityWordofdayBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;

@@ -1,5 +1,7 @@
 package com.bean.edu.toefl.words.binding;
 
+import com.bean.edu.toefl.words.databinding.ActivityWordBinding;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -38,7 +40,7 @@ import java.util.List;
  * Binds a WordViewModel and a ListType to the word detail views. Each observed source owns one bit
  * of mDirtyFlags, and executeBindings refreshes only the views whose bits are set.
  */
-public class WordDetailBindingImpl extends WordListFragmentBinding  {
+public class WordDetailBindingImpl extends ActivityWordBinding  {
 
     /**
      * There are 30 view slots, indexes 0 to 29. Indexes 0 to 19 come from tagged views and the

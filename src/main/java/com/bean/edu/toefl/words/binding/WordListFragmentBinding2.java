@@ -1,5 +1,7 @@
 package com.bean.edu.toefl.words.binding;
 
+import com.bean.edu.toefl.words.databinding.FragmentWordBinding;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -22,7 +24,7 @@ import java.util.List;
  * Flag bits: 0x1 loading state, 0x2 empty state, 0x4 alphabets, 0x8 presenter, 0x10 main view
  * model, 0x20 full rebind.
  */
-public class WordListFragmentBinding2 extends WordListBaseBinding implements PositionRefreshListener.PositionRefreshCallback {
+public class WordListFragmentBinding2 extends FragmentWordBinding implements PositionRefreshListener.PositionRefreshCallback {
   @Nullable
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 

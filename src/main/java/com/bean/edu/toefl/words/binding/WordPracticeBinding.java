@@ -1,5 +1,7 @@
 package com.bean.edu.toefl.words.binding;
 
+import com.bean.edu.toefl.words.databinding.DialogTranslateBinding;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
  * Binds the title and subtitle text. The included progress layout is shown only while the subtitle
  * is empty.
  */
-public class WordPracticeBinding extends WordPronunciationBinding  {
+public class WordPracticeBinding extends DialogTranslateBinding  {
 
     /**
      * Six slots: 0 card, 1 layoutRoot, 2 title, 3 subtitle, 4 the included layout_progress

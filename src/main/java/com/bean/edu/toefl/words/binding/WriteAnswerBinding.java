@@ -1,5 +1,7 @@
 package com.bean.edu.toefl.words.binding;
 
+import com.bean.edu.toefl.words.databinding.LayoutWriteBinding;
+
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -16,7 +18,7 @@ import com.bean.edu.toefl.words.utils.ViewBindings;
  * Binds the answer card's status icon to an integer state. Dirty bits: 0x1 question changed, 0x2
  * state changed or replaced, 0x4 full invalidation.
  */
-public class WriteAnswerBinding extends SearchBarBinding {
+public class WriteAnswerBinding extends LayoutWriteBinding {
     private static final ViewDataBinding.IncludedLayouts EMPTY_INCLUDES;
     private static final android.util.SparseIntArray VIEW_ID_MAP;
 

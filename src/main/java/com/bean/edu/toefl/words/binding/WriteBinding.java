@@ -1,5 +1,7 @@
 package com.bean.edu.toefl.words.binding;
 
+import com.bean.edu.toefl.words.databinding.FragmentPagerBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,7 +13,7 @@ import com.bean.edu.toeic.words.basic.R;
 /**
  * Binds the tab layout and pager, with no bound values. Its only dirty bit is 0x1, a full rebind.
  */
-public class WriteBinding extends TabPagerBinding  {
+public class WriteBinding extends FragmentPagerBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

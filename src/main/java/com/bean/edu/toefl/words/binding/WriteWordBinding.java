@@ -1,5 +1,7 @@
 package com.bean.edu.toefl.words.binding;
 
+import com.bean.edu.toefl.words.databinding.FragmentGrammarBinding;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -30,7 +32,7 @@ import java.util.List;
  * viewModel set, 0x8 mainHandler set, 0x10 full rebind. 0x14 drives the button listeners, 0x19 the
  * input text and button visibility, and 0x1a the results list.
  */
-public class WriteWordBinding extends WriteWordBaseBinding {
+public class WriteWordBinding extends FragmentGrammarBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -1,4 +1,4 @@
-package com.bean.edu.toefl.words.binding;
+package com.bean.edu.toefl.words.databinding;
 
 import android.view.View;
 import android.widget.ImageButton;
@@ -13,7 +13,7 @@ import com.bean.edu.toefl.words.ui.activity.main.MainViewModel;
  * Base for a layout with a back button and a list. Subclasses keep the dirty bits and decide when
  * each variable is rebound.
  */
-public abstract class ActivityMainBinding2 extends ViewDataBinding {
+public abstract class DialogDailySelectionBinding extends ViewDataBinding {
   // variables
   public final androidx.recyclerview.widget.RecyclerView mRecyclerView;
 
@@ -30,7 +30,7 @@ public abstract class ActivityMainBinding2 extends ViewDataBinding {
    * localFieldCount is the number of observable slots the subclass registers, for example 1 in
    * DailyListBinding.
    */
-  protected ActivityMainBinding2(Object bindingComponent, View root, int localFieldCount
+  protected DialogDailySelectionBinding(Object bindingComponent, View root, int localFieldCount
       , ImageButton backButton, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.TextView textView1) {
     super(bindingComponent, root, localFieldCount);
     this.mBackButton = backButton;

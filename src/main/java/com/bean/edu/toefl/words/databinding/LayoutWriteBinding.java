@@ -1,4 +1,4 @@
-package com.bean.edu.toefl.words.binding;
+package com.bean.edu.toefl.words.databinding;
 
 import android.view.View;
 import android.widget.ImageButton;
@@ -13,7 +13,7 @@ import com.bean.edu.toefl.words.ui.custom.ActionEditText;
 /**
  * Base binding for the search bar; searchIcon is filled from the magnifier argument.
  */
-public abstract class SearchBarBinding extends ViewDataBinding {
+public abstract class LayoutWriteBinding extends ViewDataBinding {
   @NonNull
     public final ImageButton backButton;
 
@@ -28,7 +28,7 @@ public abstract class SearchBarBinding extends ViewDataBinding {
    */
   protected androidx.databinding.i_2<Integer> state;
 
-  protected SearchBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LayoutWriteBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton backButton, ActionEditText searchInput, ImageView magnifier) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;

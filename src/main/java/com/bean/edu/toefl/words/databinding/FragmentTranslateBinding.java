@@ -1,4 +1,4 @@
-package com.bean.edu.toefl.words.binding;
+package com.bean.edu.toefl.words.databinding;
 
 import android.view.View;
 import android.widget.EditText;
@@ -13,7 +13,7 @@ import com.bean.edu.toefl.words.ui.translate.TranslateFragment;
  * Base for the search bar binding. It exposes the clear and submit buttons and the input field.
  * Subclasses set the keyword and the TranslateFragment through setViewModel.
  */
-public abstract class SearchBinding extends ViewDataBinding {
+public abstract class FragmentTranslateBinding extends ViewDataBinding {
 
   public final ImageButton clearButton;
 
@@ -24,7 +24,7 @@ public abstract class SearchBinding extends ViewDataBinding {
   protected String keyword;
   protected TranslateFragment viewModel;
 
-  protected SearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentTranslateBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton clearButton,
       ImageButton submitButton,
       CardView searchCardView,

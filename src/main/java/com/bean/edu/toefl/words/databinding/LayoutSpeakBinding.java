@@ -1,4 +1,4 @@
-package com.bean.edu.toefl.words.binding;
+package com.bean.edu.toefl.words.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +13,7 @@ import com.bean.edu.toefl.words.models.Question;
  * Base for a question item. It holds the icon and count views; the question and an observable
  * current index are supplied through the abstract setters.
  */
-public abstract class QuestionItemBaseBinding extends ViewDataBinding {
+public abstract class LayoutSpeakBinding extends ViewDataBinding {
     // views
     public final ImageView imageIcon;
     public final TextView textCount;
@@ -21,7 +21,7 @@ public abstract class QuestionItemBaseBinding extends ViewDataBinding {
     protected Question mQuestion;
     protected ObservableField<Integer> mCurrentIndex;
 
-    protected QuestionItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected LayoutSpeakBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView imageIcon, TextView textCount) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageIcon = imageIcon;

@@ -1,4 +1,4 @@
-package com.bean.edu.toefl.words.binding;
+package com.bean.edu.toefl.words.databinding;
 
 import android.view.View;
 
@@ -13,7 +13,7 @@ import com.bean.edu.toefl.words.ui.activity.main.MainViewModel;
 /**
  * Base binding for the group list screen: a RecyclerView inside a SwipeRefreshLayout.
  */
-public abstract class GroupListBinding extends ViewDataBinding {
+public abstract class FragmentGroupBinding extends ViewDataBinding {
   @NonNull
     public final RecyclerView groupList;
 
@@ -25,7 +25,7 @@ public abstract class GroupListBinding extends ViewDataBinding {
    */
   protected MainViewModel viewModel;
 
-  protected GroupListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentGroupBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView groupList, SwipeRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.groupList = groupList;

@@ -1,4 +1,4 @@
-package com.bean.edu.toefl.words.binding;
+package com.bean.edu.toefl.words.databinding;
 
 import android.view.View;
 import android.widget.EditText;
@@ -16,7 +16,7 @@ import com.bean.edu.toefl.words.ui.activity.main.MainViewModel;
  * Base for the write-word layout. It exposes the next and speak buttons, the input field and the
  * results list, and holds the two variables that subclasses bind through the abstract setters.
  */
-public abstract class WriteWordBaseBinding extends ViewDataBinding {
+public abstract class FragmentGrammarBinding extends ViewDataBinding {
     // views
     public final ImageButton buttonNext;
     public final ImageButton buttonSpeak;
@@ -26,7 +26,7 @@ public abstract class WriteWordBaseBinding extends ViewDataBinding {
     protected GrammarFragment mViewModel;
     protected MainViewModel mMainHandler;
 
-    protected WriteWordBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected FragmentGrammarBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView textTitle, ImageButton buttonNext, ImageButton buttonSpeak, CardView writeAnyCard, EditText editInput, RecyclerView listResults) {
         // WriteWordBinding passes 2 here, which is the number of observables it watches.
         super(_bindingComponent, _root, _localFieldCount);

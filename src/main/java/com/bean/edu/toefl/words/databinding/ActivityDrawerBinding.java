@@ -1,4 +1,4 @@
-package com.bean.edu.toefl.words.binding;
+package com.bean.edu.toefl.words.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
+
+import com.bean.edu.toefl.words.binding.ToolbarBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.bean.edu.toefl.words.ui.activity.main.MainViewModel;
@@ -20,7 +22,7 @@ import com.google.android.material.navigation.NavigationView;
  * Base binding for the main screen. The view fields are final and set once in the constructor;
  * only the view model can change later.
  */
-public abstract class ActivityMainBinding extends ViewDataBinding {
+public abstract class ActivityDrawerBinding extends ViewDataBinding {
   @NonNull
     public final AdView adView;
 
@@ -47,7 +49,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
    */
   protected MainViewModel viewModel;
 
-  protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityDrawerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, DrawerLayout drawerLayout, FrameLayout contentFrame,
       CoordinatorLayout coordinatorLayout, AdView adView, NavigationView navigationView,
       ImageView imgNewapp, TextView navNewapp, TextView navVersion, ToolbarBinding toolbarBinding) {

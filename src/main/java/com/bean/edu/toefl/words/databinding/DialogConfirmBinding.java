@@ -1,4 +1,4 @@
-package com.bean.edu.toefl.words.binding;
+package com.bean.edu.toefl.words.databinding;
 
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import com.bean.edu.toefl.words.dialog.confirm.ConfirmDialog;
  * Base for a dialog row showing word, phonetic and meaning texts above a divider. setViewModel
  * supplies the ConfirmDialog the layout binds to.
  */
-public abstract class ItemBinding extends ViewDataBinding {
+public abstract class DialogConfirmBinding extends ViewDataBinding {
 
   public final TextView wordText;
 
@@ -23,7 +23,7 @@ public abstract class ItemBinding extends ViewDataBinding {
 
   protected ConfirmDialog viewModel;
 
-  protected ItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected DialogConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView wordText, TextView phoneticText,
       TextView meaningText, View divider,
       TextView okButton) {

@@ -1,4 +1,4 @@
-package com.bean.edu.toefl.words.binding;
+package com.bean.edu.toefl.words.databinding;
 
 import android.view.View;
 import android.widget.ImageButton;
@@ -17,7 +17,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Holds the views shared by word list layouts. Subclasses map them from their own bindings array
  * and implement the two setters.
  */
-public abstract class WordListBaseBinding extends ViewDataBinding {
+public abstract class FragmentWordBinding extends ViewDataBinding {
     // variables
     @Nullable
     protected WordFragment mPresenter;
@@ -42,7 +42,7 @@ public abstract class WordListBaseBinding extends ViewDataBinding {
    * Arguments are positional, so a subclass must pass views in exactly this order.
    * WordListFragmentBinding2 passes slots 1, 6, 8, 7, 5, 2, 9, 3.
    */
-  protected WordListBaseBinding(Object bindingComponent, View root, int localFieldCount
+  protected FragmentWordBinding(Object bindingComponent, View root, int localFieldCount
       , ImageButton findImageButton, FloatingActionButton mFilterFab,
                                 FloatingActionButton mMenuFab, FloatingActionButton mSearchFab,
                                 RecyclerView mWordList, RecyclerView mAlphabetList, SearchView searchView,

@@ -1,4 +1,4 @@
-package com.bean.edu.toefl.words.binding;
+package com.bean.edu.toefl.words.databinding;
 
 import android.view.View;
 import android.webkit.WebView;
@@ -11,6 +11,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
+
+import com.bean.edu.toefl.words.binding.ProgressBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bean.edu.toefl.words.models.enums.ListType;
@@ -24,7 +26,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Holds the word list screen's views, plus the two variables that setWordBook and setListType
  * write.
  */
-public abstract class WordListFragmentBinding extends ViewDataBinding {
+public abstract class ActivityWordBinding extends ViewDataBinding {
   public final FloatingActionButton fab;
 
   public final CardView filterLayout;
@@ -86,7 +88,7 @@ public abstract class WordListFragmentBinding extends ViewDataBinding {
    * this order, and two arguments share a type in many places, so reordering would assign the
    * wrong view without a compile error.
    */
-  protected WordListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityWordBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FloatingActionButton fab, CardView filterLayout, CardView filterLayout1,
       ImageButton filterPro, ImageButton imageButton12, ImageButton imageButton13,
       ImageButton imageButton14, ImageButton imageButton15, ImageButton imageButton16,

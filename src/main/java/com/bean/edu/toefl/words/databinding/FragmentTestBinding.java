@@ -1,4 +1,4 @@
-package com.bean.edu.toefl.words.binding;
+package com.bean.edu.toefl.words.databinding;
 
 import android.view.View;
 import android.widget.Button;
@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
  * in the constructor and never change afterwards. Subclasses implement the setters and decide how
  * the kind, the TestFragment and the MainViewModel are bound to these buttons.
  */
-public abstract class KindBinding extends ViewDataBinding {
+public abstract class FragmentTestBinding extends ViewDataBinding {
 
     protected KindType mKind;
     protected TestFragment mViewModel;
@@ -34,7 +34,7 @@ public abstract class KindBinding extends ViewDataBinding {
     public final MaterialButtonToggleGroup toggleGroupLeft;
     public final MaterialButtonToggleGroup toggleGroupRight;
 
-    protected KindBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected FragmentTestBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Button btnAll, Button btnNoun, Button btnVerb, Button btnAdjective, Button btnAdverb
         , Button btnPreposition, Button btnConjunction, Button btnPronoun, Button btnInterjection
         , Button btnIdiom, Button btnPhrase, Button btnOther, MaterialButtonToggleGroup toggleGroupFirst

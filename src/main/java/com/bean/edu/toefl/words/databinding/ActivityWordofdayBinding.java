@@ -1,4 +1,4 @@
-package com.bean.edu.toefl.words.binding;
+package com.bean.edu.toefl.words.databinding;
 
 import android.view.View;
 
@@ -13,7 +13,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Base for the word-of-the-day screen binding. It exposes the list and ad views and holds the
  * model, which subclasses bind through setModel.
  */
-public abstract class WodBaseBinding extends ViewDataBinding {
+public abstract class ActivityWordofdayBinding extends ViewDataBinding {
 
   public final RecyclerView list;
 
@@ -21,7 +21,7 @@ public abstract class WodBaseBinding extends ViewDataBinding {
 
   protected WoDViewModel viewModel;
 
-  protected WodBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityWordofdayBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FloatingActionButton dailyBtnFilter, RecyclerView list, AdView adView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.list = list;

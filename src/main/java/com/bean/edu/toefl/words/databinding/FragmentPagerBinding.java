@@ -1,4 +1,4 @@
-package com.bean.edu.toefl.words.binding;
+package com.bean.edu.toefl.words.databinding;
 
 import android.view.View;
 
@@ -10,12 +10,12 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Base for layouts with a pager and a tab layout. Subclasses pass both in from their mapped views.
  */
-public abstract class TabPagerBinding extends ViewDataBinding {
+public abstract class FragmentPagerBinding extends ViewDataBinding {
   public final ViewPager pager;
 
   public final TabLayout tabLayout;
 
-  protected TabPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ViewPager pager, TabLayout tabLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.pager = pager;

@@ -1,4 +1,4 @@
-package com.bean.edu.toefl.words.binding;
+package com.bean.edu.toefl.words.databinding;
 
 import android.view.View;
 
@@ -14,14 +14,14 @@ import com.google.android.material.button.MaterialButton;
  * main view model arrive through the abstract setters and stay in these protected fields for
  * subclasses.
  */
-public abstract class ActionButtonsBinding extends ViewDataBinding {
+public abstract class DialogFeedbackBinding extends ViewDataBinding {
     public final MaterialButton leftButton;
     public final MaterialButton rightButton;
     public final ActionEditText inputText;
     protected FeedbackDialog mPresenter;
     protected MainViewModel mMainViewModel;
 
-    protected ActionButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected DialogFeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount,
         MaterialButton leftButton, MaterialButton rightButton, ActionEditText inputText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.leftButton = leftButton;

@@ -1,4 +1,4 @@
-package com.bean.edu.toefl.words.binding;
+package com.bean.edu.toefl.words.databinding;
 
 import android.view.View;
 import android.widget.Button;
@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdView;
  * Views of the practice screen. Constructor parameter order differs from field order, and btnPrev
  * becomes prevButton, so keep the arguments aligned when the layout changes.
  */
-public abstract class PracticeActivityBinding extends ViewDataBinding {
+public abstract class ActivityPracticeBinding extends ViewDataBinding {
   @NonNull
     public final AdView adView;
 
@@ -44,7 +44,7 @@ public abstract class PracticeActivityBinding extends ViewDataBinding {
    */
   protected PracticeViewModel viewModel;
 
-  protected PracticeActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityPracticeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AdView adView, ImageButton btnPrev, Button checkButton, ImageButton nextButton,
       LinearLayout optionsLayout, LinearLayout bottomLayout, QuestionView questionView) {
     super(_bindingComponent, _root, _localFieldCount);

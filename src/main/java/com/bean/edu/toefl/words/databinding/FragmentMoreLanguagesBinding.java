@@ -1,4 +1,4 @@
-package com.bean.edu.toefl.words.binding;
+package com.bean.edu.toefl.words.databinding;
 
 import android.view.View;
 import android.widget.Button;
@@ -14,7 +14,7 @@ import com.bean.edu.toefl.words.ui.activity.main.MainViewModel;
  * variables. Subclasses pass views in this constructor's order and push variable changes through
  * the abstract setters.
  */
-public abstract class AbstractMainFragmentBinding extends ViewDataBinding {
+public abstract class FragmentMoreLanguagesBinding extends ViewDataBinding {
     protected MainViewModel viewModel;
     protected MoreLanguagesFragment presenter;
 
@@ -23,7 +23,7 @@ public abstract class AbstractMainFragmentBinding extends ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView historyList;
     public final TextView summaryText;
 
-    protected AbstractMainFragmentBinding(Object bindingComponent, View root, int localFieldCount, Button actionButton, com.bean.edu.toefl.words.binding.ProgressBinding includedLayout, androidx.recyclerview.widget.RecyclerView historyList, TextView summaryText, TextView titleText) {
+    protected FragmentMoreLanguagesBinding(Object bindingComponent, View root, int localFieldCount, Button actionButton, com.bean.edu.toefl.words.binding.ProgressBinding includedLayout, androidx.recyclerview.widget.RecyclerView historyList, TextView summaryText, TextView titleText) {
         super(bindingComponent, root, localFieldCount);
         this.actionButton = actionButton;
         this.includedLayout = includedLayout;

@@ -1,4 +1,4 @@
-package com.bean.edu.toefl.words.binding;
+package com.bean.edu.toefl.words.databinding;
 
 import android.view.View;
 import android.widget.ImageButton;
@@ -6,11 +6,13 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.bean.edu.toefl.words.binding.ProgressBinding;
+
 /**
  * Base for a word card with a title, a subtitle, a speak button and an included progress layout.
  * setTitle and setSubtitle feed the two TextViews.
  */
-public abstract class WordPronunciationBinding extends ViewDataBinding {
+public abstract class DialogTranslateBinding extends ViewDataBinding {
     public final ImageButton speakButton;
     public final ProgressBinding progress;
     public final TextView titleText;
@@ -18,7 +20,7 @@ public abstract class WordPronunciationBinding extends ViewDataBinding {
     protected String mTitle;
     protected String mSubtitle;
 
-    protected WordPronunciationBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected DialogTranslateBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ImageButton speakButton, ProgressBinding progress, TextView titleText,
         TextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -1,4 +1,4 @@
-package com.bean.edu.toefl.words.binding;
+package com.bean.edu.toefl.words.databinding;
 
 import android.view.View;
 
@@ -13,7 +13,7 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
  * Base for a calendar card holding a MaterialCalendarView and a RecyclerView. The main view model
  * arrives through setMainViewModel.
  */
-public abstract class CalendarBinding extends ViewDataBinding {
+public abstract class FragmentDailyBinding extends ViewDataBinding {
     public final MaterialCalendarView calendar;
     public final RecyclerView recycler;
     protected MainViewModel mMainViewModel;
@@ -21,7 +21,7 @@ public abstract class CalendarBinding extends ViewDataBinding {
     /**
      * The cardView argument is accepted but not stored, so only calendar and recycler are exposed.
      */
-    protected CalendarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentDailyBinding(Object _bindingComponent, View _root, int _localFieldCount,
         MaterialCalendarView calendar, CardView cardView, RecyclerView recycler) {
         super(_bindingComponent, _root, _localFieldCount);
         this.calendar = calendar;

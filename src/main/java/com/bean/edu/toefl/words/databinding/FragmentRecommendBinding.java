@@ -1,4 +1,4 @@
-package com.bean.edu.toefl.words.binding;
+package com.bean.edu.toefl.words.databinding;
 
 import android.view.View;
 import android.webkit.WebView;
@@ -12,7 +12,7 @@ import com.bean.edu.toefl.words.recommend.RecommendFragment;
  * Holds the recommend screen's views. The uninstall button's click is routed to mListener, which
  * is set through setListener.
  */
-public abstract class RecommendBinding extends ViewDataBinding {
+public abstract class FragmentRecommendBinding extends ViewDataBinding {
   public final ImageButton uninstallButton;
 
   public final WebView recommendWebview;
@@ -21,7 +21,7 @@ public abstract class RecommendBinding extends ViewDataBinding {
 
   protected RecommendFragment mListener;
 
-  protected RecommendBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentRecommendBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton uninstallButton, WebView recommendWebview, View view) {
     super(_bindingComponent, _root, _localFieldCount);
     this.uninstallButton = uninstallButton;

@@ -1,4 +1,4 @@
-package com.bean.edu.toefl.words.binding;
+package com.bean.edu.toefl.words.databinding;
 
 import android.view.View;
 import android.widget.Button;
@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 /**
  * Two toggled lists. firstButton is filled from btnChinese and secondButton from btnEnglish.
  */
-public abstract class WordListBinding extends ViewDataBinding {
+public abstract class FragmentHistoryBinding extends ViewDataBinding {
   @NonNull
     public final Button firstButton;
 
@@ -39,7 +39,7 @@ public abstract class WordListBinding extends ViewDataBinding {
 
   protected MainViewModel mainViewModel;
 
-  protected WordListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button btnChinese, Button btnEnglish, MaterialButtonToggleGroup toggleButtons,
       RecyclerView firstList, RecyclerView secondList, SwipeRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -1,4 +1,4 @@
-package com.bean.edu.toefl.words.binding;
+package com.bean.edu.toefl.words.databinding;
 
 import android.view.View;
 
@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for the result screen binding. The exposed views are final and fixed at construction. The
  * result view model is held as presenter and changed only through setPresenter.
  */
-public abstract class AbstractResultBinding extends ViewDataBinding {
+public abstract class ActivityResultBinding extends ViewDataBinding {
     protected com.bean.edu.toefl.words.ui.activity.result.ResultViewModel presenter;
 
     public final at.grabner.circleprogress.CircleProgressView progressView;
@@ -25,7 +25,7 @@ public abstract class AbstractResultBinding extends ViewDataBinding {
      * Subclasses must pass views in exactly this positional order. localFieldCount is the number
      * of observable slots the subclass registers.
      */
-    protected AbstractResultBinding(Object bindingComponent, View root, int localFieldCount, android.widget.ImageButton backButton, androidx.cardview.widget.CardView cardView, at.grabner.circleprogress.CircleProgressView progressView, com.bean.edu.toefl.words.binding.ProgressBinding includedLayout, androidx.recyclerview.widget.RecyclerView resultList, com.google.android.gms.ads.AdView adView, android.widget.TextView warningText, android.view.View divider, android.widget.TextView titleText, android.widget.TextView subtitleText, android.widget.TextView coinText, android.widget.TextView extraText, android.widget.TextView percentText, android.widget.TextView hintText) {
+    protected ActivityResultBinding(Object bindingComponent, View root, int localFieldCount, android.widget.ImageButton backButton, androidx.cardview.widget.CardView cardView, at.grabner.circleprogress.CircleProgressView progressView, com.bean.edu.toefl.words.binding.ProgressBinding includedLayout, androidx.recyclerview.widget.RecyclerView resultList, com.google.android.gms.ads.AdView adView, android.widget.TextView warningText, android.view.View divider, android.widget.TextView titleText, android.widget.TextView subtitleText, android.widget.TextView coinText, android.widget.TextView extraText, android.widget.TextView percentText, android.widget.TextView hintText) {
         super(bindingComponent, root, localFieldCount);
         this.progressView = progressView;
         this.includedLayout = includedLayout;
