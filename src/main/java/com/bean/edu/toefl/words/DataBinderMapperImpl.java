@@ -1,11 +1,12 @@
 package com.bean.edu.toefl.words;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import com.bean.edu.toefl.words.binding.ActivityMainBindingImpl;
 import com.bean.edu.toefl.words.binding.GroupListBindingImpl;
@@ -51,23 +52,24 @@ import com.bean.edu.toefl.words.binding.WriteWordBinding;
 import com.bean.edu.toeic.words.basic.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
  * Maps layout resource ids to the binding classes built for them. A layout missing from layoutIds
- * yields null from both b and c, never an exception.
+ * yields null from both getDataBinder methods, never an exception.
  */
-public class DataBinderMapperImpl extends d {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Keys are R.layout ids and values are the case labels 1 to 41 used in b. SparseIntArray.get
+   * Keys are R.layout ids and values are the case labels 1 to 41 used in getDataBinder. SparseIntArray.get
    * returns 0 for an absent key, so 0 must never be used as a label. The capacity of 41 matches
    * the number of entries.
    */
   private static final SparseIntArray layoutIds = new SparseIntArray(41);
 
   static {
-    // Each label must be unique and match a case in b's switch. Adding a layout needs a new put
+    // Each label must be unique and match a case in getDataBinder's switch. Adding a layout needs a new put
     // here and a new case there.
     layoutIds.put(R.layout.activity_drawer, 1);
     layoutIds.put(R.layout.activity_practice, 2);
@@ -118,8 +120,8 @@ public class DataBinderMapperImpl extends d {
    * capacity of 1 fits that single entry.
    */
   @Override
-  public List<d> a() {
-      final ArrayList<d> arrayList = new ArrayList<d>(1);
+  public List<DataBinderMapper> collectDependencies() {
+      final ArrayList<DataBinderMapper> arrayList = new ArrayList<DataBinderMapper>(1);
       arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
       return arrayList;
   }
@@ -131,7 +133,7 @@ public class DataBinderMapperImpl extends d {
    * IllegalArgumentException naming item_word.
    */
   @Override
-  public ViewDataBinding b(e_2 mL, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent mL, View view, int layoutId) {
     // An unknown layoutId gives 0 here, which skips every check and returns null.
     int localizedLayoutId = layoutIds.get(layoutId);
     // Labels start at 1, so any positive value means a known layout.
@@ -407,7 +409,7 @@ public class DataBinderMapperImpl extends d {
    * first view's tag is checked for known layouts, and the result is null on every path.
    */
   @Override
-  public ViewDataBinding c(e_2 mL, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent mL, View[] views, int layoutId) {
     // This early return ensures views[0] below always exists.
     if(views == null || views.length == 0) {
       return null;
@@ -422,5 +424,123 @@ public class DataBinderMapperImpl extends d {
     }
     // Reached for known and unknown layouts alike once the tag check passes.
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  /** The BR ids of the app (the literals the bindings and models pass) by name. */
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(47);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "alphabet");
+      sKeys.put(2, "content");
+      sKeys.put(3, "curLang");
+      sKeys.put(4, "daily");
+      sKeys.put(5, "duration");
+      sKeys.put(6, "error");
+      sKeys.put(7, "example");
+      sKeys.put(8, "filter");
+      sKeys.put(9, "grammar");
+      sKeys.put(10, "group");
+      sKeys.put(11, "handler");
+      sKeys.put(12, "isShow");
+      sKeys.put(13, "kind");
+      sKeys.put(14, "language");
+      sKeys.put(15, "listType");
+      sKeys.put(16, "mDuration");
+      sKeys.put(17, "mFlag");
+      sKeys.put(18, "mFlashCard");
+      sKeys.put(19, "mHasSelect");
+      sKeys.put(20, "mHour");
+      sKeys.put(21, "mIsFav");
+      sKeys.put(22, "mMinute");
+      sKeys.put(23, "mNote");
+      sKeys.put(24, "mPhoto");
+      sKeys.put(25, "mPoint");
+      sKeys.put(26, "mPoints");
+      sKeys.put(27, "mRank");
+      sKeys.put(28, "mShow");
+      sKeys.put(29, "mStatus");
+      sKeys.put(30, "mType");
+      sKeys.put(31, "mUserAnswer");
+      sKeys.put(32, "mainViewModel");
+      sKeys.put(33, "optionData");
+      sKeys.put(34, "practiceModel");
+      sKeys.put(35, "profile");
+      sKeys.put(36, "question");
+      sKeys.put(37, "remind");
+      sKeys.put(38, "result");
+      sKeys.put(39, "resultModel");
+      sKeys.put(40, "sentence");
+      sKeys.put(41, "showMean");
+      sKeys.put(42, "starNum");
+      sKeys.put(43, "text");
+      sKeys.put(44, "viewModel");
+      sKeys.put(45, "word");
+      sKeys.put(46, "wordBook");
+    }
+  }
+
+  /** The root tag of each layout mapped above, to its layout id. */
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(41);
+
+    static {
+      sKeys.put("layout/activity_drawer_0", R.layout.activity_drawer);
+      sKeys.put("layout/activity_practice_0", R.layout.activity_practice);
+      sKeys.put("layout/activity_result_0", R.layout.activity_result);
+      sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+      sKeys.put("layout/activity_word_0", R.layout.activity_word);
+      sKeys.put("layout/activity_wordofday_0", R.layout.activity_wordofday);
+      sKeys.put("layout/dialog_confirm_0", R.layout.dialog_confirm);
+      sKeys.put("layout/dialog_daily_selection_0", R.layout.dialog_daily_selection);
+      sKeys.put("layout/dialog_feedback_0", R.layout.dialog_feedback);
+      sKeys.put("layout/dialog_translate_0", R.layout.dialog_translate);
+      sKeys.put("layout/fragment_daily_0", R.layout.fragment_daily);
+      sKeys.put("layout/fragment_filter_0", R.layout.fragment_filter);
+      sKeys.put("layout/fragment_grammar_0", R.layout.fragment_grammar);
+      sKeys.put("layout/fragment_group_0", R.layout.fragment_group);
+      sKeys.put("layout/fragment_history_0", R.layout.fragment_history);
+      sKeys.put("layout/fragment_more_languages_0", R.layout.fragment_more_languages);
+      sKeys.put("layout/fragment_pager_0", R.layout.fragment_pager);
+      sKeys.put("layout/fragment_recommend_0", R.layout.fragment_recommend);
+      sKeys.put("layout/fragment_test_0", R.layout.fragment_test);
+      sKeys.put("layout/fragment_translate_0", R.layout.fragment_translate);
+      sKeys.put("layout/fragment_word_0", R.layout.fragment_word);
+      sKeys.put("layout/item_alphabet_0", R.layout.item_alphabet);
+      sKeys.put("layout/item_example_0", R.layout.item_example);
+      sKeys.put("layout/item_filter_0", R.layout.item_filter);
+      sKeys.put("layout/item_grammar_0", R.layout.item_grammar);
+      sKeys.put("layout/item_group_0", R.layout.item_group);
+      sKeys.put("layout/item_history_0", R.layout.item_history);
+      sKeys.put("layout/item_language_0", R.layout.item_language);
+      sKeys.put("layout/item_point_0", R.layout.item_point);
+      sKeys.put("layout/item_remind_0", R.layout.item_remind);
+      sKeys.put("layout/item_result_0", R.layout.item_result);
+      sKeys.put("layout/item_word_0", R.layout.item_word);
+      sKeys.put("layout/layout_drawer_header_0", R.layout.layout_drawer_header);
+      sKeys.put("layout/layout_empty_0", R.layout.layout_empty);
+      sKeys.put("layout/layout_progress_0", R.layout.layout_progress);
+      sKeys.put("layout/layout_puzzle_0", R.layout.layout_puzzle);
+      sKeys.put("layout/layout_question_0", R.layout.layout_question);
+      sKeys.put("layout/layout_quiz_0", R.layout.layout_quiz);
+      sKeys.put("layout/layout_speak_0", R.layout.layout_speak);
+      sKeys.put("layout/layout_toolbar_0", R.layout.layout_toolbar);
+      sKeys.put("layout/layout_write_0", R.layout.layout_write);
+    }
   }
 }

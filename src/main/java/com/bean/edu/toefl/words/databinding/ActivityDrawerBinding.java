@@ -9,10 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-
-import com.bean.edu.toefl.words.binding.ToolbarBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.bean.edu.toefl.words.binding.ToolbarBinding;
 import com.bean.edu.toefl.words.ui.activity.main.MainViewModel;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.AppBarLayout;

@@ -11,10 +11,9 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-
-import com.bean.edu.toefl.words.binding.ProgressBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bean.edu.toefl.words.binding.ProgressBinding;
 import com.bean.edu.toefl.words.models.enums.ListType;
 import com.bean.edu.toefl.words.ui.activity.word.WordViewModel;
 import com.bean.edu.toefl.words.ui.custom.ActionEditText;
