@@ -3,7 +3,7 @@ package com.airbnb.lottie.x;
 @SuppressWarnings("unused")
 public class c<T> {
   protected T b;
-  private final b<T> a = new b<>();
+  private final com.airbnb.lottie.value.LottieFrameInfo<T> a = new com.airbnb.lottie.value.LottieFrameInfo<>();
 
   public c() {
     b = null;
@@ -11,7 +11,7 @@ public class c<T> {
 
   public c(T value) { this.b = value; }
 
-  public T a(b<T> currentEvaluator) {
+  public T a(com.airbnb.lottie.value.LottieFrameInfo<T> currentEvaluator) {
     return b;
   }
 
@@ -20,12 +20,12 @@ public class c<T> {
    * to a.
    */
   public final T b(float start, float end, T startValue, T endValue, float progress1, float progress2, float progress3) {
-    final b<T> currentEvaluator = this.a;
-    currentEvaluator.a(start, end, startValue, endValue, progress1, progress2, progress3);
+    final com.airbnb.lottie.value.LottieFrameInfo<T> currentEvaluator = this.a;
+    currentEvaluator.set(start, end, startValue, endValue, progress1, progress2, progress3);
     return a(currentEvaluator);
   }
 
-  public final void c(com.airbnb.lottie.r.c.a<?, ?> animation) {
+  public final void c(com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation<?, ?> animation) {
 
   }
 }
