@@ -1,7 +1,5 @@
 package com.bean.edu.toefl.words.binding;
 
-import com.bean.edu.toefl.words.databinding.ActivityDrawerBinding;
-
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,7 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
+import com.bean.edu.toefl.words.databinding.ActivityDrawerBinding;
 import com.bean.edu.toefl.words.ui.activity.main.MainViewModel;
 import com.bean.edu.toefl.words.utils.ViewBindings;
 import com.bean.edu.toeic.words.basic.R;
@@ -116,20 +116,32 @@ public class ActivityMainBindingImpl extends ActivityDrawerBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (32 == variableId) {
+      setViewModel((MainViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Ids 0 and 2 match the slots passed to updateLiveDataRegistration in executeBindings.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelIsLoading((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+        return onChangeViewModelIsLoading((MutableLiveData<java.lang.Boolean>) object, fieldId);
       case 1 :
         return onChangeToolbarBinding((ToolbarBinding) object, fieldId);
       case 2 :
-        return onChangeViewModelIsEmpty((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+        return onChangeViewModelIsEmpty((MutableLiveData<java.lang.Boolean>) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeViewModelIsLoading(androidx.lifecycle.u<java.lang.Boolean> ViewModelIsLoading, int fieldId) {
+  private boolean onChangeViewModelIsLoading(MutableLiveData<java.lang.Boolean> ViewModelIsLoading, int fieldId) {
     // Only field id 0, the whole value, marks the binding dirty; other ids are ignored.
     if (fieldId != 0) {
       return false;
@@ -150,7 +162,7 @@ public class ActivityMainBindingImpl extends ActivityDrawerBinding {
     return true;
   }
 
-  private boolean onChangeViewModelIsEmpty(androidx.lifecycle.u<java.lang.Boolean> ViewModelIsEmpty, int fieldId) {
+  private boolean onChangeViewModelIsEmpty(MutableLiveData<java.lang.Boolean> ViewModelIsEmpty, int fieldId) {
     if (fieldId != 0) {
       return false;
     }

@@ -1,7 +1,5 @@
 package com.bean.edu.toefl.words.binding;
 
-import com.bean.edu.toefl.words.databinding.DialogDailySelectionBinding;
-
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import com.bean.edu.toefl.words.databinding.DialogDailySelectionBinding;
 import com.bean.edu.toefl.words.view.dialog.daily.DailySelectionDialog;
 import com.bean.edu.toefl.words.repository.local.db.entity.Daily;
 import com.bean.edu.toefl.words.ui.activity.main.MainViewModel;

@@ -1,7 +1,5 @@
 package com.bean.edu.toefl.words.binding;
 
-import com.bean.edu.toefl.words.databinding.FragmentGroupBinding;
-
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,6 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.bean.edu.toefl.words.databinding.FragmentGroupBinding;
 import com.bean.edu.toefl.words.listener.callback.PositionRefreshListener;
 import com.bean.edu.toefl.words.ui.activity.main.MainViewModel;
 import com.bean.edu.toefl.words.viewmodel.BaseViewModel;

@@ -1,7 +1,5 @@
 package com.bean.edu.toefl.words.binding;
 
-import com.bean.edu.toefl.words.databinding.FragmentHistoryBinding;
-
 import android.view.View;
 import android.widget.Button;
 
@@ -16,6 +14,7 @@ import com.bean.edu.toefl.words.listener.callback.PositionClickListener;
 import com.bean.edu.toefl.words.listener.callback.PositionRefreshListener;
 import com.bean.edu.toefl.words.models.enums.QuestionType;
 import com.bean.edu.toefl.words.adapter.history.HistoryFragment;
+import com.bean.edu.toefl.words.databinding.FragmentHistoryBinding;
 import com.bean.edu.toefl.words.ui.activity.main.MainViewModel;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 

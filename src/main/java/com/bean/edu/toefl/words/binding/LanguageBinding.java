@@ -1,7 +1,5 @@
 package com.bean.edu.toefl.words.binding;
 
-import com.bean.edu.toefl.words.databinding.FragmentMoreLanguagesBinding;
-
 import android.text.Html;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import com.bean.edu.toefl.words.databinding.FragmentMoreLanguagesBinding;
 import com.bean.edu.toefl.words.models.Language;
 import com.bean.edu.toeic.words.basic.R;
 

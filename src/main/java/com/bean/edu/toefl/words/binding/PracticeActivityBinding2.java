@@ -1,7 +1,6 @@
 package com.bean.edu.toefl.words.binding;
 
-import com.bean.edu.toefl.words.databinding.ActivityPracticeBinding;
-
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -11,7 +10,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
+import com.bean.edu.toefl.words.databinding.ActivityPracticeBinding;
 import com.bean.edu.toefl.words.models.Question;
 import com.bean.edu.toefl.words.ui.activity.practice.PracticeViewModel;
 import com.bean.edu.toefl.words.ui.custom.QuestionView;
@@ -101,18 +102,30 @@ public class PracticeActivityBinding2 extends ActivityPracticeBinding {
     }
     
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (34 == variableId) {
+            setViewModel((PracticeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int index, Object object, int field) {
         // The index is the slot the LiveData was registered under. Returning true asks for a
         // rebind.
         switch (index) {
             case 0 :
-                return onLoadingChanged((androidx.lifecycle.u<Boolean>) object, field);
+                return onLoadingChanged((MutableLiveData<Boolean>) object, field);
             case 1 :
-                return onQuestionsChanged((androidx.lifecycle.u<List<Question>>) object, field);
+                return onQuestionsChanged((MutableLiveData<List<Question>>) object, field);
         }
         return false;
     }
-    private boolean onLoadingChanged(androidx.lifecycle.u<Boolean> object, int fieldId) {
+    private boolean onLoadingChanged(MutableLiveData<Boolean> object, int fieldId) {
         switch (fieldId) {
             // Field 0 means the whole value changed.
             case 0:
@@ -125,7 +138,7 @@ public class PracticeActivityBinding2 extends ActivityPracticeBinding {
         }
         return false;
     }
-    private boolean onQuestionsChanged(androidx.lifecycle.u<List<Question>> object, int fieldId) {
+    private boolean onQuestionsChanged(MutableLiveData<List<Question>> object, int fieldId) {
         switch (fieldId) {
             case 0:
                 {
@@ -177,7 +190,7 @@ public class PracticeActivityBinding2 extends ActivityPracticeBinding {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (tmpViewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading = tmpViewModel.getLoading();
+                    viewModelLoading = tmpViewModel.getLoadingState();
                 }
                 // With a null view model this registers null, which drops the observer on any
                 // previous loading LiveData.
@@ -192,7 +205,7 @@ public class PracticeActivityBinding2 extends ActivityPracticeBinding {
             if ((dirtyFlags & 0xeL) != 0) {
                 if (tmpViewModel != null) {
                     // read viewModel.questions
-                    viewModelQuestions = tmpViewModel.getQuestions();
+                    viewModelQuestions = tmpViewModel.getQuestionList();
                 }
                 updateLiveDataRegistration(1, viewModelQuestions);
 
@@ -224,7 +237,7 @@ public class PracticeActivityBinding2 extends ActivityPracticeBinding {
         if ((dirtyFlags & 0xdL) != 0) {
             // The Boolean is passed as is, so it is null when the view model or its value is
             // absent.
-            this.progressLayout.setLoading(viewModelLoadingGetValue);
+            this.progressLayout.setVisible(viewModelLoadingGetValue);
         }
         // The ad view is updated only on a full invalidation, never on data changes.
         if ((dirtyFlags & 0x8L) != 0) {

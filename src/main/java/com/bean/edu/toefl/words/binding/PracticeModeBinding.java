@@ -1,7 +1,5 @@
 package com.bean.edu.toefl.words.binding;
 
-import com.bean.edu.toefl.words.databinding.FragmentTestBinding;
-
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -10,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bean.edu.toefl.words.databinding.FragmentTestBinding;
 import com.bean.edu.toefl.words.listener.callback.PositionClickListener;
 import com.bean.edu.toefl.words.test.TestFragment;
 import com.bean.edu.toefl.words.models.enums.KindType;

@@ -1,7 +1,5 @@
 package com.bean.edu.toefl.words.binding;
 
-import com.bean.edu.toefl.words.databinding.DialogFeedbackBinding;
-
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -12,6 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.bean.edu.toefl.words.databinding.DialogFeedbackBinding;
 import com.bean.edu.toefl.words.view.dialog.feedback.FeedbackDialog;
 import com.bean.edu.toefl.words.ui.activity.main.MainViewModel;
 import com.bean.edu.toefl.words.ui.custom.ActionEditText;

@@ -1,9 +1,8 @@
 package com.bean.edu.toefl.words.binding;
 
-import com.bean.edu.toefl.words.databinding.LayoutSpeakBinding;
-
 import android.view.View;
 
+import com.bean.edu.toefl.words.databinding.LayoutSpeakBinding;
 import com.bean.edu.toeic.words.basic.R;
 
 /**

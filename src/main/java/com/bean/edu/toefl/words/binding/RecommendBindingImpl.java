@@ -1,9 +1,8 @@
 package com.bean.edu.toefl.words.binding;
 
-import com.bean.edu.toefl.words.databinding.FragmentRecommendBinding;
-
 import android.view.View;
 
+import com.bean.edu.toefl.words.databinding.FragmentRecommendBinding;
 import com.bean.edu.toefl.words.recommend.RecommendFragment;
 
 public class RecommendBindingImpl extends FragmentRecommendBinding  {

@@ -1,7 +1,5 @@
 package com.bean.edu.toefl.words.binding;
 
-import com.bean.edu.toefl.words.databinding.FragmentDailyBinding;
-
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,6 +10,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.bean.edu.toefl.words.databinding.FragmentDailyBinding;
 import com.bean.edu.toefl.words.listener.callback.PositionRefreshListener;
 import com.bean.edu.toefl.words.repository.local.db.entity.Remind;
 import com.bean.edu.toefl.words.ui.activity.main.MainViewModel;

@@ -1,13 +1,13 @@
 package com.bean.edu.toefl.words.binding;
 
-import com.bean.edu.toefl.words.databinding.ActivityResultBinding;
-
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bean.edu.toefl.words.databinding.ActivityResultBinding;
 import com.bean.edu.toeic.words.basic.R;
 
 /**
@@ -62,11 +62,11 @@ public class ResultBinding extends ActivityResultBinding  {
         this.mboundView0.setTag(null);
         setContainedBinding(this.includedLayout);
         this.resultList.setTag(null);
-        this.resultView.setTag(null);
+        this.adView.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        this.tvQuestions.setTag(null);
-        this.tvTotal.setTag(null);
+        this.extraText.setTag(null);
+        this.percentText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -103,22 +103,34 @@ public class ResultBinding extends ActivityResultBinding  {
         includedLayout.setLifecycleOwner(lifecycleOwner);
     }
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (39 == variableId) {
+            setPresenter((com.bean.edu.toefl.words.ui.activity.result.ResultViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The slot numbers match the ones given to updateLiveDataRegistration: 0 loading, 1
         // correct, 2 questions, 4 total, 5 wrong. Slot 3 is the include.
         switch (localFieldId) {
             case 0 :
-                return onChangeLoading((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeCorrectCount((androidx.lifecycle.u<java.lang.Integer>) object, fieldId);
+                return onChangeCorrectCount((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onChangeQuestions((androidx.lifecycle.u<java.util.List<com.bean.edu.toefl.words.models.Question>>) object, fieldId);
+                return onChangeQuestions((androidx.lifecycle.MutableLiveData<java.util.List<com.bean.edu.toefl.words.models.Question>>) object, fieldId);
             case 3 :
                 return onChangeLayoutProgress((com.bean.edu.toefl.words.binding.ProgressBinding) object, fieldId);
             case 4 :
-                return onChangeTotalCount((androidx.lifecycle.u<java.lang.Integer>) object, fieldId);
+                return onChangeTotalCount((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 5 :
-                return onChangeWrongCount((androidx.lifecycle.u<java.lang.Integer>) object, fieldId);
+                return onChangeWrongCount((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
@@ -132,7 +144,7 @@ public class ResultBinding extends ActivityResultBinding  {
         }
         return false;
     }
-    private boolean onChangeLoading(androidx.lifecycle.u<java.lang.Boolean> LiveData, int fieldId) {
+    private boolean onChangeLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -141,7 +153,7 @@ public class ResultBinding extends ActivityResultBinding  {
         }
         return false;
     }
-    private boolean onChangeCorrectCount(androidx.lifecycle.u<java.lang.Integer> LiveData, int fieldId) {
+    private boolean onChangeCorrectCount(androidx.lifecycle.MutableLiveData<java.lang.Integer> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -150,7 +162,7 @@ public class ResultBinding extends ActivityResultBinding  {
         }
         return false;
     }
-    private boolean onChangeQuestions(androidx.lifecycle.u<java.util.List<com.bean.edu.toefl.words.models.Question>> LiveData, int fieldId) {
+    private boolean onChangeQuestions(androidx.lifecycle.MutableLiveData<java.util.List<com.bean.edu.toefl.words.models.Question>> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -159,7 +171,7 @@ public class ResultBinding extends ActivityResultBinding  {
         }
         return false;
     }
-    private boolean onChangeTotalCount(androidx.lifecycle.u<java.lang.Integer> LiveData, int fieldId) {
+    private boolean onChangeTotalCount(androidx.lifecycle.MutableLiveData<java.lang.Integer> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -168,7 +180,7 @@ public class ResultBinding extends ActivityResultBinding  {
         }
         return false;
     }
-    private boolean onChangeWrongCount(androidx.lifecycle.u<java.lang.Integer> LiveData, int fieldId) {
+    private boolean onChangeWrongCount(androidx.lifecycle.MutableLiveData<java.lang.Integer> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -181,7 +193,7 @@ public class ResultBinding extends ActivityResultBinding  {
     @Override
     public void setPresenter(com.bean.edu.toefl.words.ui.activity.result.ResultViewModel Presenter) {
         // Every value is read through the presenter, so its bit 0x40 is part of every value mask.
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -215,7 +227,7 @@ public class ResultBinding extends ActivityResultBinding  {
         androidx.lifecycle.LiveData<java.lang.Integer> presenterTotalCount = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> presenterLoadingState = null;
         int presenterQuestionsGetValueListSize = 0;
-        com.bean.edu.toefl.words.ui.activity.result.ResultViewModel presenter = mPresenter;
+        com.bean.edu.toefl.words.ui.activity.result.ResultViewModel presenter = this.presenter;
 
         // 0xf7 is every bit except 0x8. A change in the include alone only reaches
         // executeBindingsOn below.
@@ -275,7 +287,7 @@ public class ResultBinding extends ActivityResultBinding  {
 
                         tvQuestionsCountText = presenterQuestionsGetValueListSize + " ";
 
-                        TvQuestionsResourcesGetString = tvQuestions.getResources();
+                        TvQuestionsResourcesGetString = extraText.getResources();
                         tvQuestionsText = TvQuestionsResourcesGetString.getString(com.bean.edu.toeic.words.basic.R.string.questions);
 
                         // For example, 12 questions gives "12 " followed by the questions string.
@@ -321,11 +333,11 @@ public class ResultBinding extends ActivityResultBinding  {
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             com.bean.edu.toefl.words.utils.ViewBindings.setAdapterData(this.resultList, presenterQuestionsGetValue);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvQuestions, tvQuestionsText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.extraText, tvQuestionsText);
         }
         // Ad visibility is set only on a full rebind, never on a value change.
         if ((dirtyFlags & 0x80L) != 0) {
-            com.bean.edu.toefl.words.utils.ViewBindings.updateAdVisibility(this.resultView, null);
+            com.bean.edu.toefl.words.utils.ViewBindings.updateAdVisibility(this.adView, null);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             // titleText shows the wrong count and subtitleText shows the correct count.
@@ -335,7 +347,7 @@ public class ResultBinding extends ActivityResultBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, presenterCorrectCountText);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTotal, presenterGetTotalCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.percentText, presenterGetTotalCount);
         }
         // The include is bound last, in the same pass.
         executeBindingsOn(includedLayout);

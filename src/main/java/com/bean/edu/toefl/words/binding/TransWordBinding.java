@@ -1,7 +1,5 @@
 package com.bean.edu.toefl.words.binding;
 
-import com.bean.edu.toefl.words.databinding.FragmentTranslateBinding;
-
 import android.text.TextUtils;
 import android.view.View;
 
@@ -10,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bean.edu.toefl.words.databinding.FragmentTranslateBinding;
 import com.bean.edu.toefl.words.ui.translate.TranslateFragment;
 import com.bean.edu.toeic.words.basic.R;
 

@@ -1,7 +1,5 @@
 package com.bean.edu.toefl.words.binding;
 
-import com.bean.edu.toefl.words.databinding.ActivityWordofdayBinding;
-
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,6 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bean.edu.toefl.words.databinding.ActivityWordofdayBinding;
 import com.bean.edu.toefl.words.repository.local.db.entity.Word;
 import com.bean.edu.toefl.words.ui.activity.wod.WoDViewModel;
 import com.bean.edu.toefl.words.utils.ViewBindings;

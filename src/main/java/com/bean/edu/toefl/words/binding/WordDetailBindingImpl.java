@@ -1,7 +1,5 @@
 package com.bean.edu.toefl.words.binding;
 
-import com.bean.edu.toefl.words.databinding.ActivityWordBinding;
-
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -24,6 +22,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bean.edu.toefl.words.databinding.ActivityWordBinding;
 import com.bean.edu.toefl.words.models.enums.DetailType;
 import com.bean.edu.toefl.words.models.enums.ListType;
 import com.bean.edu.toefl.words.repository.local.db.entity.Word;

@@ -1,7 +1,5 @@
 package com.bean.edu.toefl.words.binding;
 
-import com.bean.edu.toefl.words.databinding.FragmentWordBinding;
-
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,6 +10,7 @@ import androidx.lifecycle.LiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bean.edu.toefl.words.adapter.word.WordFragment;
+import com.bean.edu.toefl.words.databinding.FragmentWordBinding;
 import com.bean.edu.toefl.words.listener.callback.PositionRefreshListener;
 import com.bean.edu.toefl.words.models.Alphabet;
 import com.bean.edu.toefl.words.ui.activity.main.MainViewModel;

@@ -1,7 +1,5 @@
 package com.bean.edu.toefl.words.binding;
 
-import com.bean.edu.toefl.words.databinding.DialogTranslateBinding;
-
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
+import com.bean.edu.toefl.words.databinding.DialogTranslateBinding;
 
 /**
  * Binds the title and subtitle text. The included progress layout is shown only while the subtitle

@@ -1,7 +1,5 @@
 package com.bean.edu.toefl.words.binding;
 
-import com.bean.edu.toefl.words.databinding.LayoutWriteBinding;
-
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -10,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.bean.edu.toefl.words.databinding.LayoutWriteBinding;
 import com.bean.edu.toefl.words.models.Question;
 import com.bean.edu.toefl.words.ui.custom.ActionEditText;
 import com.bean.edu.toefl.words.utils.ViewBindings;

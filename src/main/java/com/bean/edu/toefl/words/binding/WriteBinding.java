@@ -1,13 +1,12 @@
 package com.bean.edu.toefl.words.binding;
 
-import com.bean.edu.toefl.words.databinding.FragmentPagerBinding;
-
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bean.edu.toefl.words.databinding.FragmentPagerBinding;
 import com.bean.edu.toeic.words.basic.R;
 
 /**

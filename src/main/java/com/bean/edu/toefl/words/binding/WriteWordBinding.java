@@ -1,7 +1,5 @@
 package com.bean.edu.toefl.words.binding;
 
-import com.bean.edu.toefl.words.databinding.FragmentGrammarBinding;
-
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -20,6 +18,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bean.edu.toefl.words.adapter.grammar.GrammarFragment;
+import com.bean.edu.toefl.words.databinding.FragmentGrammarBinding;
 import com.bean.edu.toefl.words.models.ResultX;
 import com.bean.edu.toefl.words.ui.activity.main.MainViewModel;
 import com.bean.edu.toefl.words.utils.ViewBindings;

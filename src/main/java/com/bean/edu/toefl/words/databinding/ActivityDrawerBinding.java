@@ -66,4 +66,9 @@ public abstract class ActivityDrawerBinding extends ViewDataBinding {
    * Accepts null; the binding then observes no live data and falls back to unboxed defaults.
    */
   public abstract void setViewModel(@Nullable MainViewModel viewModel);
+
+  @Nullable
+  public MainViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdView;
 
 /**
  * Views of the practice screen. Constructor parameter order differs from field order, and btnPrev
- * becomes prevButton, so keep the arguments aligned when the layout changes.
+ * becomes practiceBtnBack, so keep the arguments aligned when the layout changes.
  */
 public abstract class ActivityPracticeBinding extends ViewDataBinding {
   @NonNull
@@ -34,10 +34,10 @@ public abstract class ActivityPracticeBinding extends ViewDataBinding {
     public final QuestionView questionView;
 
   @NonNull
-    public final ImageButton nextButton;
+    public final ImageButton practiceBtnSound;
 
   @NonNull
-    public final ImageButton prevButton;
+    public final ImageButton practiceBtnBack;
 
   /**
    * Null until setViewModel is called.
@@ -49,9 +49,9 @@ public abstract class ActivityPracticeBinding extends ViewDataBinding {
       LinearLayout optionsLayout, LinearLayout bottomLayout, QuestionView questionView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.adView = adView;
-    this.prevButton = btnPrev;
+    this.practiceBtnBack = btnPrev;
     this.checkButton = checkButton;
-    this.nextButton = nextButton;
+    this.practiceBtnSound = nextButton;
     this.optionsLayout = optionsLayout;
     this.bottomLayout = bottomLayout;
     this.questionView = questionView;
@@ -61,4 +61,9 @@ public abstract class ActivityPracticeBinding extends ViewDataBinding {
    * Null is allowed.
    */
   public abstract void setViewModel(@Nullable PracticeViewModel viewModel);
+
+  @Nullable
+  public PracticeViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -1,5 +1,6 @@
 package com.bean.edu.toefl.words.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -40,4 +41,9 @@ public abstract class ActivityResultBinding extends ViewDataBinding {
 
 
     public abstract void setPresenter(com.bean.edu.toefl.words.ui.activity.result.ResultViewModel presenter);
+
+    @Nullable
+    public com.bean.edu.toefl.words.ui.activity.result.ResultViewModel getPresenter() {
+        return presenter;
+    }
 }
