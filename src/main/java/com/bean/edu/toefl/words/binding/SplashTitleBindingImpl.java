@@ -1,6 +1,7 @@
 package com.bean.edu.toefl.words.binding;
 
 import android.view.View;
+import androidx.annotation.Nullable;
 
 public class SplashTitleBindingImpl extends TitleBinding {
 
@@ -44,6 +45,11 @@ public class SplashTitleBindingImpl extends TitleBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 

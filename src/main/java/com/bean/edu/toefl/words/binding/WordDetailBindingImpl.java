@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
@@ -54,7 +55,7 @@ public class WordDetailBindingImpl extends ActivityWordBinding  {
         public void onChange() {
             // A null at any step of the chain drops the edit. The note is written into the current
             // Word object itself, and no new value is posted to the word LiveData.
-            String note = TextViewBindingAdapter.getTextString(searchInput);
+            String note = TextViewBindingAdapter.getTextString(inputSearch);
             WordViewModel wordBook = mWordBook;
             if (wordBook != null) {
                 LiveData wordData = wordBook.getWord2();
@@ -149,27 +150,27 @@ public class WordDetailBindingImpl extends ActivityWordBinding  {
             );
         // The tags only served to locate these views while mapping, so they are cleared
         // afterwards.
-        this.fab.setTag(null);
-        this.cardTop.setTag(null);
-        this.cardBottom.setTag(null);
-        this.button1.setTag(null);
-        this.button2.setTag(null);
-        this.button3.setTag(null);
-        this.button4.setTag(null);
-        this.button5.setTag(null);
-        this.searchInput.setTag(null);
-        this.imageView.setTag(null);
-        setContainedBinding(this.includedToolbar);
-        this.titleText.setTag(null);
+        this.btnFav.setTag(null);
+        this.filterLayout.setTag(null);
+        this.filterLayout1.setTag(null);
+        this.filterPro.setTag(null);
+        this.imageButton12.setTag(null);
+        this.imageButton13.setTag(null);
+        this.imageButton14.setTag(null);
+        this.imageButton15.setTag(null);
+        this.inputSearch.setTag(null);
+        this.ivBackground.setTag(null);
+        setContainedBinding(this.toolbar);
+        this.toolbarTitle.setTag(null);
         this.adView.setTag(null);
-        this.webView.setTag(null);
+        this.detailWeb.setTag(null);
         this.editText.setTag(null);
         this.countText.setTag(null);
         this.progressContainer = (LinearLayout) bindings[8];
         this.progressContainer.setTag(null);
         this.relatedTitle = (TextView) bindings[9];
         this.relatedTitle.setTag(null);
-        this.divider2.setTag(null);
+        this.divider1.setTag(null);
         this.recyclerView.setTag(null);
         setRootTag(root);
         // This replaces the all-ones start value with 0x1000. Every mask in executeBindings
@@ -184,7 +185,7 @@ public class WordDetailBindingImpl extends ActivityWordBinding  {
                 // 0x1000 already selects every branch.
                 mDirtyFlags = 0x1000L;
         }
-        includedToolbar.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -197,10 +198,25 @@ public class WordDetailBindingImpl extends ActivityWordBinding  {
         }
         // Pending work in the included binding counts too, because it is only executed at the end
         // of this binding's pass.
-        if (includedToolbar.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (46 == variableId) {
+            setWordBook((WordViewModel) variable);
+        }
+        else if (15 == variableId) {
+            setListType((ListType) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -210,30 +226,30 @@ public class WordDetailBindingImpl extends ActivityWordBinding  {
         // notifications return false and trigger no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeIsReady((androidx.lifecycle.u<Boolean>) object, fieldId);
+                return onChangeIsReady((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeWord((androidx.lifecycle.u<Word>) object, fieldId);
+                return onChangeWord((androidx.lifecycle.MutableLiveData<Word>) object, fieldId);
             case 2 :
                 return onChangeWordItem((Word) object, fieldId);
             case 3 :
-                return onChangeIsPlaying((androidx.lifecycle.u<Boolean>) object, fieldId);
+                return onChangeIsPlaying((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 4 :
                 return onChangeFlashCardInput((ObservableField<String>) object, fieldId);
             case 5 :
-                return onChangeWordList((androidx.lifecycle.u<List<Word>>) object, fieldId);
+                return onChangeWordList((androidx.lifecycle.MutableLiveData<List<Word>>) object, fieldId);
             case 6 :
-                return onChangeTags((androidx.lifecycle.u<List<String>>) object, fieldId);
+                return onChangeTags((androidx.lifecycle.MutableLiveData<List<String>>) object, fieldId);
             case 7 :
                 return onChangeProgressLayout((ProgressBinding) object, fieldId);
             case 8 :
-                return onChangeShowProgress((androidx.lifecycle.u<Boolean>) object, fieldId);
+                return onChangeShowProgress((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 9 :
-                return onChangeSelectedIds((androidx.lifecycle.u<List<Long>>) object, fieldId);
+                return onChangeSelectedIds((androidx.lifecycle.MutableLiveData<List<Long>>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeIsReady(androidx.lifecycle.u<Boolean> IsReady, int fieldId) {
+    private boolean onChangeIsReady(androidx.lifecycle.MutableLiveData<Boolean> IsReady, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -242,7 +258,7 @@ public class WordDetailBindingImpl extends ActivityWordBinding  {
         }
         return false;
     }
-    private boolean onChangeWord(androidx.lifecycle.u<Word> Word, int fieldId) {
+    private boolean onChangeWord(androidx.lifecycle.MutableLiveData<Word> Word, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -260,7 +276,7 @@ public class WordDetailBindingImpl extends ActivityWordBinding  {
         }
         return false;
     }
-    private boolean onChangeIsPlaying(androidx.lifecycle.u<Boolean> IsPlaying, int fieldId) {
+    private boolean onChangeIsPlaying(androidx.lifecycle.MutableLiveData<Boolean> IsPlaying, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -278,7 +294,7 @@ public class WordDetailBindingImpl extends ActivityWordBinding  {
         }
         return false;
     }
-    private boolean onChangeWordList(androidx.lifecycle.u<List<Word>> WordList, int fieldId) {
+    private boolean onChangeWordList(androidx.lifecycle.MutableLiveData<List<Word>> WordList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -287,7 +303,7 @@ public class WordDetailBindingImpl extends ActivityWordBinding  {
         }
         return false;
     }
-    private boolean onChangeTags(androidx.lifecycle.u<List<String>> Tags, int fieldId) {
+    private boolean onChangeTags(androidx.lifecycle.MutableLiveData<List<String>> Tags, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -305,7 +321,7 @@ public class WordDetailBindingImpl extends ActivityWordBinding  {
         }
         return false;
     }
-    private boolean onChangeShowProgress(androidx.lifecycle.u<Boolean> ShowProgress, int fieldId) {
+    private boolean onChangeShowProgress(androidx.lifecycle.MutableLiveData<Boolean> ShowProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -314,7 +330,7 @@ public class WordDetailBindingImpl extends ActivityWordBinding  {
         }
         return false;
     }
-    private boolean onChangeSelectedIds(androidx.lifecycle.u<List<Long>> SelectedIds, int fieldId) {
+    private boolean onChangeSelectedIds(androidx.lifecycle.MutableLiveData<List<Long>> SelectedIds, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -329,7 +345,7 @@ public class WordDetailBindingImpl extends ActivityWordBinding  {
         // This is forwarded so the LiveData inside the included binding is observed under the same
         // lifecycle as this one.
         super.setLifecycleOwner(lifecycleOwner);
-        this.includedToolbar.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     public void setListType(ListType ListType) {
@@ -392,7 +408,7 @@ public class WordDetailBindingImpl extends ActivityWordBinding  {
             if ((dirtyFlags & 0x1801L) != 0) {
                 LiveData isReadyData = null;
                 if (wordBook != null) {
-                    isReadyData = wordBook.getIsReady();
+                    isReadyData = wordBook.getLoadingState();
                 }
                 updateLiveDataRegistration(0, isReadyData);
                 if (isReadyData != null) {
@@ -564,7 +580,7 @@ public class WordDetailBindingImpl extends ActivityWordBinding  {
             if ((dirtyFlags & 0x1908L) != 0) {
                 LiveData isExpandedData = null;
                 if (wordBook != null) {
-                    isExpandedData = wordBook.getIsExpanded();
+                    isExpandedData = wordBook.isExpanded();
                 }
                 updateLiveDataRegistration(3, isExpandedData);
                 // safeUnbox turns a null value into false.
@@ -751,7 +767,7 @@ public class WordDetailBindingImpl extends ActivityWordBinding  {
         if ((dirtyFlags & 0x2000000L) != 0) {
             LiveData showProgressData = null;
             if (wordBook != null) {
-                showProgressData = wordBook.getShowProgress();
+                showProgressData = wordBook.isCompleted();
             }
             updateLiveDataRegistration(8, showProgressData);
             showProgress = ViewDataBinding.safeUnbox(showProgressData != null ? (Boolean) showProgressData.getValue() : null);
@@ -836,49 +852,49 @@ public class WordDetailBindingImpl extends ActivityWordBinding  {
         }
 
         if ((dirtyFlags & 0x1806L) != 0) {
-            ViewBindings.setCustomTintColor(this.fab, favColor);
-            TextViewBindingAdapter.setText(this.searchInput, note);
-            ViewBindings.loadImage(this.imageView, flashCard);
-            TextViewBindingAdapter.setText(this.titleText, speak);
-            this.titleText.setVisibility(speakVisibility);
-            this.webView.setVisibility(defVisibility);
+            ViewBindings.setCustomTintColor(this.btnFav, favColor);
+            TextViewBindingAdapter.setText(this.inputSearch, note);
+            ViewBindings.loadImage(this.ivBackground, flashCard);
+            TextViewBindingAdapter.setText(this.toolbarTitle, speak);
+            this.toolbarTitle.setVisibility(speakVisibility);
+            this.detailWeb.setVisibility(defVisibility);
             TextViewBindingAdapter.setText(this.countText, wordText);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
-            this.cardTop.setVisibility(examplesVisibility);
+            this.filterLayout.setVisibility(examplesVisibility);
             ViewBindings.setAdapterData(this.recyclerView, examples);
         }
         if ((dirtyFlags & 0x1820L) != 0) {
-            this.cardBottom.setVisibility(relatedVisibility);
+            this.filterLayout1.setVisibility(relatedVisibility);
             TextViewBindingAdapter.setText(this.relatedTitle, relatedTitleText);
         }
         if ((dirtyFlags & 0x1908L) != 0) {
-            this.button1.setVisibility(expandedVisibility);
-            this.button3.setVisibility(expandedVisibility);
+            this.filterPro.setVisibility(expandedVisibility);
+            this.imageButton13.setVisibility(expandedVisibility);
             this.editText.setVisibility(expandedVisibility);
         }
         if ((dirtyFlags & 0x1c06L) != 0) {
-            this.button2.setVisibility(statusBtnVisibility);
+            this.imageButton12.setVisibility(statusBtnVisibility);
         }
         if ((dirtyFlags & 0x1800L) != 0) {
-            ViewBindings.setSrcCompat(this.button4, nextIcon);
-            ViewBindings.setSrcCompat(this.button5, nextIcon);
+            ViewBindings.setIcon(this.imageButton14, nextIcon);
+            ViewBindings.setIcon(this.imageButton15, nextIcon);
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
-            this.button4.setVisibility(groupsVisibility);
-            this.button5.setVisibility(groupsVisibility);
+            this.imageButton14.setVisibility(groupsVisibility);
+            this.imageButton15.setVisibility(groupsVisibility);
         }
         if ((dirtyFlags & 0x1000L) != 0) {
             // The text watchers and the ad visibility are set only when everything is invalidated
             // (0x1000). A change of a single source leaves them in place.
-            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, noteInverseBinding);
+            TextViewBindingAdapter.setTextWatcher(this.inputSearch, null, null, null, noteInverseBinding);
             ViewBindings.updateAdVisibility(this.adView, null);
             TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, flashCardInverseBinding);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
             // isReady reaches the included binding only through this setter. It is pushed before
             // executeBindingsOn below, so the child uses it in the same pass.
-            this.includedToolbar.setIsReady(isReady);
+            this.toolbar.setVisible(isReady);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
             TextViewBindingAdapter.setText(this.editText, flashCardInput);
@@ -888,6 +904,6 @@ public class WordDetailBindingImpl extends ActivityWordBinding  {
             // one changes: bit 0x10, or bits 0x2 and 0x4.
             ViewBindings.setInputBackground(this.editText, flashCardInput, wordText);
         }
-        ViewDataBinding.executeBindingsOn(this.includedToolbar);
+        ViewDataBinding.executeBindingsOn(this.toolbar);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
@@ -26,7 +27,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * write.
  */
 public abstract class ActivityWordBinding extends ViewDataBinding {
-  public final FloatingActionButton fab;
+  public final FloatingActionButton btnFav;
 
   public final CardView filterLayout;
 
@@ -56,23 +57,23 @@ public abstract class ActivityWordBinding extends ViewDataBinding {
 
   public final AdView adView;
 
-  public final WebView webView;
+  public final WebView detailWeb;
 
   public final EditText editText;
 
-  public final TextView wordCount;
+  public final TextView countText;
 
   public final View divider;
 
   public final View divider1;
 
-  public final NestedScrollView scrollView6;
+  public final NestedScrollView scrollView;
 
-  public final ChipGroup tagGroup;
+  public final ChipGroup chipGroup;
 
-  public final ConstraintLayout wordListLayout;
+  public final ConstraintLayout layoutMain;
 
-  public final RecyclerView wordListRecyclerView;
+  public final RecyclerView recyclerView;
 
   /**
    * mWordBook and mListType are only written by the implementations of setWordBook and
@@ -98,7 +99,7 @@ public abstract class ActivityWordBinding extends ViewDataBinding {
       ConstraintLayout constraintLayout, NestedScrollView scrollView6, ChipGroup tagGroup,
       ConstraintLayout wordListLayout, RecyclerView wordListRecyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.fab = fab;
+    this.btnFav = fab;
     this.filterLayout = filterLayout;
     this.filterLayout1 = filterLayout1;
     this.filterPro = filterPro;
@@ -111,18 +112,28 @@ public abstract class ActivityWordBinding extends ViewDataBinding {
     this.toolbar = toolbar;
     this.toolbarTitle = toolbarTitle;
     this.adView = adView;
-    this.webView = webView;
+    this.detailWeb = webView;
     this.editText = editText;
-    this.wordCount = wordCount;
+    this.countText = wordCount;
     this.divider = divider;
     this.divider1 = divider1;
-    this.scrollView6 = scrollView6;
-    this.tagGroup = tagGroup;
-    this.wordListLayout = wordListLayout;
-    this.wordListRecyclerView = wordListRecyclerView;
+    this.scrollView = scrollView6;
+    this.chipGroup = tagGroup;
+    this.layoutMain = wordListLayout;
+    this.recyclerView = wordListRecyclerView;
   }
 
   public abstract void setWordBook(WordViewModel wordBook);
 
+  @Nullable
+  public WordViewModel getWordBook() {
+    return mWordBook;
+  }
+
   public abstract void setListType(ListType listType);
+
+  @Nullable
+  public ListType getListType() {
+    return mListType;
+  }
 }
