@@ -99,16 +99,31 @@ public class DailyListBinding extends DialogDailySelectionBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (11 == variableId) {
+      setWordViewModel((DailySelectionDialog) variable);
+    }
+    else if (32 == variableId) {
+      setMainViewModel((MainViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         // Slot 0 is the list registered in executeBindings. A change there sets bit 0x1, so the
         // adapter data is refreshed.
-        return onChangeMainViewModelDailyList((androidx.lifecycle.u) object, fieldId);
+        return onChangeMainViewModelDailyList((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeMainViewModelDailyList(androidx.lifecycle.u<List<Daily>> mainViewModelDailyList, int fieldId) {
+  private boolean onChangeMainViewModelDailyList(androidx.lifecycle.MutableLiveData<List<Daily>> mainViewModelDailyList, int fieldId) {
     // field id 0 stands for any property of the observed object
     if (fieldId == 0) {
       synchronized(this) {
@@ -178,7 +193,7 @@ public class DailyListBinding extends DialogDailySelectionBinding {
     }
     @Override
     public void onClick(android.view.View arg0) {
-        this.mViewModel.onClickDismiss2(arg0);
+        this.mViewModel.onClickDismiss(arg0);
     }
   }
 }

@@ -51,9 +51,9 @@ public class DialogConfirmBinding extends com.bean.edu.toefl.words.databinding.D
         , (android.view.View) bindings[4]
         , (android.widget.TextView) bindings[5]
         );
-    this.dialogConfirmWord.setTag(null);
-    this.dialogConfirmPhonetic.setTag(null);
-    this.dialogConfirmMeaning.setTag(null);
+    this.wordText.setTag(null);
+    this.phoneticText.setTag(null);
+    this.meaningText.setTag(null);
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -86,12 +86,24 @@ public class DialogConfirmBinding extends com.bean.edu.toefl.words.databinding.D
 
   @Override
   public void setViewModel(@Nullable ConfirmDialog ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(11);
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (11 == variableId) {
+      setViewModel((ConfirmDialog) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override
@@ -106,7 +118,7 @@ public class DialogConfirmBinding extends com.bean.edu.toefl.words.databinding.D
     // A click that arrives while no view model is set does nothing.
     switch(callbackArg_0) {
       case 1: {
-        ConfirmDialog viewModel = mViewModel;
+        ConfirmDialog viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             viewModel.onClickDismiss();
@@ -114,7 +126,7 @@ public class DialogConfirmBinding extends com.bean.edu.toefl.words.databinding.D
         break;
       }
       case 2: {
-        ConfirmDialog viewModel = mViewModel;
+        ConfirmDialog viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             viewModel.onClickConfirm();
@@ -122,7 +134,7 @@ public class DialogConfirmBinding extends com.bean.edu.toefl.words.databinding.D
         break;
       }
       case 3: {
-        ConfirmDialog viewModel = mViewModel;
+        ConfirmDialog viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             viewModel.onClickAutoStart();
@@ -140,13 +152,13 @@ public class DialogConfirmBinding extends com.bean.edu.toefl.words.databinding.D
       mDirtyFlags = 0;
     }
     // Listeners are attached only on a full rebind. They stay valid across view model changes
-    // because they look up mViewModel when clicked.
+    // because they look up viewModel when clicked.
     if ((dirtyFlags & 0x2L) != 0) {
         // The word text dismisses, the phonetic text confirms and the meaning text triggers auto
         // start.
-        this.dialogConfirmWord.setOnClickListener(mCloseListener);
-        this.dialogConfirmPhonetic.setOnClickListener(mConfirmListener);
-        this.dialogConfirmMeaning.setOnClickListener(mAutoStartListener);
+        this.wordText.setOnClickListener(mCloseListener);
+        this.phoneticText.setOnClickListener(mConfirmListener);
+        this.meaningText.setOnClickListener(mAutoStartListener);
     }
   }
 }

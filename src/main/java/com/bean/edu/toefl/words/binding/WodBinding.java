@@ -3,6 +3,7 @@ package com.bean.edu.toefl.words.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -68,16 +69,28 @@ public class WodBinding extends ActivityWordofdayBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (44 == variableId) {
+      setModel((WoDViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeWordsLiveData((androidx.lifecycle.u<List<Word>>) object, fieldId);
+        return onChangeWordsLiveData((androidx.lifecycle.MutableLiveData<List<Word>>) object, fieldId);
       case 1 :
-        return onChangeLoadingState((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+        return onChangeLoadingState((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeWordsLiveData(androidx.lifecycle.u<List<Word>> WordsLiveData, int fieldId) {
+  private boolean onChangeWordsLiveData(androidx.lifecycle.MutableLiveData<List<Word>> WordsLiveData, int fieldId) {
     // Only field id 0 marks the data dirty.
     if (fieldId == 0) {
       synchronized(this) {
@@ -87,7 +100,7 @@ public class WodBinding extends ActivityWordofdayBinding {
     }
     return false;
   }
-  private boolean onChangeLoadingState(androidx.lifecycle.u<java.lang.Boolean> LoadingState, int fieldId) {
+  private boolean onChangeLoadingState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> LoadingState, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;

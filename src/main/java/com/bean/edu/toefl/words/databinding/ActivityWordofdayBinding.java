@@ -2,6 +2,7 @@ package com.bean.edu.toefl.words.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,4 +30,9 @@ public abstract class ActivityWordofdayBinding extends ViewDataBinding {
   }
 
   public abstract void setModel(WoDViewModel model);
+
+  @Nullable
+  public WoDViewModel getModel() {
+    return viewModel;
+  }
 }

@@ -3,6 +3,7 @@ package com.bean.edu.toefl.words.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.bean.edu.toefl.words.dialog.confirm.ConfirmDialog;
@@ -35,4 +36,9 @@ public abstract class DialogConfirmBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(ConfirmDialog viewModel);
+
+  @Nullable
+  public ConfirmDialog getViewModel() {
+    return viewModel;
+  }
 }

@@ -23,8 +23,18 @@ public abstract class DialogDailySelectionBinding extends ViewDataBinding {
 
   public abstract void setWordViewModel(@Nullable DailySelectionDialog WordViewModel);
 
+  @Nullable
+  public DailySelectionDialog getWordViewModel() {
+    return mWordViewModel;
+  }
+
   protected MainViewModel mMainViewModel;
   public abstract void setMainViewModel(@Nullable MainViewModel MainViewModel);
+
+  @Nullable
+  public MainViewModel getMainViewModel() {
+    return mMainViewModel;
+  }
 
   /**
    * localFieldCount is the number of observable slots the subclass registers, for example 1 in
