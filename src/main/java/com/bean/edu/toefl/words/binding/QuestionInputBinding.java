@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
@@ -18,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 
 /**
  * Binds the input field two ways to mainViewModel.feedbackText. The left button is wired to the
- * presenter's onClickCancel2 and the right button to its onClickSend2.
+ * presenter's onClickCancel and the right button to its onClickSend.
  */
 public class QuestionInputBinding extends DialogFeedbackBinding  {
 
@@ -127,6 +128,21 @@ public class QuestionInputBinding extends DialogFeedbackBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setPresenter((FeedbackDialog) variable);
+        }
+        else if (32 == variableId) {
+            setMainViewModel((MainViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
@@ -207,7 +223,7 @@ public class QuestionInputBinding extends DialogFeedbackBinding  {
         }
     }
     /**
-     * Wired to the left button. A click calls value.onClickCancel2, so this listener is only
+     * Wired to the left button. A click calls value.onClickCancel, so this listener is only
      * handed out after setValue with a non-null presenter.
      */
     public static class PrimaryClickListener implements View.OnClickListener{
@@ -218,11 +234,11 @@ public class QuestionInputBinding extends DialogFeedbackBinding  {
         }
         @Override
         public void onClick(View arg0) {
-            this.value.onClickCancel2(arg0);
+            this.value.onClickCancel(arg0);
         }
     }
     /**
-     * Wired to the right button. A click calls value.onClickSend2, and the same non-null presenter
+     * Wired to the right button. A click calls value.onClickSend, and the same non-null presenter
      * rule applies.
      */
     public static class SecondaryClickListener implements View.OnClickListener{
@@ -233,7 +249,7 @@ public class QuestionInputBinding extends DialogFeedbackBinding  {
         }
         @Override
         public void onClick(View arg0) {
-            this.value.onClickSend2(arg0);
+            this.value.onClickSend(arg0);
         }
     }
 }

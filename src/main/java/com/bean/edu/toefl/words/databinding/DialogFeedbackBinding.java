@@ -2,6 +2,7 @@ package com.bean.edu.toefl.words.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.bean.edu.toefl.words.view.dialog.feedback.FeedbackDialog;
@@ -30,6 +31,16 @@ public abstract class DialogFeedbackBinding extends ViewDataBinding {
     }
     public abstract void setPresenter(FeedbackDialog presenter);
 
+    @Nullable
+    public FeedbackDialog getPresenter() {
+        return mPresenter;
+    }
+
     public abstract void setMainViewModel(MainViewModel mainViewModel);
+
+    @Nullable
+    public MainViewModel getMainViewModel() {
+        return mMainViewModel;
+    }
 
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.bean.edu.toefl.words.binding.ProgressBinding;
@@ -31,6 +32,16 @@ public abstract class DialogTranslateBinding extends ViewDataBinding {
     }
     public abstract void setTitle(String title);
 
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
+
     public abstract void setSubtitle(String subtitle);
+
+    @Nullable
+    public String getSubtitle() {
+        return mSubtitle;
+    }
 
 }
