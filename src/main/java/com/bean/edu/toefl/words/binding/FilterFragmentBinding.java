@@ -4,11 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bean.edu.toefl.words.presentation.fragment.filter.FilterViewModel;
+import com.bean.edu.toefl.words.filterlist.FilterListDialog;
 import com.bean.edu.toefl.words.ui.activity.main.MainViewModel;
 import com.bean.edu.toeic.words.basic.R;
 import com.google.android.material.button.MaterialButton;
@@ -19,19 +20,19 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class FilterFragmentBinding extends ViewDataBinding {
 
-  public final RecyclerView filterList;
+  public final RecyclerView filterAlphaList;
 
-  public final TextView titleText;
+  public final TextView filterBtnAll;
 
   public final MaterialButton resetButton;
 
-  public final TextView countText;
+  public final TextView filterBtnError;
 
-  public final TextView emptyText;
+  public final TextView filterBtnFav;
 
   public final MaterialButton applyButton;
 
-  protected FilterViewModel filterViewModel;
+  protected FilterListDialog filterViewModel;
 
   protected MainViewModel mainViewModel;
 
@@ -40,11 +41,11 @@ public abstract class FilterFragmentBinding extends ViewDataBinding {
                                   TextView countText, TextView emptyText, MaterialButton applyButton,
                                   TextView extraText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.filterList = filterList;
-    this.titleText = titleText;
+    this.filterAlphaList = filterList;
+    this.filterBtnAll = titleText;
     this.resetButton = resetButton;
-    this.countText = countText;
-    this.emptyText = emptyText;
+    this.filterBtnError = countText;
+    this.filterBtnFav = emptyText;
     this.applyButton = applyButton;
   }
 
@@ -64,7 +65,17 @@ public abstract class FilterFragmentBinding extends ViewDataBinding {
             inflater, R.layout.fragment_filter, null, false, component);
   }
 
-  public abstract void setFilterViewModel(FilterViewModel filterViewModel);
+  public abstract void setFilterViewModel(FilterListDialog filterViewModel);
+
+  @Nullable
+  public FilterListDialog getFilterViewModel() {
+    return filterViewModel;
+  }
 
   public abstract void setMainViewModel(MainViewModel mainViewModel);
+
+  @Nullable
+  public MainViewModel getMainViewModel() {
+    return mainViewModel;
+  }
 }

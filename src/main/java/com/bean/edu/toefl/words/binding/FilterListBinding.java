@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -63,12 +64,12 @@ public class FilterListBinding extends FilterFragmentBinding implements Position
                 , (MaterialButton) bindings[5]
                 , (TextView) bindings[7]
         );
-        this.listFilters.setTag(null);
-        this.textAll.setTag(null);
-        this.buttonCancel.setTag(null);
-        this.textError.setTag(null);
-        this.textFavorite.setTag(null);
-        this.buttonOk.setTag(null);
+        this.filterAlphaList.setTag(null);
+        this.filterBtnAll.setTag(null);
+        this.resetButton.setTag(null);
+        this.filterBtnError.setTag(null);
+        this.filterBtnFav.setTag(null);
+        this.applyButton.setTag(null);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         setRootTag(root);
@@ -105,17 +106,32 @@ public class FilterListBinding extends FilterFragmentBinding implements Position
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setFilterViewModel((FilterListDialog) variable);
+        }
+        else if (32 == variableId) {
+            setMainViewModel((MainViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the filter list registered in executeBindings; no other id is
                 // observed.
-                return onChangeFilterList((androidx.lifecycle.u<List<Filter>>) object, fieldId);
+                return onChangeFilterList((androidx.lifecycle.MutableLiveData<List<Filter>>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeFilterList(androidx.lifecycle.u<List<Filter>> FilterList, int fieldId) {
+    private boolean onChangeFilterList(androidx.lifecycle.MutableLiveData<List<Filter>> FilterList, int fieldId) {
         // Only fieldId 0 marks the list dirty. Returning true makes the base class request a
         // rebind.
         if (fieldId == 0) {
@@ -166,7 +182,7 @@ public class FilterListBinding extends FilterFragmentBinding implements Position
                     break;
                 }
                 listType = ListType.TYPE_ALL;
-                filterViewModel1.selectListType2(view, listType);
+                filterViewModel1.selectListType(view, listType);
                 break;
             case 2:
                 FilterListDialog filterViewModel2 = filterViewModel;
@@ -175,7 +191,7 @@ public class FilterListBinding extends FilterFragmentBinding implements Position
                     break;
                 }
                 listType = ListType.TYPE_ERROR;
-                filterViewModel2.selectListType2(view, listType);
+                filterViewModel2.selectListType(view, listType);
                 break;
             case 3:
                 FilterListDialog filterViewModel3 = filterViewModel;
@@ -184,7 +200,7 @@ public class FilterListBinding extends FilterFragmentBinding implements Position
                     break;
                 }
                 listType = ListType.TYPE_FAV;
-                filterViewModel3.selectListType2(view, listType);
+                filterViewModel3.selectListType(view, listType);
                 break;
         }
     }
@@ -216,7 +232,7 @@ public class FilterListBinding extends FilterFragmentBinding implements Position
         }
         if ((dirtyFlags & 0xdL) != 0) {
             if (mainViewModel != null) {
-                filterListInt = mainViewModel.getFilters2();
+                filterListInt = mainViewModel.getFilterList();
             }
             // This is called even with null, so an earlier LiveData stops being observed when
             // mainViewModel is cleared or replaced.
@@ -227,24 +243,24 @@ public class FilterListBinding extends FilterFragmentBinding implements Position
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // A null mainViewModel or an unset LiveData value hands null to the adapter.
-            ViewBindings.setAdapterData(this.listFilters, filterListInt0);
+            ViewBindings.setAdapterData(this.filterAlphaList, filterListInt0);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // These listeners are final and never change, so they are attached only on a full
             // rebind.
-            this.textAll.setOnClickListener(mOnAllClickListener);
-            this.textError.setOnClickListener(mOnErrorClickListener);
-            this.textFavorite.setOnClickListener(mOnFavClickListener);
+            this.filterBtnAll.setOnClickListener(mOnAllClickListener);
+            this.filterBtnError.setOnClickListener(mOnErrorClickListener);
+            this.filterBtnFav.setOnClickListener(mOnFavClickListener);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            this.buttonCancel.setOnClickListener(filterViewModelCancelClickJavaLangObjectViewViewOnClickListenerNull);
-            this.buttonOk.setOnClickListener(filterViewModelOkClickJavaLangObjectViewViewOnClickListenerNull);
+            this.resetButton.setOnClickListener(filterViewModelCancelClickJavaLangObjectViewViewOnClickListenerNull);
+            this.applyButton.setOnClickListener(filterViewModelOkClickJavaLangObjectViewViewOnClickListenerNull);
         }
     }
     // Listener Stub Implementations
     public static class ErrorClickListener implements android.view.View.OnClickListener{
         /**
-         * Attached to buttonCancel; clicks are forwarded to onCancelClick.
+         * Attached to resetButton; clicks are forwarded to onCancelClick.
          */
         private FilterListDialog dialog;
 
@@ -259,7 +275,7 @@ public class FilterListBinding extends FilterFragmentBinding implements Position
         }
     }
     /**
-     * Attached to buttonOk; clicks are forwarded to onOkClick. It follows the same null rule as
+     * Attached to applyButton; clicks are forwarded to onClickOk. It follows the same null rule as
      * ErrorClickListener.
      */
     public static class FavoriteClickListener implements android.view.View.OnClickListener{
@@ -271,7 +287,7 @@ public class FilterListBinding extends FilterFragmentBinding implements Position
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.dialog.onOkClick(arg0);
+            this.dialog.onClickOk(arg0);
         }
     }
 }

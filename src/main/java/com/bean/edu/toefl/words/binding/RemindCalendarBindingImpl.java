@@ -3,6 +3,7 @@ package com.bean.edu.toefl.words.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -89,7 +90,7 @@ public class RemindCalendarBindingImpl extends FragmentDailyBinding implements P
     }
 
     @Override
-    public void setMainViewModel(MainViewModel MainViewModel) {
+    public void setViewModel(MainViewModel MainViewModel) {
         this.mMainViewModel = MainViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -99,16 +100,28 @@ public class RemindCalendarBindingImpl extends FragmentDailyBinding implements P
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (32 == variableId) {
+            setViewModel((MainViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeMainViewModelLoadingState((androidx.lifecycle.u) object, fieldId);
+                return onChangeMainViewModelLoadingState((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeMainViewModelReminds((androidx.lifecycle.u) object, fieldId);
+                return onChangeMainViewModelReminds((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeMainViewModelLoadingState(androidx.lifecycle.u<Boolean> MainViewModelLoadingState, int fieldId) {
+    private boolean onChangeMainViewModelLoadingState(androidx.lifecycle.MutableLiveData<Boolean> MainViewModelLoadingState, int fieldId) {
         // Field id 0 means the whole LiveData value changed.
         if (fieldId == 0) {
             synchronized(this) {
@@ -118,7 +131,7 @@ public class RemindCalendarBindingImpl extends FragmentDailyBinding implements P
         }
         return false;
     }
-    private boolean onChangeMainViewModelReminds(androidx.lifecycle.u<List<Remind>> MainViewModelReminds, int fieldId) {
+    private boolean onChangeMainViewModelReminds(androidx.lifecycle.MutableLiveData<List<Remind>> MainViewModelReminds, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -189,7 +202,7 @@ public class RemindCalendarBindingImpl extends FragmentDailyBinding implements P
         MainViewModel mainViewModel = mMainViewModel;
         // A refresh before a view model is set does nothing.
         if (mainViewModel != null) {
-            mainViewModel.loadDailyInMonth();
+            mainViewModel.getDailyInMonth();
         }
     }
 }

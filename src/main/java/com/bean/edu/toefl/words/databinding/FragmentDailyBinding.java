@@ -2,6 +2,7 @@ package com.bean.edu.toefl.words.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +12,7 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 /**
  * Base for a calendar card holding a MaterialCalendarView and a RecyclerView. The main view model
- * arrives through setMainViewModel.
+ * arrives through setViewModel.
  */
 public abstract class FragmentDailyBinding extends ViewDataBinding {
     public final MaterialCalendarView calendar;
@@ -27,6 +28,11 @@ public abstract class FragmentDailyBinding extends ViewDataBinding {
         this.calendar = calendar;
         this.recycler = recycler;
     }
-    public abstract void setMainViewModel(MainViewModel mainViewModel);
+    public abstract void setViewModel(MainViewModel viewModel);
+
+    @Nullable
+    public MainViewModel getViewModel() {
+        return mMainViewModel;
+    }
 
 }
