@@ -74,15 +74,27 @@ public class GroupListBindingImpl extends FragmentGroupBinding implements Positi
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (32 == variableId) {
+      setViewModel((MainViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelIsLoading((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+        return onChangeViewModelIsLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeViewModelIsLoading(androidx.lifecycle.u<java.lang.Boolean> ViewModelIsLoading, int fieldId) {
+  private boolean onChangeViewModelIsLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsLoading, int fieldId) {
     if (fieldId != 0) {
       return false;
     }
@@ -148,7 +160,7 @@ public class GroupListBindingImpl extends FragmentGroupBinding implements Positi
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.loadGroups();
+            viewModel.getGroup();
         }
     }
 }

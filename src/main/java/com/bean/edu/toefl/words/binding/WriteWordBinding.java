@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
@@ -113,6 +114,21 @@ public class WriteWordBinding extends FragmentGrammarBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setViewModel((GrammarFragment) variable);
+        }
+        else if (32 == variableId) {
+            setMainHandler((MainViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
@@ -120,7 +136,7 @@ public class WriteWordBinding extends FragmentGrammarBinding {
             case 1 :
                 // Ids follow executeBindings: 0 is registered with updateRegistration and 1 with
                 // updateLiveDataRegistration.
-                return onChangeResultList((androidx.lifecycle.u<List<ResultX>>) object, fieldId);
+                return onChangeResultList((androidx.lifecycle.MutableLiveData<List<ResultX>>) object, fieldId);
         }
         return false;
     }
@@ -134,7 +150,7 @@ public class WriteWordBinding extends FragmentGrammarBinding {
         }
         return false;
     }
-    private boolean onChangeResultList(androidx.lifecycle.u<List<ResultX>> ResultList, int fieldId) {
+    private boolean onChangeResultList(androidx.lifecycle.MutableLiveData<List<ResultX>> ResultList, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;

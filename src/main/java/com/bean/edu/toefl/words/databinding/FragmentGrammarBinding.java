@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,5 +38,15 @@ public abstract class FragmentGrammarBinding extends ViewDataBinding {
     }
     public abstract void setViewModel(GrammarFragment viewModel);
 
+    @Nullable
+    public GrammarFragment getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setMainHandler(MainViewModel mainHandler);
+
+    @Nullable
+    public MainViewModel getMainHandler() {
+        return mMainHandler;
+    }
 }

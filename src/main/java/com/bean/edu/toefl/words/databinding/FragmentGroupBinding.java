@@ -36,4 +36,9 @@ public abstract class FragmentGroupBinding extends ViewDataBinding {
    * Null is allowed; refresh swipes are then ignored by the implementation.
    */
   public abstract void setViewModel(@Nullable MainViewModel viewModel);
+
+  @Nullable
+  public MainViewModel getViewModel() {
+    return viewModel;
+  }
 }
