@@ -3,6 +3,7 @@ package com.bean.edu.toefl.words.binding;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
@@ -72,7 +73,7 @@ public class HistoryFragmentBinding extends FragmentHistoryBinding implements Po
         setRootTag(root);
         // The numbers are source ids handed back to the callbacks: 2 for the first button, 3 for
         // the second, 1 for refresh. They must stay in step with the switch in
-        // _internalCallbackOnItemClick.
+        // onItemClick.
         firstClickListener = new PositionClickListener(this, 2);
         secondClickListener = new PositionClickListener(this, 3);
         refreshListener = new PositionRefreshListener(this, 1);
@@ -103,16 +104,31 @@ public class HistoryFragmentBinding extends FragmentHistoryBinding implements Po
     }
     
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setGroupViewModel((HistoryFragment) variable);
+        }
+        else if (32 == variableId) {
+            setMainViewModel((MainViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int index, Object object, int field) {
         switch (index) {
             case 0 :
-                return onRefreshingChanged((androidx.lifecycle.u<Boolean>) object, field);
+                return onRefreshingChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, field);
             case 1 :
-                return onLoadingStateChanged((androidx.lifecycle.u<Boolean>) object, field);
+                return onLoadingStateChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, field);
         }
         return false;
     }
-    private boolean onRefreshingChanged(androidx.lifecycle.u<Boolean> object, int fieldId) {
+    private boolean onRefreshingChanged(androidx.lifecycle.MutableLiveData<Boolean> object, int fieldId) {
         switch (fieldId) {
             case 0:
                 {
@@ -124,7 +140,7 @@ public class HistoryFragmentBinding extends FragmentHistoryBinding implements Po
         }
         return false;
     }
-    private boolean onLoadingStateChanged(androidx.lifecycle.u<Boolean> object, int fieldId) {
+    private boolean onLoadingStateChanged(androidx.lifecycle.MutableLiveData<Boolean> object, int fieldId) {
         switch (fieldId) {
             case 0:
                 {
@@ -236,7 +252,7 @@ public class HistoryFragmentBinding extends FragmentHistoryBinding implements Po
 
 
     @Override
-    public final void _internalCallbackOnRefresh(int sourceId) {
+    public final void onItemRefresh(int sourceId) {
         // Read at call time, so a refresh before a group view model is set does nothing. Only one
         // refresh listener exists, so the source id is not checked.
         final HistoryFragment groupViewModel = this.groupViewModel;
@@ -246,11 +262,11 @@ public class HistoryFragmentBinding extends FragmentHistoryBinding implements Po
 
         groupViewModelJavaLangObjectNull = (groupViewModel) != (null);
         if (groupViewModelJavaLangObjectNull) {
-            groupViewModel.refreshData();
+            groupViewModel.reloadSentences();
         }
     }
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         boolean groupViewModelJavaLangObjectNull = false;
         HistoryFragment groupViewModel = this.groupViewModel;
 

@@ -21,13 +21,13 @@ public abstract class FragmentHistoryBinding extends ViewDataBinding {
     public final Button firstButton;
 
   @NonNull
-    public final RecyclerView firstList;
+    public final RecyclerView historyList;
 
   @NonNull
     public final Button secondButton;
 
   @NonNull
-    public final RecyclerView secondList;
+    public final RecyclerView historyListRewrite;
 
   @NonNull
     public final SwipeRefreshLayout refreshLayout;
@@ -45,8 +45,8 @@ public abstract class FragmentHistoryBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstButton = btnChinese;
     this.secondButton = btnEnglish;
-    this.firstList = firstList;
-    this.secondList = secondList;
+    this.historyList = firstList;
+    this.historyListRewrite = secondList;
     this.refreshLayout = refreshLayout;
   }
 
@@ -55,5 +55,15 @@ public abstract class FragmentHistoryBinding extends ViewDataBinding {
    */
   public abstract void setGroupViewModel(@Nullable HistoryFragment viewModel);
 
+  @Nullable
+  public HistoryFragment getGroupViewModel() {
+    return groupViewModel;
+  }
+
   public abstract void setMainViewModel(@Nullable MainViewModel viewModel);
+
+  @Nullable
+  public MainViewModel getMainViewModel() {
+    return mainViewModel;
+  }
 }
