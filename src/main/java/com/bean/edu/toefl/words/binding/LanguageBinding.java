@@ -4,6 +4,7 @@ import android.text.Html;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
@@ -96,6 +97,21 @@ public class LanguageBinding extends FragmentMoreLanguagesBinding  {
         includedLayout.setLifecycleOwner(lifecycleOwner);
     }
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setPresenter((com.bean.edu.toefl.words.language.MoreLanguagesFragment) variable);
+        }
+        else if (32 == variableId) {
+            setViewModel((com.bean.edu.toefl.words.ui.activity.main.MainViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The slot numbers match the ones given to updateLiveDataRegistration: 1 count, 2
         // languages, 3 loading. Slot 0 is the include. Returning true asks for a rebind.
@@ -103,11 +119,11 @@ public class LanguageBinding extends FragmentMoreLanguagesBinding  {
             case 0 :
                 return onChangeLayoutProgress((com.bean.edu.toefl.words.binding.ProgressBinding) object, fieldId);
             case 1 :
-                return onChangeCount((androidx.lifecycle.u<java.lang.Integer>) object, fieldId);
+                return onChangeCount((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onChangeLanguages((androidx.lifecycle.u<java.util.List<com.bean.edu.toefl.words.models.Language>>) object, fieldId);
+                return onChangeLanguages((androidx.lifecycle.MutableLiveData<java.util.List<com.bean.edu.toefl.words.models.Language>>) object, fieldId);
             case 3 :
-                return onChangeLoading((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -121,7 +137,7 @@ public class LanguageBinding extends FragmentMoreLanguagesBinding  {
         }
         return false;
     }
-    private boolean onChangeCount(androidx.lifecycle.u<java.lang.Integer> LiveData, int fieldId) {
+    private boolean onChangeCount(androidx.lifecycle.MutableLiveData<java.lang.Integer> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -130,7 +146,7 @@ public class LanguageBinding extends FragmentMoreLanguagesBinding  {
         }
         return false;
     }
-    private boolean onChangeLanguages(androidx.lifecycle.u<java.util.List<com.bean.edu.toefl.words.models.Language>> LiveData, int fieldId) {
+    private boolean onChangeLanguages(androidx.lifecycle.MutableLiveData<java.util.List<com.bean.edu.toefl.words.models.Language>> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -139,7 +155,7 @@ public class LanguageBinding extends FragmentMoreLanguagesBinding  {
         }
         return false;
     }
-    private boolean onChangeLoading(androidx.lifecycle.u<java.lang.Boolean> LiveData, int fieldId) {
+    private boolean onChangeLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -151,7 +167,7 @@ public class LanguageBinding extends FragmentMoreLanguagesBinding  {
 
     @Override
     public void setPresenter(com.bean.edu.toefl.words.language.MoreLanguagesFragment Presenter) {
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -160,7 +176,7 @@ public class LanguageBinding extends FragmentMoreLanguagesBinding  {
     }
     @Override
     public void setViewModel(com.bean.edu.toefl.words.ui.activity.main.MainViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -177,14 +193,14 @@ public class LanguageBinding extends FragmentMoreLanguagesBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.bean.edu.toefl.words.language.MoreLanguagesFragment presenter = mPresenter;
+        com.bean.edu.toefl.words.language.MoreLanguagesFragment presenter = this.presenter;
         android.text.Spanned summaryTextExtensionsSpanned = null;
         androidx.lifecycle.LiveData<java.lang.Integer> viewModelCount = null;
         java.lang.Integer viewModelCountGetValue = null;
         LiveData<List<Language>> viewModelLanguages = null;
         LiveData<Boolean> viewModelLoadingState = null;
         java.lang.Boolean viewModelLoadingStateGetValue = null;
-        com.bean.edu.toefl.words.ui.activity.main.MainViewModel viewModel = mViewModel;
+        com.bean.edu.toefl.words.ui.activity.main.MainViewModel viewModel = this.viewModel;
         com.bean.edu.toefl.words.binding.LanguageBinding.ClickHandler presenterOnClickListener = null;
         boolean viewModelLoadingStateGetValueSafeUnbox = false;
         List<Language> viewModelLanguagesGetValue = null;
@@ -221,7 +237,7 @@ public class LanguageBinding extends FragmentMoreLanguagesBinding  {
                 if ((dirtyFlags & 0x64L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelLanguages = viewModel.getLanguages2();
+                            viewModelLanguages = viewModel.getLanguages();
                         }
                         updateLiveDataRegistration(2, viewModelLanguages);
 
@@ -273,14 +289,14 @@ public class LanguageBinding extends FragmentMoreLanguagesBinding  {
         executeBindingsOn(includedLayout);
     }
         /**
-         * Forwards clicks to the presenter's onClickDismiss3. One instance serves the binding for
+         * Forwards clicks to the presenter's onClickDismiss. One instance serves the binding for
          * its whole life.
          */
         public static class ClickHandler implements android.view.View.OnClickListener{
             private com.bean.edu.toefl.words.language.MoreLanguagesFragment Presenter;
         @Override
         public void onClick(android.view.View arg0) {
-            Presenter.onClickDismiss3(arg0);
+            Presenter.onClickDismiss(arg0);
 
         }
         public ClickHandler bind(com.bean.edu.toefl.words.language.MoreLanguagesFragment value) {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.bean.edu.toefl.words.language.MoreLanguagesFragment;
@@ -34,5 +35,15 @@ public abstract class FragmentMoreLanguagesBinding extends ViewDataBinding {
 
     public abstract void setViewModel(MainViewModel viewModel);
 
+    @Nullable
+    public MainViewModel getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setPresenter(MoreLanguagesFragment presenter);
+
+    @Nullable
+    public MoreLanguagesFragment getPresenter() {
+        return presenter;
+    }
 }
