@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -117,13 +118,28 @@ public class PracticeModeBinding extends FragmentTestBinding implements Position
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (11 == variableId) {
+      setViewModel((TestFragment) variable);
+    }
+    else if (13 == variableId) {
+      setKind((KindType) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
   public void setViewModel(TestFragment translateModel) {
-        this.viewModel = translateModel;
+        this.mViewModel = translateModel;
     synchronized(this) {
         // Bit 0x2 makes the next pass rebuild the "go" listener. 11 is the property id reported to
         // observers.
@@ -134,7 +150,7 @@ public class PracticeModeBinding extends FragmentTestBinding implements Position
   }
   @Override
   public void setKind(KindType kind) {
-        this.kind = kind;
+        this.mKind = kind;
     synchronized(this) {
         // Bit 0x1 makes the next pass recompute group visibility. 13 is the property id reported
         // to observers.
@@ -145,6 +161,7 @@ public class PracticeModeBinding extends FragmentTestBinding implements Position
   }
   @Override
   public void setClickHandler(MainViewModel clickHandler) {
+    this.mClickHandler = clickHandler;
   }
 
   @Override
@@ -157,8 +174,8 @@ public class PracticeModeBinding extends FragmentTestBinding implements Position
       mDirtyFlags = 0;
     }
     ClickListener viewModelOnClickGo = null;
-    KindType kind = this.kind;
-    TestFragment viewModel = this.viewModel;
+    KindType kind = this.mKind;
+    TestFragment viewModel = this.mViewModel;
     boolean kind_TYPE_VOCA = false;
     boolean kind_TYPE_SEN = false;
     // kind == KindType.TYPE_VOCA ? View.VISIBLE : View.GONE
@@ -251,7 +268,7 @@ public class PracticeModeBinding extends FragmentTestBinding implements Position
   public final void onItemClick(int sourceId, View callbackArg_0) {
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
-    TestFragment viewModel = this.viewModel;
+    TestFragment viewModel = this.mViewModel;
     QuestionType questionTypeQuiz = null;
     QuestionType questionTypeWrite = null;
     QuestionType questionTypePuzzle = null;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.bean.edu.toefl.words.databinding.FragmentRecommendBinding;
 import com.bean.edu.toefl.words.recommend.RecommendFragment;
+import androidx.annotation.Nullable;
 
 public class RecommendBindingImpl extends FragmentRecommendBinding  {
 
@@ -68,6 +69,18 @@ public class RecommendBindingImpl extends FragmentRecommendBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setListener((RecommendFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -108,7 +121,7 @@ public class RecommendBindingImpl extends FragmentRecommendBinding  {
         public void onClick(android.view.View arg0) {
             // value is non-null here, because an instance is only installed after setValue
             // returned it for a non-null fragment.
-            this.value.onClick2(arg0); 
+            this.value.onClick(arg0);
         }
     }
     // dirty flag

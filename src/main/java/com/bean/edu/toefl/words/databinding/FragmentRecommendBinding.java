@@ -4,6 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageButton;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.bean.edu.toefl.words.recommend.RecommendFragment;
@@ -15,7 +16,7 @@ import com.bean.edu.toefl.words.recommend.RecommendFragment;
 public abstract class FragmentRecommendBinding extends ViewDataBinding {
   public final ImageButton uninstallButton;
 
-  public final WebView recommendWebview;
+  public final WebView mWebView;
 
   public final View view;
 
@@ -25,9 +26,14 @@ public abstract class FragmentRecommendBinding extends ViewDataBinding {
       ImageButton uninstallButton, WebView recommendWebview, View view) {
     super(_bindingComponent, _root, _localFieldCount);
     this.uninstallButton = uninstallButton;
-    this.recommendWebview = recommendWebview;
+    this.mWebView = recommendWebview;
     this.view = view;
   }
 
   public abstract void setListener(RecommendFragment listener);
+
+  @Nullable
+  public RecommendFragment getListener() {
+    return mListener;
+  }
 }

@@ -3,6 +3,7 @@ package com.bean.edu.toefl.words.databinding;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.bean.edu.toefl.words.test.TestFragment;
@@ -19,6 +20,7 @@ public abstract class FragmentTestBinding extends ViewDataBinding {
 
     protected KindType mKind;
     protected TestFragment mViewModel;
+    protected MainViewModel mClickHandler;
     public final Button btnAll;
     public final Button btnNoun;
     public final Button btnVerb;
@@ -62,8 +64,23 @@ public abstract class FragmentTestBinding extends ViewDataBinding {
 
     public abstract void setViewModel(TestFragment val);
 
+    @Nullable
+    public TestFragment getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setKind(KindType val);
 
+    @Nullable
+    public KindType getKind() {
+        return mKind;
+    }
+
     public abstract void setClickHandler(MainViewModel val);
+
+    @Nullable
+    public MainViewModel getClickHandler() {
+        return mClickHandler;
+    }
 
 }
