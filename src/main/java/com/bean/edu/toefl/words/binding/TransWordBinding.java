@@ -103,8 +103,8 @@ public class TransWordBinding extends FragmentTranslateBinding {
   }
 
   @Override
-  public void setWord(@Nullable TranslateFragment Word) {
-    this.mWord = Word;
+  public void setViewModel(@Nullable TranslateFragment Word) {
+    this.viewModel = Word;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -121,6 +121,26 @@ public class TransWordBinding extends FragmentTranslateBinding {
     }
     notifyPropertyChanged(43);
     super.requestRebind();
+  }
+
+  @Nullable
+  public java.lang.String getTransText() {
+    return this.keyword;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (11 == variableId) {
+      setViewModel((TranslateFragment) variable);
+    }
+    else if (43 == variableId) {
+      setTransText((java.lang.String) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override
@@ -144,7 +164,7 @@ public class TransWordBinding extends FragmentTranslateBinding {
     java.lang.String keyword = this.keyword;
     com.bean.edu.toefl.words.binding.TransWordBinding.SpeakClickListener wordJavaLangObjectNullMWordAndroidViewViewOnClickListener = null;
     com.bean.edu.toefl.words.binding.TransWordBinding.TransClickListener wordJavaLangObjectNullMWordAndroidViewViewOnClickListener1 = null;
-    TranslateFragment word = mWord;
+    TranslateFragment word = this.viewModel;
     boolean wordJavaLangObjectNull = false;
 
     // 0x5 = word bit 0x1 | full-rebind bit 0x4. With a null word both listener locals stay null,

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
@@ -36,4 +37,9 @@ public abstract class FragmentTranslateBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(TranslateFragment viewModel);
+
+  @Nullable
+  public TranslateFragment getViewModel() {
+    return viewModel;
+  }
 }
