@@ -77,7 +77,7 @@ public class WordListFragmentBinding2 extends FragmentWordBinding implements Pos
     setContainedBinding(this.mLayoutEmpty);
     this.findLeftButton.setTag(null);
     this.mAlphabetList.setTag(null);
-    this.mRefreshLayout.setTag(null);
+    this.mSwipeRefresh.setTag(null);
     setRootTag(root);
     // listeners
     mRefreshListener = new PositionRefreshListener(this, 1);
@@ -128,21 +128,36 @@ public class WordListFragmentBinding2 extends FragmentWordBinding implements Pos
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (11 == variableId) {
+      setPresenter((WordFragment) variable);
+    }
+    else if (32 == variableId) {
+      setMainViewModel((MainViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Slot numbers match the updateLiveDataRegistration calls: 0 loading state, 1 empty state, 2
     // alphabets.
     switch (localFieldId) {
       case 0 :
-        return onChangeMainViewModelLoadingState((androidx.lifecycle.u) object, fieldId);
+        return onChangeMainViewModelLoadingState((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 1 :
-        return onChangeMainViewModelEmptyState((androidx.lifecycle.u) object, fieldId);
+        return onChangeMainViewModelEmptyState((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 2 :
-        return onChangeMainViewModelAlphabets((androidx.lifecycle.u) object, fieldId);
+        return onChangeMainViewModelAlphabets((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
   // field id 0 stands for any property of the observed object
-  private boolean onChangeMainViewModelLoadingState(androidx.lifecycle.u<java.lang.Boolean> mainViewModelLoadingState, int fieldId) {
+  private boolean onChangeMainViewModelLoadingState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> mainViewModelLoadingState, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -151,7 +166,7 @@ public class WordListFragmentBinding2 extends FragmentWordBinding implements Pos
     }
     return false;
   }
-  private boolean onChangeMainViewModelEmptyState(androidx.lifecycle.u<java.lang.Boolean> mainViewModelEmptyState, int fieldId) {
+  private boolean onChangeMainViewModelEmptyState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> mainViewModelEmptyState, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -160,7 +175,7 @@ public class WordListFragmentBinding2 extends FragmentWordBinding implements Pos
     }
     return false;
   }
-  private boolean onChangeMainViewModelAlphabets(androidx.lifecycle.u<List<Alphabet>> mainViewModelAlphabets, int fieldId) {
+  private boolean onChangeMainViewModelAlphabets(androidx.lifecycle.MutableLiveData<List<Alphabet>> mainViewModelAlphabets, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -229,7 +244,7 @@ public class WordListFragmentBinding2 extends FragmentWordBinding implements Pos
             LiveData<java.lang.Boolean> mainViewModelEmptyState = null;
             if (mainViewModel != null) {
                 // read mainViewModel.emptyState
-                mainViewModelEmptyState = mainViewModel.getEmptyState();
+                mainViewModelEmptyState = mainViewModel.getWordLoaded();
             }
             updateLiveDataRegistration(1, mainViewModelEmptyState);
             if (mainViewModelEmptyState != null) {
@@ -275,10 +290,10 @@ public class WordListFragmentBinding2 extends FragmentWordBinding implements Pos
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // Set only on a full rebind; the listener routes into onItemRefresh.
-            this.mRefreshLayout.setOnRefreshListener(mRefreshListener);
+            this.mSwipeRefresh.setOnRefreshListener(mRefreshListener);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            this.mRefreshLayout.setRefreshing(mainViewModelLoadingStateGetValue);
+            this.mSwipeRefresh.setRefreshing(mainViewModelLoadingStateGetValue);
         }
         // Runs the child's pending bindings in this same pass, after setEmpty has queued them.
         executeBindingsOn(mLayoutEmpty);

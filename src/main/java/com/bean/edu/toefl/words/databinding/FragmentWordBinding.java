@@ -24,18 +24,28 @@ public abstract class FragmentWordBinding extends ViewDataBinding {
 
     public abstract void setPresenter(@Nullable WordFragment Presenter);
 
+    @Nullable
+    public WordFragment getPresenter() {
+        return mPresenter;
+    }
+
 
     protected MainViewModel mMainViewModel;
     public abstract void setMainViewModel(@Nullable MainViewModel MainViewModel);
 
+    @Nullable
+    public MainViewModel getMainViewModel() {
+        return mMainViewModel;
+    }
+
     public final ImageButton  findLeftButton;
     public final FloatingActionButton  mFilterFab;
-    public final FloatingActionButton  mMenuFab;
-    public final FloatingActionButton  mSearchFab;
+    public final FloatingActionButton  wordFabMenu;
+    public final FloatingActionButton  wordFabSearch;
     public final RecyclerView mWordList;
     public final RecyclerView  mAlphabetList;
-    public final SearchView mSearchView;
-    public final SwipeRefreshLayout mRefreshLayout;
+    public final SearchView wordSearchview;
+    public final SwipeRefreshLayout mSwipeRefresh;
 
 
   /**
@@ -52,11 +62,11 @@ public abstract class FragmentWordBinding extends ViewDataBinding {
     super(bindingComponent, root, localFieldCount);
     this.findLeftButton = findImageButton;
     this.mFilterFab = mFilterFab;
-    this.mMenuFab = mMenuFab;
-    this.mSearchFab = mSearchFab;
+    this.wordFabMenu = mMenuFab;
+    this.wordFabSearch = mSearchFab;
     this.mWordList = mWordList;
     this.mAlphabetList = mAlphabetList;
-    this.mSearchView = searchView;
-    this.mRefreshLayout = refreshLayout;
+    this.wordSearchview = searchView;
+    this.mSwipeRefresh = refreshLayout;
   }
 }
