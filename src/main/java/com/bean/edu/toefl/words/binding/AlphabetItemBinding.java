@@ -3,6 +3,7 @@ package com.bean.edu.toefl.words.binding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.bean.edu.toefl.words.models.Alphabet;
@@ -21,5 +22,10 @@ public abstract class AlphabetItemBinding extends ViewDataBinding {
         this.letterText = letterText;
     }
     public abstract void setAlphabet(Alphabet alphabet);
+
+    @Nullable
+    public Alphabet getAlphabet() {
+        return mAlphabet;
+    }
 
 }

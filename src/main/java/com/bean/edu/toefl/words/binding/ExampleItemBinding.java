@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -43,8 +44,8 @@ public class ExampleItemBinding extends SpeakItemBinding  {
             , (ImageButton) bindings[2]
             , (TextView) bindings[1]
             );
-        this.translateButton.setTag(null);
-        this.exampleText.setTag(null);
+        this.itemExampleBtnTrans.setTag(null);
+        this.itemExampleText.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         setRootTag(root);
@@ -88,6 +89,21 @@ public class ExampleItemBinding extends SpeakItemBinding  {
         }
         notifyPropertyChanged(7);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setLanguage((java.lang.String) variable);
+        }
+        else if (7 == variableId) {
+            setExample((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -141,10 +157,10 @@ public class ExampleItemBinding extends SpeakItemBinding  {
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-            this.translateButton.setVisibility(translateButtonViewVISIBLEViewGONE);
+            this.itemExampleBtnTrans.setVisibility(translateButtonViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.exampleText, exampleFromHtmlExample);
+            TextViewBindingAdapter.setText(this.itemExampleText, exampleFromHtmlExample);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.bean.edu.toefl.words.binding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.bean.edu.toefl.words.models.Filter;
@@ -18,4 +19,9 @@ public abstract class FilterItemBinding extends ViewDataBinding {
   }
 
   public abstract void setFilter(Filter filter);
+
+  @Nullable
+  public Filter getFilter() {
+    return filter;
+  }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -84,6 +85,18 @@ public class FilterItemBindingImpl extends FilterItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setFilter((Filter) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
@@ -141,7 +154,7 @@ public class FilterItemBindingImpl extends FilterItemBinding {
             }
             titleTextColor = hasSelect ? getColorFromResource(titleText, R.color.white) : getColorFromResource(titleText, R.color.black);
             cardBackgroundColor = hasSelect ? getColorFromResource(cardView, R.color.green_500) : getColorFromResource(cardView, R.color.white);
-            if (filterTitle == "ALL") {
+            if ("ALL".equals(filterTitle)) {
                 isAllFilter = true;
             }
             if ((dirtyFlags & 0x3L) != 0) {

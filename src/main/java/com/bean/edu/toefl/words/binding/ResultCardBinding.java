@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -41,8 +42,8 @@ public class ResultCardBinding extends ResultItemBinding {
                 , (TextView) bindings[1]
                 , (TextView) bindings[2]
         );
-        this.textMarked.setTag(null);
-        this.textSuggestion.setTag(null);
+        this.scoreText.setTag(null);
+        this.answerText.setTag(null);
         this.mCardRoot = (CardView) bindings[0];
         this.mCardRoot.setTag(null);
         setRootTag(root);
@@ -65,6 +66,18 @@ public class ResultCardBinding extends ResultItemBinding {
             mDirtyFlags = 2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setResult((ResultX) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -109,14 +122,14 @@ public class ResultCardBinding extends ResultItemBinding {
             textViewTextAndroidSpannedResultResultJavaLangStringHtmlFromHtmlResultResultMarkedText = Html.fromHtml(resultMarkedText);
 
             // underlined bold "suggestion" label followed by the suggested text
-            textViewTextAndroidSpannedResultResultJavaLangStringJavaLangStringHtmlFromHtmlResultResultToSuggestTextAndroid = Html.fromHtml("<u><b>" + textSuggestion.getResources().getString(R.string.suggestion) + "</b></u> " + textViewTextAndroidSpannedResultResultToSuggestText);
+            textViewTextAndroidSpannedResultResultJavaLangStringJavaLangStringHtmlFromHtmlResultResultToSuggestTextAndroid = Html.fromHtml("<u><b>" + answerText.getResources().getString(R.string.suggestion) + "</b></u> " + textViewTextAndroidSpannedResultResultToSuggestText);
         }
-        // The label is looked up from textSuggestion's resources on each pass, so it follows the
+        // The label is looked up from answerText's resources on each pass, so it follows the
         // current configuration. For a label "Suggestion" and text "go", the markup is
         // <u><b>Suggestion</b></u> go, and the suggested text is parsed as HTML too.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.textMarked, textViewTextAndroidSpannedResultResultJavaLangStringHtmlFromHtmlResultResultMarkedText);
-            TextViewBindingAdapter.setText(this.textSuggestion, textViewTextAndroidSpannedResultResultJavaLangStringJavaLangStringHtmlFromHtmlResultResultToSuggestTextAndroid);
+            TextViewBindingAdapter.setText(this.scoreText, textViewTextAndroidSpannedResultResultJavaLangStringHtmlFromHtmlResultResultMarkedText);
+            TextViewBindingAdapter.setText(this.answerText, textViewTextAndroidSpannedResultResultJavaLangStringJavaLangStringHtmlFromHtmlResultResultToSuggestTextAndroid);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.bean.edu.toefl.words.binding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.bean.edu.toefl.words.models.ResultX;
@@ -27,4 +28,9 @@ public abstract class ResultItemBinding extends ViewDataBinding {
   }
 
   public abstract void setResult(ResultX result);
+
+  @Nullable
+  public ResultX getResult() {
+    return result;
+  }
 }
