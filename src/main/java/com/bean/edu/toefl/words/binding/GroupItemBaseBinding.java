@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.bean.edu.toefl.words.repository.local.db.entity.Group;
@@ -28,4 +29,9 @@ public abstract class GroupItemBaseBinding extends ViewDataBinding {
         this.textSubtitle = textSubtitle;
     }
     public abstract void setGroup(Group item);
+
+    @Nullable
+    public Group getGroup() {
+        return mItem;
+    }
 }

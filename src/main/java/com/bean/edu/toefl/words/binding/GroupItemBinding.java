@@ -1,6 +1,7 @@
 package com.bean.edu.toefl.words.binding;
 
 import android.view.View;
+import androidx.annotation.Nullable;
 
 /**
  * Binds a Group to a card with an icon and two text views. The card is views[0], the icon
@@ -59,6 +60,18 @@ public class GroupItemBinding extends GroupItemBaseBinding {
     }
 
     @SuppressWarnings("unchecked")
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setGroup((com.bean.edu.toefl.words.repository.local.db.entity.Group) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

@@ -19,7 +19,7 @@ import com.bean.edu.toeic.words.basic.R;
  */
 public abstract class ItemHistoryBinding extends ViewDataBinding {
   @NonNull
-    public final ImageView deleteButton;
+    public final ImageView itemHistoryDelete;
 
   @NonNull
     public final TextView durationText;
@@ -40,7 +40,7 @@ public abstract class ItemHistoryBinding extends ViewDataBinding {
       TextView questionText, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.userAnswerText = userAnswerText;
-    this.deleteButton = deleteButton;
+    this.itemHistoryDelete = deleteButton;
     this.durationText = durationText;
     this.questionText = questionText;
     this.titleText = titleText;
@@ -68,4 +68,9 @@ public abstract class ItemHistoryBinding extends ViewDataBinding {
    * Null is allowed; the row then shows empty texts in grey.
    */
   public abstract void setSentence(@Nullable Sentence sentence);
+
+  @Nullable
+  public Sentence getSentence() {
+    return sentence;
+  }
 }

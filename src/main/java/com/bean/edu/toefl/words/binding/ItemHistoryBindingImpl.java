@@ -84,6 +84,18 @@ public class ItemHistoryBindingImpl extends ItemHistoryBinding {
    * Nothing here is observed, so a changed Sentence shows only after setSentence is called again.
    */
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (40 == variableId) {
+      setSentence((Sentence) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
