@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.bean.edu.toefl.words.repository.local.db.entity.Daily;
@@ -26,4 +27,9 @@ public abstract class AbstractDailyItemBinding extends ViewDataBinding {
 
 
     public abstract void setDaily(Daily daily);
+
+    @Nullable
+    public Daily getDaily() {
+        return daily;
+    }
 }

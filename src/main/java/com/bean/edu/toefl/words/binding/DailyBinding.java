@@ -3,6 +3,7 @@ package com.bean.edu.toefl.words.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -63,6 +64,18 @@ public class DailyBinding extends AbstractDailyItemBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setDaily((com.bean.edu.toefl.words.repository.local.db.entity.Daily) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -70,7 +83,7 @@ public class DailyBinding extends AbstractDailyItemBinding  {
 
     @Override
     public void setDaily(com.bean.edu.toefl.words.repository.local.db.entity.Daily Daily) {
-        this.mDaily = Daily;
+        this.daily = Daily;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -85,7 +98,7 @@ public class DailyBinding extends AbstractDailyItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.bean.edu.toefl.words.repository.local.db.entity.Daily daily = mDaily;
+        com.bean.edu.toefl.words.repository.local.db.entity.Daily daily = this.daily;
         java.lang.String dailyGetTime = null;
         java.lang.String dateTextText = null;
         int dailyHasRead = 0;

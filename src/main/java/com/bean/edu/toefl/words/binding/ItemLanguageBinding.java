@@ -37,4 +37,9 @@ public abstract class ItemLanguageBinding extends ViewDataBinding {
    * Null is allowed; the row is then bound with no language.
    */
   public abstract void setLanguage(@Nullable Language language);
+
+  @Nullable
+  public Language getLanguage() {
+    return language;
+  }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -66,6 +67,18 @@ public class LanguageItemBinding  extends ItemLanguageBinding  {
     }
     
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (14 == variableId) {
+            setLanguage((Language) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int index, Object object, int field) {
         // No observable slots are registered, so no field change can arrive.
         return false;
@@ -125,7 +138,7 @@ public class LanguageItemBinding  extends ItemLanguageBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindings.setFlagBitmap(this.flagImage, languageCode);
             this.iconImage.setVisibility(languageIsSelectedViewVISIBLEViewGONE);
-            androidx.databinding.k.b.c(this.labelText, languageCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, languageCode);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.bean.edu.toefl.words.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -57,6 +58,18 @@ public class RemindCardBinding extends RemindItemBinding  {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (37 == variableId) {
+            setRemind((com.bean.edu.toefl.words.repository.local.db.entity.Remind) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

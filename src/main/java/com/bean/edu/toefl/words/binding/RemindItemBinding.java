@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.bean.edu.toefl.words.repository.local.db.entity.Remind;
@@ -29,4 +30,9 @@ public abstract class RemindItemBinding extends ViewDataBinding {
   }
 
   public abstract void setRemind(Remind remind);
+
+  @Nullable
+  public Remind getRemind() {
+    return mRemind;
+  }
 }
