@@ -7,6 +7,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -25,9 +26,9 @@ public abstract class ItemWordBinding extends ViewDataBinding {
     public final CardView cardView;
     public final TextView wordText;
     public final TextView phoneticText;
-    public final ImageButton favoriteButton;
+    public final ImageButton wordItemMark;
     public final TextView meaningText;
-    public final ImageButton speakButton;
+    public final ImageButton wordItemSpeak;
 
     protected ItemWordBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView imageView, CardView cardView, TextView wordText, TextView phoneticText
@@ -37,9 +38,9 @@ public abstract class ItemWordBinding extends ViewDataBinding {
         this.cardView = cardView;
         this.wordText = wordText;
         this.phoneticText = phoneticText;
-        this.favoriteButton = favoriteButton;
+        this.wordItemMark = favoriteButton;
         this.meaningText = meaningText;
-        this.speakButton = speakButton;
+        this.wordItemSpeak = speakButton;
     }
 
 
@@ -59,6 +60,16 @@ public abstract class ItemWordBinding extends ViewDataBinding {
 
     public abstract void setWord(Word val);
 
+    @Nullable
+    public Word getWord() {
+        return mWord;
+    }
+
     public abstract void setFavorite(Boolean val);
+
+    @Nullable
+    public Boolean getFavorite() {
+        return mFavorite;
+    }
 
 }

@@ -3,6 +3,7 @@ package com.bean.edu.toefl.words.binding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.bean.edu.toefl.words.models.Question;
@@ -39,4 +40,9 @@ public abstract class QuestionItemBinding extends ViewDataBinding {
    * Replaces the shown question and schedules a rebind of all row texts.
    */
   public abstract void setQuestion(Question question);
+
+  @Nullable
+  public Question getQuestion() {
+    return question;
+  }
 }

@@ -2,6 +2,7 @@ package com.bean.edu.toefl.words.binding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -76,6 +77,18 @@ public class QuestionItemBindingImpl extends QuestionItemBinding  {
         }
         notifyPropertyChanged(36);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (36 == variableId) {
+            setQuestion((com.bean.edu.toefl.words.models.Question) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -52,10 +53,25 @@ public class WordItemBinding extends ItemWordBinding {
     this.cardView.setTag(null);
     this.wordText.setTag(null);
     this.phoneticText.setTag(null);
-    this.favoriteButton.setTag(null);
+    this.wordItemMark.setTag(null);
     this.meaningText.setTag(null);
     setRootTag(_root);
     invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (41 == variableId) {
+      setFavorite((java.lang.Boolean) variable);
+    }
+    else if (45 == variableId) {
+      setWord((Word) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override
@@ -79,7 +95,7 @@ public class WordItemBinding extends ItemWordBinding {
 
   @Override
   public void setFavorite(java.lang.Boolean favorite) {
-        this.mWoFavorite = favorite;
+        this.mFavorite = favorite;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
@@ -91,7 +107,7 @@ public class WordItemBinding extends ItemWordBinding {
   public void setWord(Word WoWord) {
         // Registering before storing moves observation from any previous Word to this one.
         updateRegistration(0, WoWord);
-        this.mWoWord = WoWord;
+        this.mWord = WoWord;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -106,8 +122,8 @@ public class WordItemBinding extends ItemWordBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.Boolean woFavorite = mWoFavorite;
-    Word woWord = mWoWord;
+    java.lang.Boolean woFavorite = mFavorite;
+    Word woWord = mWord;
     // selects the shown mean instead of the word
     boolean woFavoriteUnboxed = false;
     java.lang.String woWordWordId1 = null;
@@ -186,13 +202,13 @@ public class WordItemBinding extends ItemWordBinding {
       if (getBuildSdkInt() >= 4) {
           this.imageView.setContentDescription(woWordWordId1);
       }
-      androidx.databinding.k.b.c(this.phoneticText, woWordSpeak);
-      ViewBindings.setCustomTintListColor(this.favoriteButton, favoriteColor);
-      androidx.databinding.k.b.c(this.meaningText, woWordMNote);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneticText, woWordSpeak);
+      ViewBindings.setCustomTintColor(this.wordItemMark, favoriteColor);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.meaningText, woWordMNote);
       this.meaningText.setVisibility(meaningVisibility);
     }
     if ((dirtyFlags & 0x7L) != 0) {
-      androidx.databinding.k.b.c(this.wordText, wordTextValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.wordText, wordTextValue);
     }
   }
   @Override
