@@ -18,6 +18,11 @@ public abstract class LayoutEmptyBinding extends ViewDataBinding {
    * Null is allowed and comes straight from the parent when its empty state holds no value.
    */
   public abstract void setEmpty(@Nullable Boolean IsEmpty);
+
+  @Nullable
+  public Boolean getEmpty() {
+    return mIsEmpty;
+  }
   protected LayoutEmptyBinding(Object bindingComponent, View root, int localFieldCount
       , androidx.constraintlayout.widget.ConstraintLayout ConstraintLayout, com.airbnb.lottie.LottieAnimationView LottieAnimationView, android.widget.TextView textView1) {
     super(bindingComponent, root, localFieldCount);

@@ -2,6 +2,7 @@ package com.bean.edu.toefl.words.binding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -19,5 +20,10 @@ public abstract class ProgressBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
     public abstract void setVisible(Boolean visible);
+
+    @Nullable
+    public Boolean getVisible() {
+        return mVisible;
+    }
 
 }
