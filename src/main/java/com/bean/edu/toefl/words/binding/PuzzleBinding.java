@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
@@ -19,8 +20,9 @@ public abstract class PuzzleBinding extends ViewDataBinding {
     public final FlexboxLayout answerLayout;
     public final FlexboxLayout questionLayout;
     public final ImageView feedbackIcon;
-    public final TextView puzzleMover;
+    public final TextView animationView;
     protected ObservableField<Integer> mSelected;
+    protected PracticeViewModel mPuzzle;
 
     protected PuzzleBinding(Object _bindingComponent, View _root, int _localFieldCount,
         FlexboxLayout answerLayout, FlexboxLayout questionLayout, ImageView feedbackIcon,
@@ -29,13 +31,20 @@ public abstract class PuzzleBinding extends ViewDataBinding {
         this.answerLayout = answerLayout;
         this.questionLayout = questionLayout;
         this.feedbackIcon = feedbackIcon;
-        this.puzzleMover = puzzleMover;
+        this.animationView = puzzleMover;
     }
     public abstract void setSelected(ObservableField<Integer> selected);
 
-    /**
-     * There is no backing field for the puzzle here.
-     */
+    @Nullable
+    public ObservableField<Integer> getSelected() {
+        return mSelected;
+    }
+
     public abstract void setPuzzle(PracticeViewModel puzzle);
+
+    @Nullable
+    public PracticeViewModel getPuzzle() {
+        return mPuzzle;
+    }
 
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
@@ -86,6 +87,19 @@ public class PuzzleFeedbackBinding extends PuzzleBinding  {
     }
     @Override
     public void setPuzzle(PracticeViewModel Puzzle) {
+        this.mPuzzle = Puzzle;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setSelected((ObservableField<java.lang.Integer>) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
