@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.bean.edu.toefl.words.ui.activity.practice.PracticeViewModel;
@@ -38,4 +39,9 @@ public abstract class PracticeOptionsBinding extends ViewDataBinding {
    * The implementation decides what the options show from this view model.
    */
   public abstract void setViewModel(PracticeViewModel viewModel);
+
+  @Nullable
+  public PracticeViewModel getViewModel() {
+    return viewModel;
+  }
 }

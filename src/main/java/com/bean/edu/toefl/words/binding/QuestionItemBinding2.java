@@ -6,6 +6,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.bean.edu.toefl.words.ui.activity.practice.PracticeViewModel;
@@ -69,7 +70,22 @@ public abstract class QuestionItemBinding2 extends ViewDataBinding {
    */
   public abstract void setViewModel(PracticeViewModel viewModel);
 
+  @Nullable
+  public PracticeViewModel getViewModel() {
+    return viewModel;
+  }
+
   public abstract void setLanguage(String language);
 
+  @Nullable
+  public String getLanguage() {
+    return language;
+  }
+
   public abstract void setDuration(Long duration);
+
+  @Nullable
+  public Long getDuration() {
+    return duration;
+  }
 }

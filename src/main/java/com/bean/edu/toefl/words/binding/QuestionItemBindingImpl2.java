@@ -7,6 +7,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -142,10 +143,28 @@ public class QuestionItemBindingImpl2 extends QuestionItemBinding2 {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (34 == variableId) {
+            setViewModel((PracticeViewModel) variable);
+        }
+        else if (3 == variableId) {
+            setLanguage((String) variable);
+        }
+        else if (5 == variableId) {
+            setDuration((Long) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelQuestionLiveData((androidx.lifecycle.u<Question>) object, fieldId);
+                return onChangeViewModelQuestionLiveData((androidx.lifecycle.MutableLiveData<Question>) object, fieldId);
             case 1:
                 return onChangeViewModelQuestionLiveDataValue(
                         (Question) object, fieldId);
@@ -153,7 +172,7 @@ public class QuestionItemBindingImpl2 extends QuestionItemBinding2 {
         return false;
     }
 
-    private boolean onChangeViewModelQuestionLiveData(androidx.lifecycle.u<Question> ViewModelQuestionLiveData, int fieldId) {
+    private boolean onChangeViewModelQuestionLiveData(androidx.lifecycle.MutableLiveData<Question> ViewModelQuestionLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -202,7 +221,7 @@ public class QuestionItemBindingImpl2 extends QuestionItemBinding2 {
             LiveData<Question> questionLiveData;
             if (viewModel != null) {
                 // read viewModel.questionLiveData
-                questionLiveData = viewModel.getQuestionLiveData();
+                questionLiveData = viewModel.getCurrentQuestion();
             } else {
                 questionLiveData = null;
             }

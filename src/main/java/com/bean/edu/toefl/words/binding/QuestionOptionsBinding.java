@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -48,10 +49,10 @@ public class QuestionOptionsBinding extends PracticeOptionsBinding implements Po
                 , (RadioButton) bindings[3]
                 , (RadioGroup) bindings[0]
         );
-        this.radioOption1.setTag(null);
-        this.radioOption2.setTag(null);
-        this.radioOption3.setTag(null);
-        this.radioGroupOptions.setTag(null);
+        this.firstOption.setTag(null);
+        this.secondOption.setTag(null);
+        this.thirdOption.setTag(null);
+        this.optionGroup.setTag(null);
         setRootTag(root);
         // listeners
         mOptionListener3 = new PositionClickListener(this, 3);
@@ -83,19 +84,31 @@ public class QuestionOptionsBinding extends PracticeOptionsBinding implements Po
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (34 == variableId) {
+            setViewModel((PracticeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Ids match the registration order in executeBindings: 0 for the LiveData and 1
                 // for the Question.
-                return onChangeQuestionData((androidx.lifecycle.u<Question>) object, fieldId);
+                return onChangeQuestionData((androidx.lifecycle.MutableLiveData<Question>) object, fieldId);
             case 1 :
                 return onChangeQuestion((Question) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeQuestionData(androidx.lifecycle.u<Question> QuestionData, int fieldId) {
+    private boolean onChangeQuestionData(androidx.lifecycle.MutableLiveData<Question> QuestionData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -169,7 +182,7 @@ public class QuestionOptionsBinding extends PracticeOptionsBinding implements Po
                 // getFromList gives null for an index past the end, so an empty list selects null
                 // here.
                 optionDataJavaLangObjectTPracticeViewModelDJavaUtilListJavaLangStringTIndexInt = getFromList(questionOptionDataNull2, 0);
-                viewModel1.selectAnswer(optionDataJavaLangObjectTPracticeViewModelDJavaUtilListJavaLangStringTIndexInt);
+                viewModel1.selectQuiz(optionDataJavaLangObjectTPracticeViewModelDJavaUtilListJavaLangStringTIndexInt);
                 break;
             case 2:
                 PracticeViewModel viewModel2 = viewModel;
@@ -198,7 +211,7 @@ public class QuestionOptionsBinding extends PracticeOptionsBinding implements Po
 
                 // Index 1 for the second option; a list shorter than two entries yields null.
                 optionDataJavaLangObjectTPracticeViewModelDJavaUtilListJavaLangStringTIndexInt = getFromList(questionOptionDataNull3, 1);
-                viewModel2.selectAnswer(optionDataJavaLangObjectTPracticeViewModelDJavaUtilListJavaLangStringTIndexInt);
+                viewModel2.selectQuiz(optionDataJavaLangObjectTPracticeViewModelDJavaUtilListJavaLangStringTIndexInt);
                 break;
             case 3:
                 PracticeViewModel viewModel3 = viewModel;
@@ -227,7 +240,7 @@ public class QuestionOptionsBinding extends PracticeOptionsBinding implements Po
 
                 // Index 2 for the third option; a list shorter than three entries yields null.
                 optionDataJavaLangObjectTPracticeViewModelDJavaUtilListJavaLangStringTIndexInt = getFromList(questionOptionDataNull4, 2);
-                viewModel3.selectAnswer(optionDataJavaLangObjectTPracticeViewModelDJavaUtilListJavaLangStringTIndexInt);
+                viewModel3.selectQuiz(optionDataJavaLangObjectTPracticeViewModelDJavaUtilListJavaLangStringTIndexInt);
                 break;
         }
     }
@@ -277,14 +290,14 @@ public class QuestionOptionsBinding extends PracticeOptionsBinding implements Po
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The listener objects are final, so they are attached only on a full rebind.
-            this.radioOption1.setOnClickListener(mOptionListener1);
-            this.radioOption2.setOnClickListener(mOptionListener2);
-            this.radioOption3.setOnClickListener(mOptionListener3);
+            this.firstOption.setOnClickListener(mOptionListener1);
+            this.secondOption.setOnClickListener(mOptionListener2);
+            this.thirdOption.setOnClickListener(mOptionListener3);
         }
         if ((dirtyFlags & 0xfL) != 0) {
-            TextViewBindingAdapter.setText(this.radioOption1, optionDataJavaLangObjectTPracticeViewModelDJavaUtilListJavaLangStringTIndexInt);
-            TextViewBindingAdapter.setText(this.radioOption2, optionDataJavaLangObjectTPracticeViewModelDJavaUtilListJavaLangStringTIndexInt2);
-            TextViewBindingAdapter.setText(this.radioOption3, optionDataJavaLangObjectTPracticeViewModelDJavaUtilListJavaLangStringTIndexInt1);
+            TextViewBindingAdapter.setText(this.firstOption, optionDataJavaLangObjectTPracticeViewModelDJavaUtilListJavaLangStringTIndexInt);
+            TextViewBindingAdapter.setText(this.secondOption, optionDataJavaLangObjectTPracticeViewModelDJavaUtilListJavaLangStringTIndexInt2);
+            TextViewBindingAdapter.setText(this.thirdOption, optionDataJavaLangObjectTPracticeViewModelDJavaUtilListJavaLangStringTIndexInt1);
         }
     }
 }
