@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.bean.edu.toefl.words.databinding.LayoutSpeakBinding;
 import com.bean.edu.toeic.words.basic.R;
+import androidx.annotation.Nullable;
 
 /**
  * Shows the user's answer for a question. Its colours follow an observable index: 0 gives the
@@ -61,6 +62,21 @@ public class QuestionStatusBinding extends LayoutSpeakBinding {
     }
 
     @SuppressWarnings("unchecked")
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setIndex((androidx.databinding.ObservableField<java.lang.Integer>) variable);
+        }
+        else if (36 == variableId) {
+            setQuestion((com.bean.edu.toefl.words.models.Question) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

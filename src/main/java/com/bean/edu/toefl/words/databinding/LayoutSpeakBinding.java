@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
@@ -29,5 +30,15 @@ public abstract class LayoutSpeakBinding extends ViewDataBinding {
     }
     public abstract void setIndex(ObservableField<Integer> indexInt);
 
+    @Nullable
+    public ObservableField<Integer> getIndex() {
+        return mCurrentIndex;
+    }
+
     public abstract void setQuestion(Question item);
+
+    @Nullable
+    public Question getQuestion() {
+        return mQuestion;
+    }
 }

@@ -26,7 +26,7 @@ public abstract class LayoutWriteBinding extends ViewDataBinding {
   /**
    * Set only through setState and may be null.
    */
-  protected androidx.databinding.i_2<Integer> state;
+  protected androidx.databinding.ObservableField<Integer> state;
 
   protected LayoutWriteBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton backButton, ActionEditText searchInput, ImageView magnifier) {
@@ -36,5 +36,10 @@ public abstract class LayoutWriteBinding extends ViewDataBinding {
     this.searchIcon = magnifier;
   }
 
-  public abstract void setState(@Nullable androidx.databinding.i_2<Integer> state);
+  public abstract void setState(@Nullable androidx.databinding.ObservableField<Integer> state);
+
+  @Nullable
+  public androidx.databinding.ObservableField<Integer> getState() {
+    return state;
+  }
 }
