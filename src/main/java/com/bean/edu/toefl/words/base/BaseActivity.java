@@ -26,6 +26,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Activity base class
@@ -40,7 +41,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     {
         // Wrapped in a Lazy, so the provider lookup runs on the first getPrefs call and not while
         // the activity is being constructed.
-        prefs = LazyKt.a(new SharedPreferencesProvider(this, null, null));
+        prefs = LazyKt.lazy(new SharedPreferencesProvider(this, null, null));
     }
 
     protected abstract int getLayoutResId();
@@ -91,12 +92,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected final void hideHomeButton() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.v(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
         }
 
         ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.r(false);
+            actionBar2.setDisplayShowHomeEnabled(false);
         }
     }
 
@@ -106,22 +107,22 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     private void setupActionBar() {
         if (toolbar != null) {
-            n.a.a.a_4.a("setSupportActionBar()");
+            Timber.d("setSupportActionBar()");
             setSupportActionBar(toolbar);
 
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.s(false);
+                actionBar.setDisplayShowTitleEnabled(false);
             }
 
             ActionBar actionBar2 = getSupportActionBar();
             if (actionBar2 != null) {
-                actionBar2.v(true);
+                actionBar2.setDisplayHomeAsUpEnabled(true);
             }
 
             ActionBar actionBar3 = getSupportActionBar();
             if (actionBar3 != null) {
-                actionBar3.r(true);
+                actionBar3.setDisplayShowHomeEnabled(true);
             }
 
             if (titleView != null) {
@@ -136,7 +137,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public boolean onSupportNavigateUp() {
-        n.a.a.a_4.a("onSupportNavigateUp()");
+        Timber.d("onSupportNavigateUp()");
         onBackPressed();
         return true;
     }
@@ -150,7 +151,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        n.a.a.a_4.a("onCreate()");
+        Timber.d("onCreate()");
 
         // If the content view cannot be set, the exception is only printed, binding stays null and
         // onCreate continues.
@@ -189,22 +190,23 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        n.a.a.a_4.a("onResume()");
+        Timber.d("onResume()");
     }
 
     @Override
     protected void onDestroy() {
-        n.a.a.a_4.a("onDestroy()");
+        Timber.d("onDestroy()");
 
         super.onDestroy();
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Intrinsics.e(item, "item");
-        // Home is handled here, and super is still called.
+        Intrinsics.checkNotNullParameter(item, "item");
+        // Home is handled here; super would navigate up a second time.
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
+            return true;
         }
         return super.onOptionsItemSelected(item);
     }
@@ -213,7 +215,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Google speech to text service
      */
     public final void showGoogleSpeechInput(String content) {
-        n.a.a.a_4.a("showGoogleSTT():" + content);
+        Timber.d("showGoogleSTT():" + content);
         try {
             Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
             intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
@@ -224,7 +226,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             // must match.
             startActivityForResult(intent, 1233);
         } catch (ActivityNotFoundException e) {
-            n.a.a.a_4.a("showGoogleSTT():Error: " + e.getLocalizedMessage());
+            Timber.d("showGoogleSTT():Error: " + e.getLocalizedMessage());
             Toast.makeText(getApplicationContext(), getString(R.string.speech_not_supported),
                     Toast.LENGTH_SHORT).show();
         }
@@ -234,8 +236,8 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Text to speech service
      */
     public final void speakText(String content) {
-        Intrinsics.e(content, "content");
-        n.a.a.a_4.a("speakOut():" + content);
+        Intrinsics.checkNotNullParameter(content, "content");
+        Timber.d("speakOut():" + content);
         // A new service start is requested on every call, with the text under the "word" extra.
         Intent intent = new Intent(this, SpeechService.class);
         intent.putExtra("word", content);
@@ -245,11 +247,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected final void showExitConfirmDialog() {
         DialogUtils dialogUtils = DialogUtils.INSTANCE;
         String string = getString(R.string.confirm_dialog_title);
-        Intrinsics.d(string, "getString(R.string.confirm_dialog_title)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.confirm_dialog_title)");
         String str2 = getString(R.string.confirm_dialog_msg);
-        Intrinsics.d(str2, "getString(R.string.confirm_dialog_msg)");
+        Intrinsics.checkNotNullExpressionValue(str2, "getString(R.string.confirm_dialog_msg)");
         String string2 = getString(R.string.ok);
-        Intrinsics.d(string2, "getString(R.string.ok)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.ok)");
         // The event name is built from the title text. The dialog is cancelled, the activity
         // finished, and ActivityHelper told afterwards.
         DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {

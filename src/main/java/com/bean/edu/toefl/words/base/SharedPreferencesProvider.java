@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Reflection;
 
 public final class SharedPreferencesProvider extends Lambda implements Function0 {
     final ComponentCallbacks callbacks;
-    final l.b.b.k.a qualifier;
+    final org.koin.core.qualifier.Qualifier qualifier;
     final Function0 parameters;
 
-    public SharedPreferencesProvider(ComponentCallbacks callbacks, l.b.b.k.a qualifier,
+    public SharedPreferencesProvider(ComponentCallbacks callbacks, org.koin.core.qualifier.Qualifier qualifier,
                                      Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
@@ -28,7 +28,7 @@ public final class SharedPreferencesProvider extends Lambda implements Function0
     @Override
     public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.callbacks;
-        return l.b.a.b.a.a.a(componentCallbacks).d().e(
-                Reflection.b(SharedPreferences.class), this.qualifier, this.parameters);
+        return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(
+                Reflection.getOrCreateKotlinClass(SharedPreferences.class), this.qualifier, this.parameters);
     }
 }

@@ -24,7 +24,7 @@ public final class DrawerContent extends MotionLayout implements DrawerLayout.Dr
 
     public DrawerContent(Context context, AttributeSet attrs, int defStyleAttr){
         super(context, attrs, defStyleAttr);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class DrawerContent extends MotionLayout implements DrawerLayout.Dr
         ViewParent parent = this.getParent();
         DrawerLayout drawerLayout = (DrawerLayout)(parent instanceof DrawerLayout ? parent : null);
         if(drawerLayout != null) {
-            drawerLayout.a(this);
+            drawerLayout.addDrawerListener(this);
         }
 
     }
@@ -44,17 +44,17 @@ public final class DrawerContent extends MotionLayout implements DrawerLayout.Dr
 
     @Override
     public void onDrawerClosed(View drawerView) {
-        Intrinsics.e(drawerView, "drawerView");
+        Intrinsics.checkNotNullParameter(drawerView, "drawerView");
     }
 
     @Override
     public void onDrawerOpened(View drawerView) {
-        Intrinsics.e(drawerView, "drawerView");
+        Intrinsics.checkNotNullParameter(drawerView, "drawerView");
     }
 
     @Override
     public void onDrawerSlide(View drawerView, float slideOffset) {
-        Intrinsics.e(drawerView, "drawerView");
+        Intrinsics.checkNotNullParameter(drawerView, "drawerView");
         this.setProgress(slideOffset);
     }
 }

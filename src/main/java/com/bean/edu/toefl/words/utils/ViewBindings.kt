@@ -27,6 +27,7 @@ import com.bumptech.glide.request.target.Target
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
+import timber.log.Timber
 
 object ViewBindings {
     /**
@@ -104,7 +105,7 @@ object ViewBindings {
         val prefs = view.context.getSharedPreferences(
             "words_shared", Context.MODE_PRIVATE
         )
-        n.a.a.a_4.a("hideAds ${prefs.getBoolean("is_purchase", false)}")
+        Timber.d("hideAds ${prefs.getBoolean("is_purchase", false)}")
 
         if (!prefs.getBoolean("is_purchase", false)) {
             view.visibility = View.VISIBLE
@@ -132,7 +133,7 @@ object ViewBindings {
                 R.drawable.error
 
         GlideProvider
-            .with(imageView.context)
+            .getRequestManager(imageView.context)
             .load(imgUrl)
             .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
@@ -148,7 +149,7 @@ object ViewBindings {
                         val imageId = imageView.contentDescription.toString().toLongOrNull()
                         if (imageId != null) {
                             failedImageIds.add(imageId)
-                            n.a.a.a_4.a("isLoading fail $failedImageIds")
+                            Timber.d("isLoading fail $failedImageIds")
                         }
                     }
 
@@ -326,3 +327,16 @@ object ViewBindings {
     }
 
 }
+
+/**
+ * Kotlin form of [ViewBindings.setIcon] for the screens' buttons.
+ */
+fun ImageView.setIcon(resId: Int) = ViewBindings.setIcon(this, resId)
+
+/**
+ * Kotlin form of [ViewBindings.setCustomTintColor]. Only the tint is kept, so the colour resource
+ * reads back as null.
+ */
+var ImageView.customTintColor: Int?
+    get() = null
+    set(value) = ViewBindings.setCustomTintColor(this, value)

@@ -9,9 +9,10 @@ import android.view.animation.AnimationSet
 import android.view.animation.AnimationUtils
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import com.bean.edu.toefl.words.ui.activity.BaseActivity
+import com.bean.edu.toefl.words.base.BaseActivity
 import com.bean.edu.toefl.words.translate.TranslateDialog
 import com.bean.edu.toeic.words.basic.R
+import timber.log.Timber
 
 /**
  * Starts an action mode on this TextView with two items, translate and speak. Each item acts on
@@ -20,20 +21,20 @@ import com.bean.edu.toeic.words.basic.R
 fun TextView.customStartActionMode() {
     this.startActionMode(object : ActionMode.Callback {
         override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean {
-            n.a.a.a_4.a("onCreateActionMode")
+            Timber.d("onCreateActionMode")
             menu?.clear()
             menu?.add(context.getString(R.string.trans))
                 ?.setEnabled(true)
                 ?.setVisible(true)
                 ?.setOnMenuItemClickListener {
                     this@customStartActionMode.let { tv ->
-                        n.a.a.a_4.a("onActionModeStarted() $it")
+                        Timber.d("onActionModeStarted() $it")
                         val selectedText = tv.text.toString()
                             .substring(
                                 tv.selectionStart,
                                 tv.selectionEnd
                             )
-                        n.a.a.a_4.a("setListener() $selectedText")
+                        Timber.d("setListener() $selectedText")
                         val dialog = TranslateDialog.newInstance(selectedText)
                         (tv.context as AppCompatActivity).let {
                             dialog.show(it.supportFragmentManager, "transDialog")
@@ -53,7 +54,7 @@ fun TextView.customStartActionMode() {
                                 tv.selectionStart,
                                 tv.selectionEnd
                             )
-                        n.a.a.a_4.a("setListener() $selectedText")
+                        Timber.d("setListener() $selectedText")
                         (tv.context as BaseActivity).let {
                             it.speakText(selectedText)
                             tv.clearFocus()
@@ -69,18 +70,18 @@ fun TextView.customStartActionMode() {
         // The menu is built once in onCreateActionMode. Returning false reports that nothing
         // changed here.
         override fun onPrepareActionMode(mode: ActionMode?, menu: Menu?): Boolean {
-            n.a.a.a_4.a("onPrepareActionMode")
+            Timber.d("onPrepareActionMode")
             return false
         }
 
         // Each item handles its own click through its listener, so nothing is handled here.
         override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean {
-            n.a.a.a_4.a("onActionItemClicked")
+            Timber.d("onActionItemClicked")
             return false
         }
 
         override fun onDestroyActionMode(mode: ActionMode?) {
-            n.a.a.a_4.a("onDestroyActionMode")
+            Timber.d("onDestroyActionMode")
         }
     })
 }
@@ -90,7 +91,7 @@ fun TextView.customStartActionMode() {
  * The slide-in starts 150 ms into the 300 ms slide-out, so the whole run lasts 150 + 300 = 450 ms.
  */
 fun View.slideQuestion(nextFunc: () -> Unit) {
-    n.a.a.a_4.a("initAnim():")
+    Timber.d("initAnim():")
     val animSet = AnimationSet(true)
     var animation: Animation = AnimationUtils.loadAnimation(context, R.anim.slide_out_left).apply {
         duration = 300
@@ -115,11 +116,11 @@ fun View.slideQuestion(nextFunc: () -> Unit) {
         override fun onAnimationEnd(animation: Animation) {
             this@slideQuestion.isEnabled = true
             nextFunc.invoke()
-            n.a.a.a_4.a("onAnimationEnd():")
+            Timber.d("onAnimationEnd():")
         }
 
         override fun onAnimationStart(animation: Animation) {
-            n.a.a.a_4.a("onAnimationStart():")
+            Timber.d("onAnimationStart():")
         }
     })
     // The view takes no clicks while sliding; onAnimationEnd re-enables it before calling

@@ -14,6 +14,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import org.koin.core.KoinComponent
 import org.koin.core.inject
+import timber.log.Timber
 
 open class BaseViewModel : ViewModel(), KoinComponent, CoroutineScope {
 
@@ -41,14 +42,14 @@ open class BaseViewModel : ViewModel(), KoinComponent, CoroutineScope {
 
     override fun onCleared() {
         super.onCleared()
-        n.a.a.a_4.a("onCleared()")
+        Timber.d("onCleared()")
         // Cancels every coroutine still running in this scope once the ViewModel is cleared.
         coroutineContext.cancel()
     }
 
     private inner class ExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            n.a.a.a_4.a(exception.localizedMessage ?: "")
+            Timber.d(exception.localizedMessage ?: "")
             // Resets the loading flag so a failed coroutine does not leave it set.
             loadingState.value = false
         }

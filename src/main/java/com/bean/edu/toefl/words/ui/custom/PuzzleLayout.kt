@@ -26,7 +26,7 @@ import com.bean.edu.toefl.words.utils.DisplayUtils
 import com.bean.edu.toefl.words.utils.StringUtils
 import com.bean.edu.toeic.words.basic.R
 import com.google.android.flexbox.FlexboxLayout
-import n.a.a
+import timber.log.Timber
 import kotlin.jvm.internal.Ref.LongRef
 import java.util.ArrayList
 import java.util.Collections
@@ -48,7 +48,7 @@ class PuzzleLayout : LinearLayout {
         binding?.puzzle = practiceModel
         // The context must be a LifecycleOwner or the cast throws; a question whose answer is null
         // throws on arrival.
-        practiceModel.question
+        practiceModel.currentQuestion
                 .observe(context as LifecycleOwner,
                         Observer<Question> {
                             showQuestion2(it.answer!!)
@@ -124,14 +124,14 @@ class PuzzleLayout : LinearLayout {
     }
 
     private fun checkAnswer() {
-        val logger = a
+        val logger = Timber
         val userAnswer = getUserAnswer()
         val checkAnswer = userAnswer.replace(" ", "")
-        logger.a("checkError checkAnswer $checkAnswer")
+        logger.d("checkError checkAnswer $checkAnswer")
         // An empty answer area is reported as no error.
         if (!TextUtils.isEmpty(userAnswer)) {
-            val trueAnswer = practiceModel.question.value?.answer?.replace(" ", "")
-            logger.a("checkError trueAnswer $trueAnswer")
+            val trueAnswer = practiceModel.currentQuestion.value?.answer?.replace(" ", "")
+            logger.d("checkError trueAnswer $trueAnswer")
             // A partial answer counts as correct while it is a prefix of the true answer with
             // spaces removed: true "applepie", user "apple" gives 0. Spaces are dropped on both
             // sides, so token boundaries are not compared.
@@ -143,14 +143,14 @@ class PuzzleLayout : LinearLayout {
         } else {
             error.set(0)
         }
-        practiceModel.question.value?.mUserAnswer = userAnswer // 答案
+        practiceModel.currentQuestion.value?.mUserAnswer = userAnswer // 答案
         // The stored status mirrors the error flag: 0 correct so far, 1 wrong.
-        practiceModel.question.value?.mStatus = error.get()
-        logger.a("checkError ${practiceModel.question.value?.answer} $userAnswer ${error.get()}")
+        practiceModel.currentQuestion.value?.mStatus = error.get()
+        logger.d("checkError ${practiceModel.currentQuestion.value?.answer} $userAnswer ${error.get()}")
     }
 
     private fun createAnswerUi2() {
-        a.a("createAnswerUi()")
+        Timber.d("createAnswerUi()")
         createQuestionUi2()
         binding?.answerLayout?.removeAllViews()
         val visible = if (practiceModel.kindType == KindType.TYPE_VOCA) TextView.GONE else TextView.VISIBLE
@@ -164,7 +164,7 @@ class PuzzleLayout : LinearLayout {
     }
 
     private fun createQuestionUi2() {
-        a.a("createQuestionUi()")
+        Timber.d("createQuestionUi()")
         binding?.questionLayout?.removeAllViews()
         for (i in tokens.indices) {
             val textView = createTextView2(tokens[i], true)
@@ -182,12 +182,12 @@ class PuzzleLayout : LinearLayout {
         // Vocabulary tokens are single characters, so they join without separators; sentence words
         // join with single spaces.
         val answer = answers.joinToString(separator = if (practiceModel.kindType == KindType.TYPE_VOCA) "" else " ")
-        a.a("getUserAnswer():$answer")
+        Timber.d("getUserAnswer():$answer")
         return answer
     }
 
     private fun createTextView2(text: String, hideStatus: Boolean): TextView {
-        a.a("createTextView():$text")
+        Timber.d("createTextView():$text")
         val textView = TextView(context)
         textView.setTypeface(null, Typeface.BOLD)
         val lp = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -215,7 +215,7 @@ class PuzzleLayout : LinearLayout {
     }
 
     private fun initView() {
-        a.a("init():")
+        Timber.d("init():")
         binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.layout_puzzle, this, true)
         binding?.selected = error
@@ -235,12 +235,12 @@ class PuzzleLayout : LinearLayout {
         // Clearing the source first lets it count as an empty slot for later moves. Answer slots
         // stay visible but blank; question tiles are hidden when hideSource is set.
         source.text = ""
-        a.a("Start: $startX $startY")
+        Timber.d("Start: $startX $startY")
         //End location
         val targetFlexboxLayout = target.parent as FlexboxLayout
         val endX = targetFlexboxLayout.x + target.x
         val endY = targetFlexboxLayout.y + target.y
-        a.a("Start: $endX $endY")
+        Timber.d("Start: $endX $endY")
         binding?.animationView?.visibility = View.VISIBLE
 
         binding?.animationView?.x = startX
@@ -270,7 +270,7 @@ class PuzzleLayout : LinearLayout {
     }
 
     private fun showQuestion2(answer: String) {
-        a.a("showQuestion():$answer")
+        Timber.d("showQuestion():$answer")
         // Resets the error state left by the previous question.
         error.set(0)
         tokens.clear()

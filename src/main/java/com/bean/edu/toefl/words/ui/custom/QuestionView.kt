@@ -23,6 +23,7 @@ import com.bean.edu.toefl.words.ui.activity.practice.PracticeViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class QuestionView:ConstraintLayout,View.OnClickListener {
 
@@ -33,13 +34,13 @@ class QuestionView:ConstraintLayout,View.OnClickListener {
     var practiceModel : PracticeViewModel? = null
         set(value) {
             field = value
-            this.binding?.language = value?.mLanguage?.code
+            this.binding?.language = value?.language?.code
             this.binding?.viewModel = value
 
             // Observed with the host's lifecycle, so every new question restarts the timer; the
             // host must be a LifecycleOwner or the cast throws.
-            value?.questionLiveData?.observe(this.context as LifecycleOwner){
-                n.a.a.a.a.a("setPracticeModel")
+            value?.currentQuestion?.observe(this.context as LifecycleOwner){
+                Timber.d("setPracticeModel")
                 setCountTimer()
             }
         }
@@ -49,7 +50,7 @@ class QuestionView:ConstraintLayout,View.OnClickListener {
     constructor(context: Context, attributes: AttributeSet?, defStyleAttr:Int) : super(context, attributes, defStyleAttr){init(context)}
 
     private fun init(context: Context){
-        n.a.a.a.a.a("init()")
+        Timber.d("init()")
 
         context.getSharedPreferences("words_shared", Context.MODE_PRIVATE)
 
@@ -69,11 +70,11 @@ class QuestionView:ConstraintLayout,View.OnClickListener {
 
     // Exercise mode counts up without limit; other modes count down and then move to the next question
     private fun setCountTimer(){
-        n.a.a.a.a.a("setCountTimer()")
+        Timber.d("setCountTimer()")
 
         // Reset the stored time so each new question starts counting from zero rather than from
         // the previous value.
-        practiceModel?.questionLiveData?.value?.mDuration = 0
+        practiceModel?.currentQuestion?.value?.mDuration = 0
 
         // Cancel the previous question's timer first, otherwise two loops would update the same
         // duration.
@@ -86,12 +87,12 @@ class QuestionView:ConstraintLayout,View.OnClickListener {
 
                 var i = 0
                 while(true){
-                    n.a.a.a.a.a( "setCountTimer(): $i ${practiceModel?.questionLiveData?.value?.mUserAnswer}" )
+                    Timber.d( "setCountTimer(): $i ${practiceModel?.currentQuestion?.value?.mUserAnswer}" )
 
                     // Each tick shows and stores the question's duration plus one, or 0 when there
                     // is no current question.
-                    binding?.duration = practiceModel?.questionLiveData?.value?.duration?.plus(1) ?: 0
-                    practiceModel?.questionLiveData?.value?.let {
+                    binding?.duration = practiceModel?.currentQuestion?.value?.duration?.plus(1) ?: 0
+                    practiceModel?.currentQuestion?.value?.let {
                         it.mDuration = it.duration?.plus(1) ?: 0
                     }
                     binding?.executePendingBindings()
@@ -103,18 +104,18 @@ class QuestionView:ConstraintLayout,View.OnClickListener {
         }else{
             // Countdown length is answer length times the question type's seconds per character,
             // e.g. a 5-letter answer with the default 3 gives 15 seconds; no answer gives 0.
-            val duration = (practiceModel?.questionLiveData?.value?.answer?.length?.toLong() ?: 0L)
+            val duration = (practiceModel?.currentQuestion?.value?.answer?.length?.toLong() ?: 0L)
                 .times(practiceModel?.questionType?.duration ?: 3L)
             binding?.duration = duration
             binding?.executePendingBindings()
-            n.a.a.a.a.a("CountDown $duration")
+            Timber.d("CountDown $duration")
 
             binding?.lifecycleOwner?.lifecycleScope?.launch {
 
                 // Counts from duration to 1 inclusive; with a duration of 0 the loop is skipped
                 // and the next question follows at once.
                 for(i in duration downTo  1){
-                    practiceModel?.questionLiveData?.value?.let {
+                    practiceModel?.currentQuestion?.value?.let {
                         it.mDuration = i
                     }
                     binding?.duration = i
@@ -131,12 +132,12 @@ class QuestionView:ConstraintLayout,View.OnClickListener {
     }
 
     private fun getSpeakContent(): String {
-        return if (practiceModel?.mKindType == KindType.TYPE_VOCA){
-            practiceModel?.questionLiveData?.value?.answer?:""
+        return if (practiceModel?.kindType == KindType.TYPE_VOCA){
+            practiceModel?.currentQuestion?.value?.answer?:""
         }else {
-            practiceModel?.questionLiveData?.value?.answer?:""
+            practiceModel?.currentQuestion?.value?.answer?:""
         }.also {
-            n.a.a.a.a.a( "getSpeakContent():${practiceModel?.questionLiveData?.value?.mUserAnswer}" )
+            Timber.d( "getSpeakContent():${practiceModel?.currentQuestion?.value?.mUserAnswer}" )
         }
     }
 
@@ -155,10 +156,10 @@ class QuestionView:ConstraintLayout,View.OnClickListener {
                 // answer.
                 val question = when{
                     practiceModel?.practiceType == PracticeType.TYPE_TEST
-                            && practiceModel?.mKindType == KindType.TYPE_VOCA
-                    -> practiceModel?.questionLiveData?.value?.question
+                            && practiceModel?.kindType == KindType.TYPE_VOCA
+                    -> practiceModel?.currentQuestion?.value?.question
 
-                    else -> practiceModel?.questionLiveData?.value?.answer
+                    else -> practiceModel?.currentQuestion?.value?.answer
                 }
 
                 // Needs an AppCompatActivity host; missing text is sent as an empty string.
@@ -168,15 +169,15 @@ class QuestionView:ConstraintLayout,View.OnClickListener {
 
             R.id.question_btn_second -> {
                 // Any value other than 0 counts as marked and is reset to 0.
-                if(practiceModel?.questionLiveData?.value?.mIsFav == 0){
-                    practiceModel?.questionLiveData?.value?.mIsFav = 1
-                    Toast.makeText(context, "Marked ${if(practiceModel?.mKindType == KindType.TYPE_VOCA) "word" else "sentence"}",Toast.LENGTH_SHORT).show()
-                    n.a.a.a.a.a( "onClick():Mark" )
+                if(practiceModel?.currentQuestion?.value?.mIsFav == 0){
+                    practiceModel?.currentQuestion?.value?.mIsFav = 1
+                    Toast.makeText(context, "Marked ${if(practiceModel?.kindType == KindType.TYPE_VOCA) "word" else "sentence"}",Toast.LENGTH_SHORT).show()
+                    Timber.d( "onClick():Mark" )
 
                 }else{
-                    practiceModel?.questionLiveData?.value?.mIsFav = 0
-                    n.a.a.a.a.a( "onClick():Unmark" )
-                    Toast.makeText(context, "Unmarked ${if(practiceModel?.mKindType == KindType.TYPE_VOCA) "word" else "sentence"}",Toast.LENGTH_SHORT).show()
+                    practiceModel?.currentQuestion?.value?.mIsFav = 0
+                    Timber.d( "onClick():Unmark" )
+                    Toast.makeText(context, "Unmarked ${if(practiceModel?.kindType == KindType.TYPE_VOCA) "word" else "sentence"}",Toast.LENGTH_SHORT).show()
                 }
                 // Rebind so the layout picks up the changed mark.
                 binding?.viewModel = practiceModel
@@ -192,6 +193,6 @@ class QuestionView:ConstraintLayout,View.OnClickListener {
         // Drop the owner and binding so a running coroutine no longer updates this detached view.
         binding?.lifecycleOwner = null
         binding = null
-        n.a.a.a.a.a( "onDetachedFromWindow()" )
+        Timber.d( "onDetachedFromWindow()" )
     }
 }

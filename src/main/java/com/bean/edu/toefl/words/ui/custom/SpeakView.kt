@@ -18,6 +18,7 @@ import com.bean.edu.toefl.words.utils.JsonHelper
 import com.bean.edu.toefl.words.utils.NetworkUtils
 import com.bean.edu.toeic.words.basic.R
 import org.koin.core.KoinComponent
+import timber.log.Timber
 
 @SuppressLint("CheckResult, ClickableViewAccessibility")
 class SpeakView constructor(context: Context, attrs: AttributeSet? = null,
@@ -36,8 +37,8 @@ class SpeakView constructor(context: Context, attrs: AttributeSet? = null,
     binding?.setLifecycleOwner(context as LifecycleOwner)
 
     binding?.imageIcon?.setOnClickListener(ThrottledClickListener(1000) {
-      if (NetworkUtils.isConnected(it.context, true)) {
-        (context as PracticeActivity).showGoogleSpeechInput(practiceModel.question.value?.suggest)
+      if (NetworkUtils.isNetworkAvailable(it.context, true)) {
+        (context as PracticeActivity).showGoogleSpeechInput(practiceModel.currentQuestion.value?.suggest)
         binding?.textCount?.text = context.getString(R.string.listening)
       }
     })
@@ -61,9 +62,9 @@ class SpeakView constructor(context: Context, attrs: AttributeSet? = null,
     this.practiceModel = practiceModel
     // Each new question clears the error flag and rebinds at once, so the previous question's
     // state is never shown.
-    practiceModel.question.observe(context as LifecycleOwner, Observer { question ->
+    practiceModel.currentQuestion.observe(context as LifecycleOwner, Observer { question ->
 
-      n.a.a.a_4.a("Question: ${JsonHelper.getInstance().toJson(question)}")
+      Timber.d("Question: ${JsonHelper.getInstance().toJson(question)}")
       error.set(0)
 
       binding?.question = question
@@ -74,21 +75,21 @@ class SpeakView constructor(context: Context, attrs: AttributeSet? = null,
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
-    n.a.a.a_4.a("onDetachedFromWindow")
+    Timber.d("onDetachedFromWindow")
     binding = null
   }
 
   fun setResult(speechText: String) {
-    n.a.a.a_4.a("onResults " + speechText)
+    Timber.d("onResults " + speechText)
     // A case-insensitive match sets error to 0. A null answer never matches, so it counts as
     // wrong. The spoken text is stored either way.
-    if (speechText.equals(practiceModel.question.value?.answer, true)) {
+    if (speechText.equals(practiceModel.currentQuestion.value?.answer, true)) {
       error.set(0)
     } else {
       error.set(1)
     }
 
-    practiceModel.question.value?.mUserAnswer = speechText
+    practiceModel.currentQuestion.value?.mUserAnswer = speechText
     binding?.textCount?.text = speechText
   }
 }

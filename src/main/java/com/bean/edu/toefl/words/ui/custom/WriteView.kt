@@ -22,9 +22,10 @@ import com.bean.edu.toefl.words.ui.activity.practice.PracticeActivity
 import com.bean.edu.toefl.words.ui.activity.practice.PracticeViewModel
 import com.bean.edu.toefl.words.utils.ActivityHelper
 import com.bean.edu.toefl.words.utils.JsonHelper
-import com.bean.edu.toefl.words.utils.NetworkUtils
+import com.bean.edu.toefl.words.utils.StringUtils
 import com.bean.edu.toeic.words.basic.R
 import java.util.Locale
+import timber.log.Timber
 
 class WriteView constructor(context: Context, attrs: AttributeSet? = null,
                             defStyle: Int = 0) : FrameLayout(context, attrs, defStyle), View.OnClickListener, TextWatcher {
@@ -43,16 +44,16 @@ class WriteView constructor(context: Context, attrs: AttributeSet? = null,
     initView()
 
     this.practiceModel = practiceModel
-    practiceModel.question.observe(context as LifecycleOwner, Observer { question ->
+    practiceModel.currentQuestion.observe(context as LifecycleOwner, Observer { question ->
 
-      n.a.a.a_4.a("Question: ${JsonHelper.getInstance().toJson(question)}")
+      Timber.d("Question: ${JsonHelper.getInstance().toJson(question)}")
 
       showQuestion3(question.answer!!)
     })
   }
 
   private fun initView() {
-    n.a.a.a_4.a("init()")
+    Timber.d("init()")
     binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_write, this, true)
     binding?.state = error
 
@@ -67,7 +68,7 @@ class WriteView constructor(context: Context, attrs: AttributeSet? = null,
   }
 
   private fun showQuestion3(s: String) {
-    n.a.a.a_4.a("showQuestion(): $s")
+    Timber.d("showQuestion(): $s")
     binding?.searchInput?.requestFocus()
     // Clearing the field fires afterTextChanged, which resets the error and stores an empty user
     // answer for the new question.
@@ -87,13 +88,13 @@ class WriteView constructor(context: Context, attrs: AttributeSet? = null,
 
   override fun afterTextChanged(editable: Editable?) {
 
-    n.a.a.a_4.a("afterTextChanged(): $editable")
+    Timber.d("afterTextChanged(): $editable")
 
     if (!TextUtils.isEmpty(editable)) {
 
       // Both sides are lowercased in the default locale, so case is ignored. For "apple", "app"
       // keeps error 0 and "apx" sets it to 1.
-      val answer: String = practiceModel.question.value?.answer?.toLowerCase(Locale.getDefault()) ?: ""
+      val answer: String = practiceModel.currentQuestion.value?.answer?.toLowerCase(Locale.getDefault()) ?: ""
       val input: String = editable.toString().toLowerCase(Locale.getDefault())
 
       // Input counts as correct while it is the beginning of the answer
@@ -106,7 +107,7 @@ class WriteView constructor(context: Context, attrs: AttributeSet? = null,
       error.set(0)
     }
 
-    practiceModel.question.value?.mUserAnswer = editable.toString()
+    practiceModel.currentQuestion.value?.mUserAnswer = editable.toString()
   }
 
   override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -122,7 +123,7 @@ class WriteView constructor(context: Context, attrs: AttributeSet? = null,
 
       val length: Int
 
-      if (NetworkUtils.hasText(input)) {
+      if (StringUtils.hasText(input)) {
         val inputCut: String = binding?.searchInput?.text?.toString() ?: ""
         length = if (practiceModel.kindType == KindType.TYPE_SEN) {
           inputCut.split(Regex("\\s+")).dropLastWhile { it.isEmpty() }.size
@@ -133,7 +134,7 @@ class WriteView constructor(context: Context, attrs: AttributeSet? = null,
         length = 0
       }
 
-      n.a.a.a_4.a("onClick():$length")
+      Timber.d("onClick():$length")
 
       // The hint is the unit right after what is typed. For answer "apple" with "ap" typed, it
       // shows "p". Nothing shows once every unit is typed.
@@ -148,6 +149,6 @@ class WriteView constructor(context: Context, attrs: AttributeSet? = null,
     // Without this, a hint toast could stay on screen after the view is gone.
     toast?.cancel()
     toast = null
-    n.a.a.a_4.a("onDetachedFromWindow():")
+    Timber.d("onDetachedFromWindow():")
   }
 }

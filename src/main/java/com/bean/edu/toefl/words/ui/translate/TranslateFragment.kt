@@ -9,8 +9,7 @@ import com.bean.edu.toeic.words.basic.R
 class TranslateFragment : BaseBindingFragment() {
     private var binding : FragmentTranslateBinding? = null
 
-    override val layoutId: Int
-        get() = R.layout.fragment_translate
+    override fun getLayoutId() = R.layout.fragment_translate
 
     override fun setupViews() {
         binding = viewBinding as FragmentTranslateBinding

@@ -25,7 +25,7 @@ import com.bean.edu.toefl.words.repository.local.db.entity.Word
 import com.bean.edu.toefl.words.system.services.SpeechService
 import com.bean.edu.toefl.words.ui.activity.word.WordActivity
 import com.bean.edu.toefl.words.utils.JsonHelper
-import com.bean.edu.toefl.words.utils.NetworkUtils
+import com.bean.edu.toefl.words.utils.QuestionFactory
 import com.bean.edu.toefl.words.utils.StringUtils
 import com.bean.edu.toeic.words.basic.R
 import kotlinx.coroutines.Dispatchers
@@ -33,6 +33,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.koin.core.KoinComponent
 import org.koin.core.inject
+import timber.log.Timber
 
 /**
  * Implementation of home screen widget.
@@ -47,17 +48,17 @@ class DailyWidgetProvider : AppWidgetProvider(), KoinComponent {
         appWidgetManager: AppWidgetManager,
         appWidgetIds: IntArray
     ) {
-        n.a.a.a("onUpdate() ${JsonHelper.getInstance().toJson(appWidgetIds)}")
+        Timber.d("onUpdate() ${JsonHelper.getInstance().toJson(appWidgetIds)}")
         GlobalScope.launch(Dispatchers.Main) {
             val words = wordRepo.getRandomWords(1)
             if (words is Result2.Success) {
                 val word = words.data[0]
-                n.a.a.a(word.word)
+                Timber.d(word.word)
 
                 val componentName = ComponentName(context, DailyWidgetProvider::class.java)
                 val widgetIds = appWidgetManager.getAppWidgetIds(componentName)
                 for (widgetId in widgetIds) {
-                    val meaning = NetworkUtils.formatDefinitions(word.def!!)
+                    val meaning = QuestionFactory.formatDefinitions(word.def!!)
 
                     val views = RemoteViews(context.packageName, R.layout.layout_widget)
 
@@ -122,7 +123,7 @@ class DailyWidgetProvider : AppWidgetProvider(), KoinComponent {
                     alarmManager.cancel(refreshPendingIntent)
                     /** Get refresh interval in minutes from preferences **/
                     val interval = prefs.getString("widget_interval", "5")?.toLong() ?: 0L
-                    n.a.a.a("WidgetInterval $interval")
+                    Timber.d("WidgetInterval $interval")
                     if (interval != 0L)
                         alarmManager.setInexactRepeating(
                             RTC,
@@ -189,14 +190,14 @@ class DailyWidgetProvider : AppWidgetProvider(), KoinComponent {
         if ("action_unmark" == intent.action) {
             val w = intent.getStringExtra("word")
             var word = JsonHelper.getInstance().fromJson(w?:"", Word::class.java)
-            n.a.a.a("onReceive() ${word.isFav}")
+            Timber.d("onReceive() ${word.isFav}")
             word.isFav = 0
             updateMarkView(context, word)
         }
         if ("action_mark" == intent.action) {
             val w = intent.getStringExtra("word")
             var word = JsonHelper.getInstance().fromJson(w?:"", Word::class.java)
-            n.a.a.a("onReceive() ${word.isFav}")
+            Timber.d("onReceive() ${word.isFav}")
             word.isFav = 1
             updateMarkView(context, word)
         }

@@ -41,18 +41,18 @@ import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import timber.log.Timber
 
 class DrawerActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListener,
     DrawerLayout.DrawerListener {
 
-    override val layoutResId: Int = R.layout.activity_drawer
+    override fun getLayoutResId() = R.layout.activity_drawer
 
-    override val backIconRes: Int = 0
+    override fun getBackIconRes() = 0
 
-    override val titleText: String = ""
+    override fun getTitleText() = ""
 
     private var binding: ActivityDrawerBinding? = null
 
@@ -311,31 +311,19 @@ class DrawerActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
 
         if (currentFragment != null) {
             val ft = supportFragmentManager.beginTransaction()
-            // The show/hide loop runs only when the selected tab's tag is already registered. On a
-            // first visit the commit carries nothing, and the fragment is added later by
-            // onDrawerClosed, setupData or onNewIntent under its tag.
-            if (supportFragmentManager.findFragmentByTag(tabTitles!![selectedIndex]) != null) {
-                for (i in fragments!!.indices) {
-                    if (i == selectedIndex) {
-                        Timber.tag("Dark").d("Show: $i ${fragments!![i].isHidden}")
-                        if (fragments!![i].isHidden)
-                            ft.show(fragments!![i])
-                        else {
-                            ft.add(R.id.container_root, fragments!![i], tabTitles!![selectedIndex])
-                        }
-                    } else {
-                        if (supportFragmentManager.findFragmentByTag(tabTitles!![i]) != null) {
-                            Timber.tag("Dark").d("Hide: $i ${fragments!![i].isHidden}")
-                            if (fragments!![i].isHidden)
-                                ft.hide(fragments!![i])
-                            else {
-                                ft.add(
-                                    R.id.container_root,
-                                    fragments!![i],
-                                    tabTitles!![selectedIndex]
-                                )
-                            }
-                        }
+            // The selected tab is shown again if it was hidden and every other added tab is hidden.
+            // On a first visit the fragment is added later by onDrawerClosed, setupData or
+            // onNewIntent under its tag.
+            for (i in fragments!!.indices) {
+                if (i == selectedIndex) {
+                    Timber.tag("Dark").d("Show: $i ${fragments!![i].isHidden}")
+                    if (fragments!![i].isHidden)
+                        ft.show(fragments!![i])
+                } else {
+                    if (supportFragmentManager.findFragmentByTag(tabTitles!![i]) != null) {
+                        Timber.tag("Dark").d("Hide: $i ${fragments!![i].isHidden}")
+                        if (!fragments!![i].isHidden)
+                            ft.hide(fragments!![i])
                     }
                 }
             }
@@ -348,11 +336,13 @@ class DrawerActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
 
     override fun setupData() {
         Timber.d("showDataOnViews() ${intent.hasExtra("from_notification")}")
-        binding?.navigationView?.setCheckedItem(R.id.nav_word)
-        // This reuses the drawer handler to pick the word tab on start. The drawer is never closed
+        // A notification opens the Daily section; otherwise the word section is shown first.
+        val startItem = if (intent.hasExtra("from_notification")) R.id.nav_daily else R.id.nav_word
+        binding?.navigationView?.setCheckedItem(startItem)
+        // This reuses the drawer handler to pick the start tab. The drawer is never closed
         // here, so onDrawerClosed will not add the fragment and the block below does it when the
         // tag is absent.
-        binding?.navigationView?.menu?.findItem(R.id.nav_word)?.let { onNavigationItemSelected(it) }
+        binding?.navigationView?.menu?.findItem(startItem)?.let { onNavigationItemSelected(it) }
         val fragment = currentFragment
         if (fragment != null) {
             val tag = tabTitles?.get(selectedIndex)

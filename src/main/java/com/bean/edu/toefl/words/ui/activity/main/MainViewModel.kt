@@ -6,10 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import app.common.logging.log
 import com.bean.edu.toefl.words.models.Alphabet
 import com.bean.edu.toefl.words.models.CheckGrammar
-import com.bean.edu.toefl.words.models.DataResult
+import com.bean.edu.toefl.words.models.Result2 as DataResult
 import com.bean.edu.toefl.words.models.Filter
 import com.bean.edu.toefl.words.models.Language
 import com.bean.edu.toefl.words.models.ResultX
@@ -41,6 +40,9 @@ import java.io.InputStreamReader
 import java.io.OutputStream
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
+import timber.log.Timber
 
 class MainViewModel(
     prefs: SharedPreferences,
@@ -75,6 +77,8 @@ class MainViewModel(
     val wordsLoading = MutableLiveData<Boolean>()
     val remindLoading = MutableLiveData<Boolean>()
     val adsCounter = MutableLiveData(0)
+    val showMean = MutableLiveData(false)
+    private var monthJob: Job? = null
 
     init {
         // The preference stores a ListType ordinal, so a stored value outside the enum's range
@@ -108,7 +112,7 @@ class MainViewModel(
         // Increments the counter once a minute
         launch {
             while (true) {
-                log("AdsCounter ${adsCounter.value}")
+                Timber.d("AdsCounter ${adsCounter.value}")
                 delay(1000 * 60)
                 adsCounter.value = (adsCounter.value ?: 0) + 1
             }
@@ -119,10 +123,10 @@ class MainViewModel(
         return try {
             val response = JsonHelper.getInstance()
                 .fromJson(result, CheckGrammar::class.java)
-            log("parserResult() ${JsonHelper.getInstance().toJson(response)}")
+            Timber.d("parserResult() ${JsonHelper.getInstance().toJson(response)}")
             response.result?.grammarCheck?.result ?: listOf()
         } catch (e: Exception) {
-            log("parserResult() ${e.localizedMessage}")
+            Timber.d("parserResult() ${e.localizedMessage}")
             e.printStackTrace()
             listOf()
         }
@@ -130,9 +134,9 @@ class MainViewModel(
 
     fun getGroup() {
         launch {
-            isLoading.value = true
+            loadingState.value = true
             val groups = repository.getAllGroup()
-            isLoading.value = false
+            loadingState.value = false
             when (groups) {
                 is DataResult.Success -> {
                     for (g in groups.data)
@@ -143,18 +147,18 @@ class MainViewModel(
                                 g.wordList = words.data.map { word -> word.wordId }
                                 // done counts the words in the group whose isFav() is 1. For
                                 // example, 3 favourites out of 10 words gives 10 ids and done = 3.
-                                g.done = words.data.filter { word -> word.isFav() == 1 }.size
+                                g.done = words.data.filter { word -> word.isFav == 1 }.size
                             }
                         }
                     this@MainViewModel.groups.value = groups.data
-                    log("getGroup(): ${groups.data.size}")
+                    Timber.d("getGroup(): ${groups.data.size}")
                 }
             }
         }
     }
 
     fun getLanguages(inputStream: InputStream) {
-        log("getLanguages()")
+        Timber.d("getLanguages()")
         try {
             val bufferSize = 1024 * 8
             val buffer =
@@ -168,22 +172,22 @@ class MainViewModel(
                     .fromJson(response, Language::class.java)
                 // Only entries whose code equals the current getLanguage() code are marked
                 // selected.
-                language.isSelected = getLanguage().code == language.code
+                language.isSelected = this.language.code == language.code
                 parsedLang.add(language)
             }
             languages.value = parsedLang
-            log("getLanguages() ${JsonHelper.getInstance().toJson(parsedLang)}")
+            Timber.d("getLanguages() ${JsonHelper.getInstance().toJson(parsedLang)}")
         } catch (e: Exception) {
-            log("getLanguages():${e.localizedMessage}")
+            Timber.d("getLanguages():${e.localizedMessage}")
             e.printStackTrace()
         }
     }
 
     fun getRemind() {
         launch {
-            isLoading.value = true
+            loadingState.value = true
             val response = repository.getAllRemind()
-            isLoading.value = false
+            loadingState.value = false
             if (response is DataResult.Success) {
                 this@MainViewModel.reminds.value = response.data
                 response.data.forEach { remind ->
@@ -196,22 +200,21 @@ class MainViewModel(
 
 
     fun getRewriteHistories(): Flow<PagingData<Sentence>> {
-        log("getRewriteHistories()")
-        isLoading.value = true
-        return repository.getRewritePage(QuestionType.TYPE_REWRITE, rewriteFlag).cachedIn(viewModelScope)
+        Timber.d("getRewriteHistories()")
+        loadingState.value = true
+        return repository.getQuestionPager(QuestionType.TYPE_REWRITE, rewriteFlag).cachedIn(viewModelScope)
     }
 
     fun getSelectedDaily() {
-        isLoading.value = true
+        loadingState.value = true
         val day = DateUtils.formatDate(selectDay.date, "dd:MM:yyyy")
         launch {
             val dailies = repository.getDailyFlow(day)
-            isLoading.value = false
+            loadingState.value = false
             if (dailies is DataResult.Success)
-                // collect returns only when the flow completes. Until then, every emission
-                // replaces selectedDailies, and null emissions are skipped.
-                dailies.data.collect {
-                    log("getSelectedDaily() $day")
+                // One read per selection: the flow emits again on every write to the table.
+                dailies.data.first().let {
+                    Timber.d("getSelectedDaily() $day")
                     if (it != null)
                         selectedDailies.value = it
                 }
@@ -219,7 +222,7 @@ class MainViewModel(
     }
 
     fun getWordFromDb(): Flow<PagingData<Word>> {
-        log("getWordFromDb: ${wordSearch.value}")
+        Timber.d("getWordFromDb: ${wordSearch.value}")
         // A non-empty wordSearch overrides both the list type, forcing TYPE_ALL, and the search
         // text. Otherwise searchText is used, or "" when it is null or empty.
         val type =
@@ -237,10 +240,10 @@ class MainViewModel(
      * list from parseResult.
      */
     suspend fun runGrammarChecking() = withContext(Dispatchers.IO) {
-        log("runGrammarChecking():${grammarInput.get()}")
+        Timber.d("runGrammarChecking():${grammarInput.get()}")
 
         try {
-            val url = URL("https://virtualwritingtutor.com/vwt-api/lemma/check-grammar")
+            val url = URL(System.getProperty("words.grammar.url", "https://virtualwritingtutor.com/vwt-api/lemma/check-grammar"))
             val con: HttpURLConnection = url.openConnection() as HttpURLConnection
             con.requestMethod = "POST"
             con.doOutput = true
@@ -267,28 +270,29 @@ class MainViewModel(
             parseResult(st.toString())
         } catch (e: IOException) {
             e.printStackTrace()
-            log("runGrammarChecking():Crash: ${e.localizedMessage}")
+            Timber.d("runGrammarChecking():Crash: ${e.localizedMessage}")
             null
         }
     }
 
     fun sendFeedback(deviceId: String) {
         launch {
-            isLoading.value = true
+            loadingState.value = true
             repository.sendFeedback(feedbackText.get() ?: "", deviceId)
-            isLoading.value = false
+            loadingState.value = false
             feedbackText.set("")
         }
     }
 
     fun switchLanguage(lang: String) {
         launch {
-            isLoading.value = true
+            loadingState.value = true
             repository.switchLanguage(lang, switchCount)
             // The counter is reset only after the repository call that receives it has returned.
             switchCount.value = 0
-            isLoading.value = false
+            loadingState.value = false
             loadingWords.value = true
+            remindLoading.value = true
         }
     }
 
@@ -312,55 +316,57 @@ class MainViewModel(
     }
 
     fun updateRemind(remind: Remind) {
-        log("updateRemind() ${JsonHelper.getInstance().toJson(remind)}")
-        alarmHelper.createAlarm(remind)
-        isLoading.value = true
+        Timber.d("updateRemind() ${JsonHelper.getInstance().toJson(remind)}")
+        if (remind.mHasSelect) alarmHelper.createAlarm(remind) else alarmHelper.cancelAlarm(remind)
+        loadingState.value = true
         launch {
             repository.updateRemind(remind)
-            isLoading.value = false
+            loadingState.value = false
         }
     }
 
     fun updateWord(word: Word) {
         launch {
-            isLoading.value = true
+            loadingState.value = true
             val result = repository.updateWord(word)
-            isLoading.value = false
-            log("updateWord() ${JsonHelper.getInstance().toJson(result)}")
+            loadingState.value = false
+            Timber.d("updateWord() ${JsonHelper.getInstance().toJson(result)}")
         }
     }
 
     fun checkGrammar() {
         launch {
-            isLoading.value = true
+            loadingState.value = true
             // An empty list still replaces the previous results. Only a null from a failed
             // connection keeps them.
             val result = withContext(Dispatchers.IO) { runGrammarChecking() }
-            log("checkGrammar() ${JsonHelper.getInstance().toJson(result)}")
-            isLoading.value = false
+            Timber.d("checkGrammar() ${JsonHelper.getInstance().toJson(result)}")
+            loadingState.value = false
             if (result != null)
                 grammarResults.value = result
         }
     }
 
     fun getArrangeHistories(): Flow<PagingData<Sentence>> {
-        log("getArrangeHistories()")
-        isLoading.value = true
-        return repository.getRewritePage(QuestionType.TYPE_ARRANGE, rewriteFlag).cachedIn(viewModelScope)
+        Timber.d("getArrangeHistories()")
+        loadingState.value = true
+        return repository.getQuestionPager(QuestionType.TYPE_ARRANGE, rewriteFlag).cachedIn(viewModelScope)
     }
 
     fun getDailyInMonth() {
-        launch {
+        // One collector at a time: the previous month's stops when another month is loaded.
+        monthJob?.cancel()
+        monthJob = launch {
             // This is the same pattern as getSelectedDaily without the day part, and "%" is
             // prefixed. Every key sharing this month and year therefore ends with the resulting
             // string.
             val day = DateUtils.formatDate(selectDay.date, ":MM:yyyy")
-            isLoading.value = true
+            loadingState.value = true
             val dailies = repository.getDailyFlow("%$day")
-            isLoading.value = false
+            loadingState.value = false
             if (dailies is DataResult.Success)
                 dailies.data.collect {
-                    log("getDailyInMonth() $day")
+                    Timber.d("getDailyInMonth() $day")
                     if (it != null)
                         dailiesInMonth.value = it
                 }
@@ -368,7 +374,7 @@ class MainViewModel(
     }
 
     fun getFilters() {
-        filterList.value = Filter.fromText(searchText.value)
-        log("getFilters() ${JsonHelper.getInstance().toJson(filterList.value)}")
+        filterList.value = Filter.createFilters(searchText.value)
+        Timber.d("getFilters() ${JsonHelper.getInstance().toJson(filterList.value)}")
     }
 }

@@ -19,13 +19,14 @@ import com.bean.edu.toefl.words.ui.custom.QuizView
 import com.bean.edu.toefl.words.ui.custom.SpeakView
 import com.bean.edu.toefl.words.ui.custom.WriteView
 import com.bean.edu.toefl.words.utils.DeviceUtils
-import com.bean.edu.toefl.words.utils.ViewHelper
+import com.bean.edu.toefl.words.utils.slideQuestion
 import com.bean.edu.toefl.words.base.BaseActivity
 import com.bean.edu.toefl.words.translate.TranslateDialog
 import com.bean.edu.toeic.words.basic.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.koin.android.ext.android.inject
 import java.util.ArrayList
+import timber.log.Timber
 
 class PracticeActivity : BaseActivity() {
 
@@ -37,36 +38,35 @@ class PracticeActivity : BaseActivity() {
     private var quizView: QuizView? = null
     private val selfViewModel: PracticeViewModel by inject()
 
-    override val layoutResId: Int
-        get() = R.layout.activity_practice
+    override fun getLayoutResId() = R.layout.activity_practice
 
     override fun getBackIconRes(): Int = R.drawable.ic_shutdown
     override fun getTitleText(): String
-        = selfViewModel.questionType().title
+        = selfViewModel.questionType.title
 
     override fun setupPreCreate() {
-        binding = dataBinding as ActivityPracticeBinding
+        binding = getBinding() as ActivityPracticeBinding
         binding?.viewModel = selfViewModel
         intent?.apply {
             // The presence of "intent_data" picks the mode: load one item by its id, or start a
             // new session built from the "num_words" count.
             if (hasExtra("intent_data")) {
-                selfViewModel.setPracticeType(getSerializableExtra("test_mode") as PracticeType)
-                selfViewModel.setQuestionType(getSerializableExtra("question_type") as QuestionType)
-                selfViewModel.loadById(getLongExtra("intent_data", -1))
+                selfViewModel.practiceType = getSerializableExtra("test_mode") as PracticeType
+                selfViewModel.questionType = getSerializableExtra("question_type") as QuestionType
+                selfViewModel.getQuestionById(getLongExtra("intent_data", -1))
             } else {
-                selfViewModel.setNumType(getSerializableExtra("num_words") as NumType)
-                selfViewModel.setPracticeType(getSerializableExtra("test_mode") as PracticeType)
-                selfViewModel.setQuestionType(getSerializableExtra("question_type") as QuestionType)
-                selfViewModel.start()
+                selfViewModel.numType = getSerializableExtra("num_words") as NumType
+                selfViewModel.practiceType = getSerializableExtra("test_mode") as PracticeType
+                selfViewModel.questionType = getSerializableExtra("question_type") as QuestionType
+                selfViewModel.loadQuestions()
             }
         }
         // The question type title is used as the analytics event name.
-        FirebaseAnalytics.getInstance(this).logEvent(selfViewModel.questionType().title, null)
+        FirebaseAnalytics.getInstance(this).logEvent(selfViewModel.questionType.title, null)
     }
 
     override fun setupContent() {
-        when(selfViewModel.questionType()) {
+        when(selfViewModel.questionType) {
             QuestionType.TYPE_QUIZ -> {
                 quizView = QuizView(this, selfViewModel).apply {
                     layoutParams = LinearLayout.LayoutParams(
@@ -114,18 +114,18 @@ class PracticeActivity : BaseActivity() {
     }
 
     override fun setupListeners() {
-        n.a.a.a_4.a("setListener()")
-        selfViewModel.isFinished().observe(this) {
-            n.a.a.a_4.a("setListener() isFinished $it")
+        Timber.d("setListener()")
+        selfViewModel.finished.observe(this) {
+            Timber.d("setListener() isFinished $it")
             if (it == true) {
                 // The results screen opens only for sessions of more than one question; a missing
                 // list counts as zero, so a single-question session just closes.
-                if (selfViewModel.questions().value?.size ?: 0 > 1) {
+                if (selfViewModel.questionList.value?.size ?: 0 > 1) {
                     Intent(this, ResultActivity::class.java).apply {
                         // The question list must be an ArrayList of Parcelable items for this
                         // extra.
-                        putParcelableArrayListExtra("question_list", selfViewModel.questions().value as ArrayList<out Parcelable>)
-                        putExtra("test_mode", selfViewModel.practiceType())
+                        putParcelableArrayListExtra("question_list", selfViewModel.questionList.value as ArrayList<out Parcelable>)
+                        putExtra("test_mode", selfViewModel.practiceType)
                     }.also {
                         startActivity(it)
                     }
@@ -147,12 +147,12 @@ class PracticeActivity : BaseActivity() {
             practiceBtnSound.setOnClickListener {
                 if (SystemClock.elapsedRealtime() - lastSoundClickTime < 1000) return@setOnClickListener
                 lastSoundClickTime = SystemClock.elapsedRealtime()
-                questionView.playSound()
+                questionView.speakAnswer()
             }
         }
-        selfViewModel.translateResult().observe(this) {
+        selfViewModel.title.observe(this) {
             if (!TextUtils.isEmpty(it)) {
-                TranslateDialog.create(it).show(
+                TranslateDialog.newInstance(it).show(
                     supportFragmentManager, "transDialog"
                 )
             }
@@ -160,7 +160,7 @@ class PracticeActivity : BaseActivity() {
     }
 
     override fun setupData() {
-        n.a.a.a_4.a("showDataOnViews()")
+        Timber.d("showDataOnViews()")
     }
 
     /**
@@ -169,10 +169,10 @@ class PracticeActivity : BaseActivity() {
     fun goToNext() = onClickNext(null)
 
     fun onClickNext(view: View?) {
-        // An unanswered question ends the session: setting isFinished triggers the observer above,
-        // which may open the results screen and then finishes.
-        if (selfViewModel.isAnswered()) {
-            if (selfViewModel.questionType()== QuestionType.TYPE_QUIZ) {
+        // After the last question the answer is saved and the session ends: setting finished
+        // triggers the observer above, which may open the results screen and then finishes.
+        if (selfViewModel.hasNextQuestion()) {
+            if (selfViewModel.questionType== QuestionType.TYPE_QUIZ) {
                 // This clears the quiz choice before the slide, so the next question does not
                 // start with the previous selection.
                 quizView?.clearSelection()
@@ -180,28 +180,28 @@ class PracticeActivity : BaseActivity() {
             binding?.bottomLayout?.apply {
                 // The view model advances only from the slide callback, after the animation, not
                 // when the button is pressed.
-                ViewHelper.slideToNextQuestion(this) {
-                    selfViewModel.moveToNext()
+                this.slideQuestion {
+                    selfViewModel.goNextQuestion()
                 }
             }
         } else {
             selfViewModel.apply {
-                reset()
-                isFinished().value = true
+                saveData()
+                finished.value = true
             }
         }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        n.a.a.a_4.a("onActivityResult $resultCode")
+        Timber.d("onActivityResult $resultCode")
         when (requestCode) {
             // Speech recognizer result. The first candidate is the top match; a cancelled request
             // or missing results give an empty string.
             1233 -> {
                 val result = if (resultCode == RESULT_OK && data != null) {
                     data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.run {
-                        n.a.a.a_4.a("onActivityResult() " + this[0])
+                        Timber.d("onActivityResult() " + this[0])
                         this[0]
                     }?: ""
                 } else ""
@@ -217,16 +217,16 @@ class PracticeActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        n.a.a.a_4.a("onBackPressed()")
-        // The view model is reset before either exit path runs.
-        selfViewModel.reset()
+        Timber.d("onBackPressed()")
+        // The current answer is saved before either exit path runs.
+        selfViewModel.saveData()
         // With more than one question, leaving needs confirmation. Otherwise the current item goes
         // back to DrawerActivity as the result.
-        if (selfViewModel.questions().value?.size ?: 0 > 1) {
+        if (selfViewModel.questionList.value?.size ?: 0 > 1) {
             showExitConfirmDialog()
         } else {
             Intent(this, DrawerActivity::class.java).apply {
-                putExtra("intent_data", selfViewModel.currentItem().value as Parcelable?)
+                putExtra("intent_data", selfViewModel.currentQuestion.value as Parcelable?)
             }.also {
                 setResult(RESULT_OK, it)
                 finish()

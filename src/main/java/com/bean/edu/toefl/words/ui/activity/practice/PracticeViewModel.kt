@@ -12,8 +12,8 @@ import com.bean.edu.toefl.words.utils.JsonHelper
 import com.bean.edu.toefl.words.utils.NetworkUtils
 import com.bean.edu.toefl.words.utils.QuestionFactory
 import com.bean.edu.toefl.words.viewmodel.BaseViewModel
-import i.u.l_2
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class PracticeViewModel(private val repository: Repository) : BaseViewModel() {
 
@@ -41,7 +41,7 @@ class PracticeViewModel(private val repository: Repository) : BaseViewModel() {
 
     fun saveData() {
         // Dispatches on kindType, which follows questionType, so the matching table is updated.
-        n.a.a.a_4.a("saveData() $kindType")
+        Timber.d("saveData() $kindType")
         if (kindType == KindType.TYPE_VOCA) {
             saveWord()
         } else {
@@ -50,7 +50,7 @@ class PracticeViewModel(private val repository: Repository) : BaseViewModel() {
     }
 
     fun selectQuiz(quiz: String) {
-        n.a.a.a_4.a("selectQuiz() $quiz")
+        Timber.d("selectQuiz() $quiz")
         // This does nothing while no question is current.
         currentQuestion.value?.mUserAnswer = quiz
     }
@@ -66,7 +66,7 @@ class PracticeViewModel(private val repository: Repository) : BaseViewModel() {
                             is Result2.Success -> sen.word = wordResult.data.word
                             else -> {}
                         }
-                        QuestionFactory.instance.buildSentenceQuestion(
+                        QuestionFactory.buildSentenceQuestion(
                             sen, "1 of 1",
                             questionType == QuestionType.TYPE_REWRITE
                         ).let {
@@ -75,7 +75,7 @@ class PracticeViewModel(private val repository: Repository) : BaseViewModel() {
                             }
                             questionList.value = listOf(it)
                             currentQuestion.value = questionList.value?.get(0)
-                            n.a.a.a_4.a("getQuestionById ${JsonHelper.getInstance().toJson(questionList.value)}")
+                            Timber.d("getQuestionById ${JsonHelper.getInstance().toJson(questionList.value)}")
                         }
                     }
                 }
@@ -102,7 +102,7 @@ class PracticeViewModel(private val repository: Repository) : BaseViewModel() {
                     loadingState.value = false
                     val list = ArrayList<Question>()
                     result.data.forEachIndexed { index, sen ->
-                        QuestionFactory.instance.buildSentenceQuestion(
+                        QuestionFactory.buildSentenceQuestion(
                             sen, "${index + 1} of ${result.data.size}",
                             questionType == QuestionType.TYPE_REWRITE
                         ).let {
@@ -115,7 +115,7 @@ class PracticeViewModel(private val repository: Repository) : BaseViewModel() {
                     }
                     questionList.value = list
                     currentQuestion.value = list[0]
-                    n.a.a.a_4.a("getQuestions ${JsonHelper.getInstance().toJson(questionList.value)}")
+                    Timber.d("getQuestions ${JsonHelper.getInstance().toJson(questionList.value)}")
                 }
                 else -> {
                     loadingState.value = false
@@ -129,7 +129,7 @@ class PracticeViewModel(private val repository: Repository) : BaseViewModel() {
         launch {
             val limit =
                 if (questionType == QuestionType.TYPE_QUIZ) numType.number * 3 else numType.number
-            val resultWords = repository.getRandomListWords2(limit)
+            val resultWords = repository.getRandomListWords(limit)
             loadingState.value = false
             if (resultWords is Result2.Success) {
                 resultWords.data.let { words ->
@@ -145,22 +145,16 @@ class PracticeViewModel(private val repository: Repository) : BaseViewModel() {
                                         // A word whose sentence lookup fails is skipped.
                                         // quizNumber counts only the questions actually built,
                                         // while the total in the label stays numType.number.
-                                        QuestionFactory.instance.createWordQuestion(
+                                        QuestionFactory.createWordQuestion(
                                             word,
                                             practiceType,
                                             "${++quizNumber} of ${numType.number}"
                                         ).let {
-                                            it.optionData = l_2.R(
-                                                l_2.c(
-                                                    l_2.k(
-                                                        arrayOf(
+                                            it.optionData = listOf(
                                                             word.word,
                                                             words[index + 1].word,
                                                             words[index + 2].word
-                                                        )
-                                                    )
-                                                )
-                                            )
+                                                        ).shuffled().toMutableList()
 
                                             it.word = word
 
@@ -180,7 +174,7 @@ class PracticeViewModel(private val repository: Repository) : BaseViewModel() {
                                         list.add(
                                             Question(
                                                 word.wordId,
-                                                QuestionFactory.instance.pickHint(
+                                                QuestionFactory.pickHint(
                                                     word,
                                                     PracticeType.TYPE_EXERCISE
                                                 ),
@@ -194,7 +188,7 @@ class PracticeViewModel(private val repository: Repository) : BaseViewModel() {
                                             }
                                         )
                                     } else {
-                                        QuestionFactory.instance.createWordQuestion(
+                                        QuestionFactory.createWordQuestion(
                                             word,
                                             practiceType,
                                             "${index + 1} of ${numType.number}"
@@ -213,7 +207,7 @@ class PracticeViewModel(private val repository: Repository) : BaseViewModel() {
                     questionList.value = list
                     currentQuestion.value = list[0]
 
-                    n.a.a.a_4.a("getQuestion ${JsonHelper.getInstance().toJson(list)}")
+                    Timber.d("getQuestion ${JsonHelper.getInstance().toJson(list)}")
                 }
 
             }
@@ -221,7 +215,7 @@ class PracticeViewModel(private val repository: Repository) : BaseViewModel() {
     }
 
     fun goNextQuestion() {
-        n.a.a.a_4.a("goNextQuestion $index ${currentQuestion.value?.userAnswer} ${currentQuestion.value?.answer}")
+        Timber.d("goNextQuestion $index ${currentQuestion.value?.userAnswer} ${currentQuestion.value?.answer}")
         // The answer is saved before index moves on, so it is stored against the question that was
         // just answered.
         saveData()
@@ -235,7 +229,7 @@ class PracticeViewModel(private val repository: Repository) : BaseViewModel() {
     }
 
     private fun saveSentence() {
-        n.a.a.a_4.a("saveSentence ${currentQuestion.value?.userAnswer} ${currentQuestion.value?.answer}")
+        Timber.d("saveSentence ${currentQuestion.value?.userAnswer} ${currentQuestion.value?.answer}")
         val sentence = currentQuestion.value?.sentence
         sentence?.apply {
             userAnswer = currentQuestion.value?.userAnswer
@@ -293,7 +287,7 @@ class PracticeViewModel(private val repository: Repository) : BaseViewModel() {
     }
 
     private fun saveWord() {
-        n.a.a.a_4.a("saveWord() ${currentQuestion.value?.userAnswer} ${currentQuestion.value?.answer}")
+        Timber.d("saveWord() ${currentQuestion.value?.userAnswer} ${currentQuestion.value?.answer}")
         val word = currentQuestion.value?.word
         word?.apply {
             userAnswer = currentQuestion.value?.userAnswer

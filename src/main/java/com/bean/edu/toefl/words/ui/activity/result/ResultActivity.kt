@@ -7,7 +7,8 @@ import com.bean.edu.toefl.words.models.enums.PracticeType
 import com.bean.edu.toefl.words.utils.JsonHelper
 import com.bean.edu.toeic.words.basic.R
 import com.google.firebase.analytics.FirebaseAnalytics
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 /**
  * Result Screen
@@ -27,7 +28,7 @@ class ResultActivity : BaseActivity() {
     private val resultModel by viewModel<ResultViewModel>()
 
     override fun setupPreCreate() {
-        n.a.a.a_4.a("initData()")
+        Timber.d("initData()")
 
         binding = getBinding() as ActivityResultBinding
         binding?.presenter = resultModel
@@ -37,32 +38,32 @@ class ResultActivity : BaseActivity() {
         with(resultModel) {
             // The caller must put a PracticeType under "test_mode"; a missing extra makes this
             // non-null cast throw.
-            practiceType.m(intent.getSerializableExtra("test_mode") as PracticeType)
-            n.a.a.a_4.a("initData() " + practiceType.value)
+            practiceType.setValue(intent.getSerializableExtra("test_mode") as PracticeType)
+            Timber.d("initData() " + practiceType.value)
 
             if (intent.hasExtra("question_list")) {
-                questions.m(intent.getParcelableArrayListExtra("question_list"))
+                questions.setValue(intent.getParcelableArrayListExtra("question_list"))
             }
-            n.a.a.a_4.a("initData() " + JsonHelper.getInstance().toJson(questions.value))
+            Timber.d("initData() " + JsonHelper.getInstance().toJson(questions.value))
             questions.value?.let {
                 // A question counts as correct only when its status is 0.
-                totalTrue.m(it.filter { it.status == 0 }.size)
+                correctCount.setValue(it.filter { it.status == 0 }.size)
 
                 // TextUtils.isEmpty treats both null and "" answers as skipped.
-                skipCount.m(it.filter { TextUtils.isEmpty(it.mUserAnswer) }.size)
+                totalCount.setValue(it.filter { TextUtils.isEmpty(it.mUserAnswer) }.size)
 
                 // Wrong is whatever remains: 10 questions, 6 correct and 1 skipped give 3 wrong.
-                wrongCount.m(it.size - (skipCount.value ?: 0) - (totalTrue.value ?: 0))
+                wrongCount.setValue(it.size - (totalCount.value ?: 0) - (correctCount.value ?: 0))
 
                 // Multiplying by 100f forces float division, so 7 of 9 correct shows about 77.8
                 // instead of a truncated 77.
-                binding?.progressView?.setValue((totalTrue.value ?: 0) * 100f / it.size)
+                binding?.progressView?.setValue((correctCount.value ?: 0) * 100f / it.size)
             }
         }
     }
 
     override fun setupContent() {
-        n.a.a.a_4.a("initViews()")
+        Timber.d("initViews()")
         binding?.resultList?.adapter = ResultAdapter()
     }
 
@@ -71,13 +72,13 @@ class ResultActivity : BaseActivity() {
     }
 
     override fun setupData() {
-        n.a.a.a_4.a("showDataOnViews()")
+        Timber.d("showDataOnViews()")
         FirebaseAnalytics.getInstance(this).logEvent("view_result", null)
         hideHomeButton()
     }
 
     override fun onBackPressed() {
-        n.a.a.a_4.a("onBackPressed()")
+        Timber.d("onBackPressed()")
         finish()
     }
 

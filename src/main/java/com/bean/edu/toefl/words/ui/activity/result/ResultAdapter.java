@@ -19,7 +19,7 @@ public final class ResultAdapter extends BaseListAdapter<Question> {
     }
 
     @Override
-    protected int getItemType(int position, Question item) {
+    protected int getItemLayout(int position, Question item) {
         // A single layout for every position means the layout id is the only view type, so the
         // cast in createBindingHolder always holds.
         return R.layout.item_result;

@@ -22,8 +22,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import timber.log.Timber
 
 /**
  * Splash Screen
@@ -47,7 +48,7 @@ class SplashActivity : BaseActivity() {
     private val viewModel by viewModel<SplashViewModel>()
     private val adsInitListener = object : OnInitializationCompleteListener {
         override fun onInitializationComplete(status: InitializationStatus) {
-            n.a.a.a_4.a("initAds completed()")
+            Timber.d("initAds completed()")
         }
     }
 
@@ -67,24 +68,26 @@ class SplashActivity : BaseActivity() {
 
         val rootBeer = RootBeer(this)
 
-        if (DeviceUtils.isEmulator(this) || rootBeer.n()) {
-            n.a.a.a_4.a("Rooted device")
+        if (DeviceUtils.isEmulator(this) || rootBeer.isRooted) {
+            Timber.d("Rooted device")
             finish()
+            return
         }
 
-        n.a.a.a_4.a("onCreate()")
+        Timber.d("onCreate()")
         MobileAds.initialize(this, adsInitListener)
 
-        preferences.applyAutoTheme()
+        preferences.autoTheme()
 
-        n.a.a.a_4.a(
+        Timber.d(
             "initViews "
                     + getPrefs().getBoolean("auto_dark", false)
                     + " " + Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
         )
 
         val dbNmaeNoExt = "toeic"
-        val destPath = "/data/data/" + packageName + "/databases/"
+        // The folder Room opens the database from (context.getDatabasePath).
+        val destPath = getDatabasePath(dbNmaeNoExt).parent + "/"
         val f = File(destPath)
 
         // The copy runs only when the database file is absent, normally just on first launch.
@@ -93,7 +96,7 @@ class SplashActivity : BaseActivity() {
         } else {
             //copy first
             try {
-                n.a.a.a_4.a("loadDbFile():")
+                Timber.d("loadDbFile():")
                 // FileOutputStream does not create parent directories, so the databases folder
                 // must exist before the copy.
                 if (!f.exists()) {
@@ -101,8 +104,10 @@ class SplashActivity : BaseActivity() {
                 }
                 // goToMain is called only after copyDb returns, so DrawerActivity never opens
                 // while the database file is still being written.
+                // Opened here, so a missing asset is caught below rather than inside the coroutine.
+                val asset = baseContext.assets.open(dbNmaeNoExt)
                 GlobalScope.launch(Dispatchers.Main) {
-                    viewModel.copyDb(baseContext.assets.open(dbNmaeNoExt),
+                    viewModel.copyDb(asset,
                         FileOutputStream(destPath + dbNmaeNoExt))
                     goToMain()
                 }

@@ -7,6 +7,7 @@ import java.io.InputStream
 import java.io.OutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 class SplashViewModel(
     repository: Repository) : BaseViewModel()
@@ -17,7 +18,7 @@ class SplashViewModel(
         // stream work off the UI thread.
         withContext(Dispatchers.IO) {
             try {
-                n.a.a.a_4.a("CopyDB() " + Thread.currentThread().name)
+                Timber.d("CopyDB() " + Thread.currentThread().name)
 
                 // The nested use blocks close both streams even when copyTo throws.
                 inputStream.use { inputUse ->
@@ -29,10 +30,10 @@ class SplashViewModel(
                 outputStream.close()
             } catch (e: IOException) {
                 e.printStackTrace()
-                n.a.a.a_4.a("CopyDB()::Error:" + e.localizedMessage)
+                Timber.d("CopyDB()::Error:" + e.localizedMessage)
             }
 
-            n.a.a.a_4.a("CopyDB():onComplete")
+            Timber.d("CopyDB():onComplete")
         }
     }
 }

@@ -15,8 +15,8 @@ import com.bean.edu.toefl.words.ui.custom.adapter.ItemCallback
 import com.bean.edu.toefl.words.utils.JsonHelper
 import com.bean.edu.toeic.words.basic.R
 import com.google.firebase.analytics.FirebaseAnalytics
-import n.a.a.a
-import org.koin.android.viewmodel.ext.android.viewModel
+import timber.log.Timber
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Shows one day's word list, either the Daily passed in the "daily" extra or a newly created one.
@@ -27,24 +27,21 @@ class WoDActivity : BaseActivity(), ItemCallback<Word> {
     private val viewModel: WoDViewModel by viewModel()
     private var binding: ActivityWordofdayBinding? = null
 
-    override val layoutResId: Int
-        get() = R.layout.activity_wordofday
+    override fun getLayoutResId() = R.layout.activity_wordofday
 
-    override val backIconRes: Int
-        get() = R.drawable.ic_back
+    override fun getBackIconRes() = R.drawable.ic_back
 
-    override val titleText: String
-        get() = getString(R.string.wordofday)
+    override fun getTitleText(): String = getString(R.string.wordofday)
 
-    override fun onPreCreateStart() {
-        a.a("initData()")
+    override fun setupPreCreate() {
+        Timber.d("initData()")
         binding = getBinding() as ActivityWordofdayBinding
         binding?.model = viewModel
         // With a "daily" extra, the stored entry is shown and marked read. Without one, a new
         // entry is created.
         if (intent.hasExtra("daily")) {
             val daily: Daily? = intent.getParcelableExtra("daily")
-            a.a("initData() " + JsonHelper.getInstance().toJson(daily))
+            Timber.d("initData() " + JsonHelper.getInstance().toJson(daily))
             viewModel.dailyLiveData.value = daily
             // Only an unread entry (hasRead == 0) is updated. A null daily skips this step.
             if (daily?.hasRead == 0) {
@@ -58,20 +55,20 @@ class WoDActivity : BaseActivity(), ItemCallback<Word> {
         }
     }
 
-    override fun onContentSet() {
-        a.a("initViews()")
+    override fun setupContent() {
+        Timber.d("initViews()")
         wodAdapter = WordAdapter(this)
         this.binding?.list?.adapter = wodAdapter
     }
 
-    override fun showDataOnViews() {
-        a.a("showDataOnViews()")
+    override fun setupData() {
+        Timber.d("showDataOnViews()")
         FirebaseAnalytics.getInstance(this).logEvent("WoD", null)
         hideHomeButton()
     }
 
     override fun onItemChanged(item: Word) {
-        a.a("onWordDetail() " + JsonHelper.getInstance().toJson(item))
+        Timber.d("onWordDetail() " + JsonHelper.getInstance().toJson(item))
         val intent = Intent(this, WordActivity::class.java)
         intent.putExtra("intent_word_id", item.wordId)
         intent.putExtra("word_from", DetailType.TYPE_DAILY)
@@ -84,7 +81,7 @@ class WoDActivity : BaseActivity(), ItemCallback<Word> {
      */
     @SuppressLint("MissingSuperCall")
     override fun onBackPressed() {
-        a.a("onBackPressed()")
+        Timber.d("onBackPressed()")
         // When opened from a notification, the drawer screen is started before this one finishes.
         // Otherwise back only finishes.
         if (intent.hasExtra("from_notification")) {
@@ -96,7 +93,7 @@ class WoDActivity : BaseActivity(), ItemCallback<Word> {
     }
 
     fun toggleShowMean(view: View) {
-        a.a("toggleShowMean()")
+        Timber.d("toggleShowMean()")
         // The flag sent to analytics is the inverse of the new showDetails value.
         wodAdapter.showDetails = !wodAdapter.showDetails
         val bundleItem = Bundle()

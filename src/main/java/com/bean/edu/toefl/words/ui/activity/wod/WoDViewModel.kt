@@ -9,7 +9,7 @@ import com.bean.edu.toefl.words.utils.DateUtils
 import com.bean.edu.toefl.words.utils.JsonHelper
 import com.bean.edu.toefl.words.viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
-import n.a.a.a
+import timber.log.Timber
 import java.util.Calendar
 
 /**
@@ -33,13 +33,13 @@ class WoDViewModel(private val repository: Repository) : BaseViewModel() {
     }
 
     fun createDaily() {
-        a.a("createDaily")
+        Timber.d("createDaily")
         loadingState.value = true
         val dayMonthYear = DateUtils.formatDate(Calendar.getInstance().time, "dd:MM:yyyy")
         val hourMinute = DateUtils.formatDate(Calendar.getInstance().time, "hh:mm")
         launch {
             // five random words make up a new daily entry
-            val result = repository.getRandomListWords2(5)
+            val result = repository.getRandomListWords(5)
             // Loading ends on success and on failure. A failed result leaves the word list empty
             // and stores no entry.
             loadingState.value = false
@@ -63,25 +63,27 @@ class WoDViewModel(private val repository: Repository) : BaseViewModel() {
     }
 
     fun loadWords(listIds: List<String>) {
-        a.a("getWords " + JsonHelper.getInstance().toJson(listIds))
+        Timber.d("getWords " + JsonHelper.getInstance().toJson(listIds))
         loadingState.value = true
         launch {
             val result = repository.getWordsByListIds(listIds)
             loadingState.value = false
             if (result is Result2.Success) {
                 wordsLiveData.value = result.data
+                // The ids of the shown words only, so a new entry's ids are not listed twice.
+                selectedIds.clear()
                 result.data.forEach {
                     selectedIds.add(it.wordId)
                 }
             } else if (result is Result2.Error) {
-                a.a(result.exception.localizedMessage)
+                Timber.d(result.exception.localizedMessage)
             }
         }
 
     }
 
     fun updateDaily() {
-        a.a("updateDaily " + JsonHelper.getInstance().toJson(dailyLiveData.value?.id))
+        Timber.d("updateDaily " + JsonHelper.getInstance().toJson(dailyLiveData.value?.id))
         loadingState.value = true
         launch {
             // The stored row is read again by id before it is marked read. With no daily loaded,

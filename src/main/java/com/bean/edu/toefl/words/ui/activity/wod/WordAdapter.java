@@ -28,7 +28,7 @@ public final class WordAdapter extends BaseListAdapter<Word> {
     }
 
     @Override
-    protected int getItemType(int position, Word item) {
+    protected int getItemLayout(int position, Word item) {
         return R.layout.item_word;
     }
 

@@ -2,7 +2,7 @@ package com.bean.edu.toefl.words.ui.activity.word
 
 import android.view.View
 import android.widget.TextView
-import com.bean.edu.toefl.words.utils.ViewHelper
+import com.bean.edu.toefl.words.utils.customStartActionMode
 
 /**
  * Chips are TextViews, so the cast holds for them. Returning false lets the default long-click
@@ -10,7 +10,7 @@ import com.bean.edu.toefl.words.utils.ViewHelper
  */
 internal object CopyOnLongClickListener  : View.OnLongClickListener {
     override fun onLongClick(v: View?): Boolean {
-        ViewHelper.fix(v as TextView)
+        (v as TextView).customStartActionMode()
         return false
     }
 }

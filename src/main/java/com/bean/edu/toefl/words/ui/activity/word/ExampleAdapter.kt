@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.bean.edu.toefl.words.binding.SpeakItemBinding
 import com.bean.edu.toefl.words.ui.custom.adapter.BaseListAdapter
-import com.bean.edu.toefl.words.utils.ViewHelper
+import com.bean.edu.toefl.words.utils.customStartActionMode
 import com.bean.edu.toeic.words.basic.R
 
 class ExampleAdapter(
@@ -46,7 +46,7 @@ class ExampleAdapter(
             }
         })
         exampleHolder.itemBinding.itemExampleText.setOnLongClickListener {
-            ViewHelper.installTranslateActionMode(it as TextView)
+            (it as TextView).customStartActionMode()
             // Returning false leaves the long click unconsumed, so the TextView's own text
             // selection still starts, using the action mode installed just before.
             false
@@ -61,7 +61,7 @@ class ExampleAdapter(
     inner class ExampleHolder(val itemBinding: SpeakItemBinding) : RecyclerView.ViewHolder(itemBinding.root),
         Bindable<String> {
 
-        override fun bind2(data: String?) {
+        override fun bind(data: String?) {
             itemBinding.example = data
             itemBinding.language = curLang
             // Applying the bindings now keeps a recycled row from briefly showing the previous

@@ -5,6 +5,7 @@ import com.bean.edu.toefl.words.utils.NetworkUtils
 import com.bean.edu.toefl.words.translate.TranslateDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.regex.Pattern
+import timber.log.Timber
 
 class HtmlLinkBridge(viewModel: WordViewModel, private val activity: WordActivity) {
 
@@ -14,7 +15,7 @@ class HtmlLinkBridge(viewModel: WordViewModel, private val activity: WordActivit
      */
     @JavascriptInterface
     fun performClick(html: String?) {
-        n.a.a.a_4.a("Html: $html")
+        Timber.d("Html: $html")
         if (html != null && html.isNotEmpty()) {
             // Only the first href in the clicked anchor's HTML is used. An "Example:" href opens a
             // translation and a "Speak:" href reads the sentence aloud.
@@ -24,17 +25,17 @@ class HtmlLinkBridge(viewModel: WordViewModel, private val activity: WordActivit
                 val example = matcher.group(1)
                 if (example.startsWith("Example:")) {
                     val thread = Thread.currentThread()
-                    n.a.a.a_4.a("Example: $example ${thread.name}")
+                    Timber.d("Example: $example ${thread.name}")
                     FirebaseAnalytics.getInstance(activity).logEvent("translate_sentence", null)
                     activity.runOnUiThread {
-                        if (NetworkUtils.verifyNetworkAndToast(activity, true)) {
-                            val dialog = TranslateDialog.create(NetworkUtils.normalText(example ?: ""))
+                        if (NetworkUtils.isNetworkAvailable(activity, true)) {
+                            val dialog = TranslateDialog.newInstance(NetworkUtils.normalText(example ?: ""))
                             dialog.show(activity.supportFragmentManager, "transDialog")
                         }
                     }
                 }
                 if (example.startsWith("Speak:")) {
-                    n.a.a.a_4.a("Speak: ${NetworkUtils.normalText(example)}")
+                    Timber.d("Speak: ${NetworkUtils.normalText(example)}")
                     FirebaseAnalytics.getInstance(activity).logEvent("speak_sentence", null)
                     activity.speakText(NetworkUtils.normalText(example))
                 }

@@ -15,7 +15,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
-import androidx.core.j.a0
+import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.bean.edu.toefl.words.databinding.ActivityWordBinding
@@ -37,7 +37,8 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 class WordActivity : BaseActivity(), SwipeGestureListener.GestureListener {
 
@@ -54,8 +55,8 @@ class WordActivity : BaseActivity(), SwipeGestureListener.GestureListener {
      * read is guarded by hasExtra.
      */
     override fun setupPreCreate() {
-        n.a.a.a_4.a("initData")
-        binding = binding() as ActivityWordBinding
+        Timber.d("initData")
+        binding = getBinding() as ActivityWordBinding
         binding?.wordBook = viewModel
         intent?.let {
             if (it.hasExtra("intent_word_id")) {
@@ -85,7 +86,7 @@ class WordActivity : BaseActivity(), SwipeGestureListener.GestureListener {
                 // groupIds is the ordered id list that onClickGoPrev and onClickGoNext walk
                 // through, wrapping at both ends.
                 viewModel.groupIds.value = it.getIntegerArrayListExtra("word_list") as List<Long>
-                n.a.a.a_4.a(viewModel.groupIds.value.toString())
+                Timber.d(viewModel.groupIds.value.toString())
             }
         }
 
@@ -105,9 +106,9 @@ class WordActivity : BaseActivity(), SwipeGestureListener.GestureListener {
                 speakText(text)
             },
             { text ->
-                if (NetworkUtils.verifyNetworkAndToast(this, true)) {
+                if (NetworkUtils.isNetworkAvailable(this, true)) {
                     val sentence = NetworkUtils.normalText(text)
-                    val dialog = TranslateDialog.create(sentence)
+                    val dialog = TranslateDialog.newInstance(sentence)
                     dialog.show(supportFragmentManager, "transDialog")
                 }
             })
@@ -119,7 +120,7 @@ class WordActivity : BaseActivity(), SwipeGestureListener.GestureListener {
      * view too. The super result is still returned, so children keep their normal handling.
      */
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
-        n.a.a.a_4.a("dispatchTouchEvent()")
+        Timber.d("dispatchTouchEvent()")
         ev?.let {
             gestureDetector.handleTouchEvent(ev)
         }
@@ -143,20 +144,20 @@ class WordActivity : BaseActivity(), SwipeGestureListener.GestureListener {
                 }
                 lastClick = SystemClock.elapsedRealtime()
                 // Toggles isFav between 0 and 1. A null word leaves everything unchanged.
-                viewModel.word.value?.let {
-                    it.isFav = if ((viewModel.word.value?.isFav
+                viewModel.word2.value?.let {
+                    it.isFav = if ((viewModel.word2.value?.isFav
                                     ?: 0) == 1) 0 else 1
                 }
 
                 val message =
-                        if (viewModel.word.value?.isFav == 1)
+                        if (viewModel.word2.value?.isFav == 1)
                             getString(R.string.marked_word)
                         else
                             getString(R.string.unmarked_word)
 
                 // The tint is only applied on API 21 and above.
                 if (Build.VERSION.SDK_INT >= 21) {
-                    btnFav.customTintColor = if (viewModel.word.value?.isFav == 1) {
+                    btnFav.customTintColor = if (viewModel.word2.value?.isFav == 1) {
                         R.color.yellow
                     } else {
                         R.color.white
@@ -171,7 +172,7 @@ class WordActivity : BaseActivity(), SwipeGestureListener.GestureListener {
                 // The group's done counter follows the favourite state: -1 on unmark, +1 on mark.
                 // A null done becomes 0.
                 if (viewModel.currentGroup != null) {
-                    val word = viewModel.word.value
+                    val word = viewModel.word2.value
                     viewModel.currentGroup?.let {
                         if (word?.isFav == 0) {
                             it.done = viewModel.currentGroup?.done?.minus(1) ?: 0
@@ -189,7 +190,7 @@ class WordActivity : BaseActivity(), SwipeGestureListener.GestureListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 scrollView.setOnScrollChangeListener {
                     _, _, scrollY, _, oldScrollY ->
-                    n.a.a.a_4.a("setListener() oldScrollY $oldScrollY scrollY $scrollY ${btnFav.visibility == View.VISIBLE}")
+                    Timber.d("setListener() oldScrollY $oldScrollY scrollY $scrollY ${btnFav.visibility == View.VISIBLE}")
                     if (oldScrollY > scrollY) {
                         if (btnFav.visibility != View.VISIBLE) {
                             btnFav.show()
@@ -211,7 +212,7 @@ class WordActivity : BaseActivity(), SwipeGestureListener.GestureListener {
             // Non-empty toast values open a translation dialog, not a Toast.
             viewModel.toast.observe(this@WordActivity, Observer { text ->
                 if (!TextUtils.isEmpty(text)) {
-                    val dialog = TranslateDialog.create(text)
+                    val dialog = TranslateDialog.newInstance(text)
                     dialog.show(supportFragmentManager, "transDialog")
                 }
             })
@@ -228,7 +229,7 @@ class WordActivity : BaseActivity(), SwipeGestureListener.GestureListener {
             })
 
             chipGroup.setOnCheckedChangeListener { _, _ ->
-                n.a.a.a_4.a("setListener() isChecked")
+                Timber.d("setListener() isChecked")
             }
         }
     }
@@ -256,7 +257,7 @@ class WordActivity : BaseActivity(), SwipeGestureListener.GestureListener {
         chip.isCloseIconVisible = false
         binding?.chipGroup?.addView(chip)
         chip.setOnClickListener {
-            n.a.a.a_4.a("addNewChip() click")
+            Timber.d("addNewChip() click")
             if (key.wordId != 0L) {
                 val intent = Intent(this, WordActivity::class.java)
                 intent.putExtra("intent_word_id", key.wordId)
@@ -270,15 +271,15 @@ class WordActivity : BaseActivity(), SwipeGestureListener.GestureListener {
     override fun setupData() {
         // Each new word refreshes the pronounce text, the definition HTML, the fetched examples
         // and the favourite button.
-        viewModel.word.observe(this@WordActivity, Observer { word ->
+        viewModel.word2.observe(this@WordActivity, Observer { word ->
             val groupIds = viewModel.groupIds.value
-            n.a.a.a_4.a("${groupIds?.size}")
+            Timber.d("${groupIds?.size}")
 
-            binding?.countText?.let { a0.a(it, true) }
+            binding?.countText?.let { it.isVisible = true }
 
             viewModel.pronounceEvent.set(word.word)
             val html2 = NetworkUtils.handleUrls(word.def, word.word, viewModel.language.name)
-            n.a.a.a_4.a("showDataOnViews: ${word.wordId}")
+            Timber.d("showDataOnViews: ${word.wordId}")
             // Only the app-wide default night mode is checked. MODE_NIGHT_YES gives white text;
             // every other mode, including follow-system, gives black.
             val nightModeFlags = AppCompatDelegate.getDefaultNightMode()
@@ -302,7 +303,7 @@ class WordActivity : BaseActivity(), SwipeGestureListener.GestureListener {
     }
 
     override fun onDoubleTap() {
-        n.a.a.a_4.a("onDoubleTap()")
+        Timber.d("onDoubleTap()")
     }
 
     override fun onSwipe(direction: Int) {
@@ -310,37 +311,37 @@ class WordActivity : BaseActivity(), SwipeGestureListener.GestureListener {
         // shows the previous one. Other values are ignored.
         when (direction) {
             3 -> {
-                n.a.a.a_4.a("onSwipe() SWIPE_LEFT")
+                Timber.d("onSwipe() SWIPE_LEFT")
                 onClickGoNext(null)
             }
             4 -> {
-                n.a.a.a_4.a("onSwipe() SWIPE_RIGHT")
+                Timber.d("onSwipe() SWIPE_RIGHT")
                 onClickGoPrev(null)
             }
         }
     }
 
     override fun onActionModeStarted(mode: ActionMode?) {
-        n.a.a.a_4.a("onActionModeStarted()")
+        Timber.d("onActionModeStarted()")
         val menu = mode?.menu
         // Adds Translate and Speak items to the text-selection menu. The selection is read back
         // from the WebView with JavaScript.
         menu?.add(getString(R.string.trans))?.setEnabled(true)?.setVisible(true)?.setOnMenuItemClickListener { item ->
-            n.a.a.a_4.a("onActionModeStarted() $item")
+            Timber.d("onActionModeStarted() $item")
             binding?.detailWeb?.evaluateJavascript("(function(){return window.getSelection().toString()})()") { value ->
                 val html2 = value.replace("\"", "")
-                n.a.a.a_4.a("setListener() $html2")
-                val dialog = TranslateDialog.create(html2)
+                Timber.d("setListener() $html2")
+                val dialog = TranslateDialog.newInstance(html2)
                 dialog.show(supportFragmentManager, "transDialog")
             }
             mode?.finish()
             return@setOnMenuItemClickListener false
         }
         menu?.add(getString(R.string.speak))?.setEnabled(true)?.setVisible(true)?.setOnMenuItemClickListener { item ->
-            n.a.a.a_4.a("onActionModeStarted() $item")
+            Timber.d("onActionModeStarted() $item")
             binding?.detailWeb?.evaluateJavascript("(function(){return window.getSelection().toString()})()") { value ->
                 val html2 = value.replace("\"", "")
-                n.a.a.a_4.a("setListener() $html2")
+                Timber.d("setListener() $html2")
                 speakText(html2)
             }
             mode?.finish()
@@ -352,7 +353,7 @@ class WordActivity : BaseActivity(), SwipeGestureListener.GestureListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        n.a.a.a_4.a("onActivityResult $resultCode")
+        Timber.d("onActivityResult $resultCode")
         when (requestCode) {
             // This is the speech recognizer request code. Only the first result is used. A non-OK
             // result sets the pronounce text to "".
@@ -383,12 +384,12 @@ class WordActivity : BaseActivity(), SwipeGestureListener.GestureListener {
         finish()
     }
 
-    override val titleText: String get() = getString(R.string.vocabulary)
+    override fun getTitleText(): String = getString(R.string.vocabulary)
 
-    override val backIconRes: Int = R.drawable.ic_back
+    override fun getBackIconRes() = R.drawable.ic_back
 
     fun onClickClear(view: View) {
-        n.a.a.a_4.a("onClickClear")
+        Timber.d("onClickClear")
         viewModel.pronounceEvent.set("")
     }
 
@@ -402,7 +403,7 @@ class WordActivity : BaseActivity(), SwipeGestureListener.GestureListener {
             viewModel.loadRandomWord()
         } else {
             val intent = Intent(this@WordActivity, WordActivity::class.java)
-            val groupId = viewModel.groupIds.value?.indexOf(viewModel.word.value?.wordId) ?: 0
+            val groupId = viewModel.groupIds.value?.indexOf(viewModel.word2.value?.wordId) ?: 0
             var prevId = groupId - 1
             if (prevId < 0) {
                 prevId = (viewModel.groupIds.value?.size ?: 0) - 1
@@ -422,7 +423,7 @@ class WordActivity : BaseActivity(), SwipeGestureListener.GestureListener {
         if (viewModel.detailType == DetailType.TYPE_WIDGET) {
             viewModel.loadRandomWord()
         } else {
-            val groupId = viewModel.groupIds.value?.indexOf(viewModel.word.value?.wordId) ?: 0
+            val groupId = viewModel.groupIds.value?.indexOf(viewModel.word2.value?.wordId) ?: 0
             var nextId = groupId + 1
             if (nextId >= (viewModel.groupIds.value?.size ?: 0)) {
                 nextId = 0
@@ -435,7 +436,7 @@ class WordActivity : BaseActivity(), SwipeGestureListener.GestureListener {
     }
 
     fun onClickRemoveError(view: View?) {
-        n.a.a.a_4.a("onClickRemoveError")
+        Timber.d("onClickRemoveError")
         DialogUtils.showDialog(this, getString(R.string.empty), getString(R.string.warn_error), getString(R.string.ok), { dialog, _ ->
             viewModel.clearError()
             FirebaseAnalytics.getInstance(this@WordActivity).logEvent("remove_error", null)
@@ -444,19 +445,19 @@ class WordActivity : BaseActivity(), SwipeGestureListener.GestureListener {
     }
 
     fun onClickRecord(view: View) {
-        n.a.a.a_4.a("onClickRecord")
-        if (NetworkUtils.verifyNetworkAndToast(this, true)) {
+        Timber.d("onClickRecord")
+        if (NetworkUtils.isNetworkAvailable(this, true)) {
             FirebaseAnalytics.getInstance(this).logEvent("record", null)
             // isCompleted is set before the audio plays. The pronounce text is cleared afterwards.
             viewModel.isCompleted.value = true
-            playAudio(viewModel.word.value?.speak)
+            showGoogleSpeechInput(viewModel.word2.value?.speak)
             viewModel.pronounceEvent.set("")
         }
     }
 
     fun onClickReport(view: View) {
-        n.a.a.a_4.a("onClickReport")
-        if (NetworkUtils.verifyNetworkAndToast(this, true)) {
+        Timber.d("onClickReport")
+        if (NetworkUtils.isNetworkAvailable(this, true)) {
             DialogUtils.showDialog(this, getString(R.string.empty), getString(R.string.warn_image), getString(R.string.ok), { dialog, _ ->
                 FirebaseAnalytics.getInstance(this@WordActivity).logEvent("report", null)
                 viewModel.reportImage()
@@ -466,10 +467,10 @@ class WordActivity : BaseActivity(), SwipeGestureListener.GestureListener {
     }
 
     fun onClickRewrite(view: View) {
-        n.a.a.a_4.a("onClickRewrite")
+        Timber.d("onClickRewrite")
         FirebaseAnalytics.getInstance(this@WordActivity).logEvent("rewrite", null)
         viewModel.isExpanded.value = true
-        binding?.countText?.let { a0.a(it, false) }
+        binding?.countText?.let { it.isVisible = false }
         currentFocus?.clearFocus()
         // Focus and the keyboard are requested 300 ms later, after the expansion set above has had
         // time to apply.
@@ -481,9 +482,9 @@ class WordActivity : BaseActivity(), SwipeGestureListener.GestureListener {
     }
 
     fun onClickSaveNote(view: View?) {
-        n.a.a.a_4.a("onClickSaveNote ${viewModel.word.value?.mNote}")
+        Timber.d("onClickSaveNote ${viewModel.word2.value?.mNote}")
         // Nothing is saved, and no snackbar is shown, when the note is null or empty.
-        if (!viewModel.word.value?.mNote.isNullOrEmpty()) {
+        if (!viewModel.word2.value?.mNote.isNullOrEmpty()) {
             binding?.layoutMain?.let {
                 Snackbar.make(it, getString(R.string.saved_note), Snackbar.LENGTH_SHORT)
                         .show()
@@ -494,9 +495,9 @@ class WordActivity : BaseActivity(), SwipeGestureListener.GestureListener {
     }
 
     fun onClickSpeaker(view: View?) {
-        n.a.a.a_4.a("onClickSpeaker")
+        Timber.d("onClickSpeaker")
         FirebaseAnalytics.getInstance(this@WordActivity).logEvent("speak_word", null)
-        viewModel.word.value?.word?.let { speakText(it) }
+        viewModel.word2.value?.word?.let { speakText(it) }
     }
 
     /**
@@ -504,12 +505,12 @@ class WordActivity : BaseActivity(), SwipeGestureListener.GestureListener {
      * keyboard is hidden.
      */
     fun onClickHide(view: View) {
-        n.a.a.a_4.a("onClickHide")
-        viewModel.pronounceEvent.set(viewModel.word.value?.word)
+        Timber.d("onClickHide")
+        viewModel.pronounceEvent.set(viewModel.word2.value?.word)
         viewModel.isCompleted.value = false
         viewModel.isExpanded.value = false
 
-        binding?.countText?.let { a0.a(it, true) }
+        binding?.countText?.let { it.isVisible = true }
 
         ActivityHelper.hideKeyboard(this)
     }
@@ -533,7 +534,7 @@ class WordActivity : BaseActivity(), SwipeGestureListener.GestureListener {
         super.onNewIntent(intent)
         if (intent.hasExtra("intent_word_id")) {
             val wordId = intent.getLongExtra("intent_word_id", 1)
-            n.a.a.a_4.a("onNewIntent $wordId")
+            Timber.d("onNewIntent $wordId")
             viewModel.isExpanded.value = false
             viewModel.isCompleted.value = false
             viewModel.loadWordById(wordId)

@@ -13,7 +13,7 @@ import com.bean.edu.toefl.words.viewmodel.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import n.a.a.a_4
+import timber.log.Timber
 import org.jsoup.Jsoup
 import java.io.BufferedReader
 import java.net.HttpURLConnection
@@ -55,7 +55,7 @@ class WordViewModel(
     private fun loadRelatedWords() {
         launch {
             val word = word2.value?.word ?: ""
-            val data = repository.getRelatedWords2(word)
+            val data = repository.getRelatedWords(word)
             // Any non-success result clears the list rather than keeping the previous word's
             // related words.
             relatedWords.value = if (data is Result2.Success<*>) data.data as List<Word> else emptyList()
@@ -64,7 +64,7 @@ class WordViewModel(
 
 
     fun loadWordById(wordId: Long) {
-        a_4.a("getWordById() $wordId")
+        Timber.d("getWordById() $wordId")
         launch {
             loadingState.value = true
             val data = repository.getWordById(wordId)
@@ -95,7 +95,7 @@ class WordViewModel(
     }
 
     fun loadWordList(type: ListType?) {
-        a_4.a("getWordListId()")
+        Timber.d("getWordListId()")
         launch {
             loadingState.value = true
             // "%%" matches every word when there is no search query
@@ -115,11 +115,12 @@ class WordViewModel(
         if (word != null) {
             launch {
                 loadingState.value = true
-                // The cleared flashcard is saved before the report is sent.
+                // The cleared flashcard is saved before the report of its text is sent.
+                val flashcard = word.flashcard
                 word.flashcard = null
                 repository.updateWord(word)
                 loadingState.value = false
-                repository.reportImage(word.wordId, word.flashcard ?: "")
+                repository.reportImage(word.wordId, flashcard ?: "")
                 word2.value?.mFlashCard = null
             }
         }
@@ -132,7 +133,7 @@ class WordViewModel(
         launch {
             val status = repository.updateGroup(group)
             loadingState.value = false
-            a_4.a("updateGroup() " + JsonHelper.getInstance().toJson(status))
+            Timber.d("updateGroup() " + JsonHelper.getInstance().toJson(status))
         }
     }
 
@@ -143,13 +144,13 @@ class WordViewModel(
             // Requires a loaded word; a null word2 throws inside the coroutine.
             val data = repository.updateWord(word2.value!!)
             loadingState.value = false
-            a_4.a("updateWord() " + JsonHelper.getInstance().toJson(data))
+            Timber.d("updateWord() " + JsonHelper.getInstance().toJson(data))
         }
     }
 
     fun clearError() {
         launch {
-            word2.value?.setStatus(0)
+            word2.value?.mStatus = 0
             loadingState.value = true
             repository.updateWord(word2.value!!)
             loadingState.value = false
@@ -170,10 +171,10 @@ class WordViewModel(
                 // null word throws here and ends in the catch with an empty list.
                 val wordFormatted = regex.replace(word!!.lowercase(Locale.getDefault()), "-")
 
-                val fullUrl = "https://www.oxfordlearnersdictionaries.com/definition/english/%s".format(
+                val fullUrl = (System.getProperty("words.dictionary.url", "https://www.oxfordlearnersdictionaries.com") + "/definition/english/%s").format(
                     wordFormatted
                 )
-                a_4.a("getMoreExamplesOxford() word " + word + " fullUrl " + fullUrl)
+                Timber.d("getMoreExamplesOxford() word " + word + " fullUrl " + fullUrl)
                 val connection = URL(fullUrl).openConnection() as HttpURLConnection
                 connection.connect()
                 val stream = connection.inputStream
@@ -196,7 +197,7 @@ class WordViewModel(
                             listExamples.add(
                                 longest.replace(word, "<u>$word</u>", true)
                             )
-                            a_4.a("getMoreExamplesOxford() " + element.text())
+                            Timber.d("getMoreExamplesOxford() " + element.text())
                         }
                     }
                 }
@@ -204,7 +205,7 @@ class WordViewModel(
             } catch (e: Exception) {
                 e.printStackTrace()
                 examples.postValue(emptyList())
-                a_4.a(e.localizedMessage)
+                Timber.d(e.localizedMessage)
             }
             loadingState.postValue(false)
         }

@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import timber.log.Timber
 
 class WordWebViewClient(viewModel: WordViewModel, private val activity: WordActivity) : WebViewClient() {
     /**
@@ -11,7 +12,7 @@ class WordWebViewClient(viewModel: WordViewModel, private val activity: WordActi
      * injected click script.
      */
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-        n.a.a.a_4.a("shouldOverrideUrlLoading() ${request?.url}")
+        Timber.d("shouldOverrideUrlLoading() ${request?.url}")
         return true
     }
 
@@ -20,7 +21,7 @@ class WordWebViewClient(viewModel: WordViewModel, private val activity: WordActi
      * passes its outerHTML to HtmlLinkBridge.performClick.
      */
     override fun onPageFinished(view: WebView?, url: String?) {
-        n.a.a.a_4.a("onPageFinished: $url")
+        Timber.d("onPageFinished: $url")
         activity.binding?.detailWeb?.setBackgroundColor(Color.TRANSPARENT)
         // Routes clicks on links to the "Android" JavaScript interface
         val js = """javascript:(function() { var forEach = Array.prototype.forEach;

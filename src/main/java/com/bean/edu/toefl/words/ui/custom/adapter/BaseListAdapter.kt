@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bean.edu.toefl.words.callback.ValueCallback2
 import com.bean.edu.toefl.words.utils.JsonHelper
+import timber.log.Timber
 
 abstract class BaseListAdapter<T>(internal val listener: BaseCallback?) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(),
@@ -16,10 +17,10 @@ abstract class BaseListAdapter<T>(internal val listener: BaseCallback?) :
     val listItems: ArrayList<T> = arrayListOf()
 
     interface Bindable<T> {
-        fun bind2(item: T?)
+        fun bind(item: T?)
     }
 
-    protected abstract fun getItemType(position: Int, item: T?): Int
+    protected abstract fun getItemLayout(position: Int, item: T?): Int
     protected abstract fun createBindingHolder(
         binding: ViewDataBinding,
         viewType: Int
@@ -28,8 +29,8 @@ abstract class BaseListAdapter<T>(internal val listener: BaseCallback?) :
     override fun accept(new: List<T>) {
         /** Handle list of changes **/
         val diff = DiffUtil.calculateDiff(DiffCallback(listItems, new))
-        n.a.a.a("Old ${JsonHelper.getInstance().toJson(listItems)}")
-        n.a.a.a("New ${JsonHelper.getInstance().toJson(new)}")
+        Timber.d("Old ${JsonHelper.getInstance().toJson(listItems)}")
+        Timber.d("New ${JsonHelper.getInstance().toJson(new)}")
         listItems.clear()
         listItems.addAll(new)
         diff.dispatchUpdatesTo(this)
@@ -41,12 +42,12 @@ abstract class BaseListAdapter<T>(internal val listener: BaseCallback?) :
     }
 
     override fun getItemViewType(position: Int): Int {
-        return getItemType(position, if (position < listItems.size) listItems[position] else null)
+        return getItemLayout(position, if (position < listItems.size) listItems[position] else null)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         try {
-            (holder as Bindable<T>).bind2(if (position < listItems.size) listItems[position] else null)
+            (holder as Bindable<T>).bind(if (position < listItems.size) listItems[position] else null)
             if (listener != null) {
                 holder.itemView.setOnClickListener(
                     ThrottledClickListener(
@@ -65,11 +66,11 @@ abstract class BaseListAdapter<T>(internal val listener: BaseCallback?) :
         position: Int,
         payloads: MutableList<Any>
     ) {
-        n.a.a.a("onBindViewHolderPayload() $position ${payloads.size}")
+        Timber.d("onBindViewHolderPayload() $position ${payloads.size}")
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position)
         } else {
-            (holder as Bindable<T>).bind2(listItems[position])
+            (holder as Bindable<T>).bind(listItems[position])
         }
     }
 

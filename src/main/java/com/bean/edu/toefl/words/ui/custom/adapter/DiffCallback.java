@@ -13,21 +13,21 @@ public final class DiffCallback<T> extends DiffUtil.Callback {
     private final List<T> newItems;
 
     public DiffCallback(List<? extends T> oldItems, List<? extends T> newItems) {
-        Intrinsics.e(oldItems, "oldItems");
-        Intrinsics.e(newItems, "newItems");
+        Intrinsics.checkNotNullParameter(oldItems, "oldItems");
+        Intrinsics.checkNotNullParameter(newItems, "newItems");
         this.oldItems = (List<T>) oldItems;
         this.newItems = (List<T>) newItems;
     }
 
     // Same item when the two objects are equal.
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         return Intrinsics.areEqual(oldItems.get(oldItemPosition), newItems.get(newItemPosition));
     }
 
     // Same contents when the hash codes match.
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         T t =  oldItems.get(oldItemPosition);
         int hashOld = ((t != null) ? t.hashCode() : 0);
         T t1 = newItems.get(newItemPosition);
@@ -44,13 +44,13 @@ public final class DiffCallback<T> extends DiffUtil.Callback {
 
     // Size of the new list.
     @Override
-    public int d() {
+    public int getNewListSize() {
         return newItems.size();
     }
 
     // Size of the old list.
     @Override
-    public int e() {
+    public int getOldListSize() {
         return oldItems.size();
     }
 

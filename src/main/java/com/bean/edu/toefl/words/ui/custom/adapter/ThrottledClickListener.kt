@@ -24,8 +24,8 @@ class ThrottledClickListener<T>(
         }
         lastClickTime = SystemClock.elapsedRealtime()
         when (adapter.listener) {
-            is OnEntityClickListener<*> -> {
-                (adapter.listener as OnEntityClickListener<T>).onItemChanged(adapter.listItems[position])
+            is ItemCallback<*> -> {
+                (adapter.listener as ItemCallback<T>).onItemChanged(adapter.listItems[position])
             }
             is PositionCallback -> {
                 (adapter.listener as PositionCallback).onPositionChanged(position)

@@ -16,20 +16,20 @@ public final class DatesHighlightDecorator implements DayViewDecorator {
     private final HashSet<CalendarDay> dates;
 
     public DatesHighlightDecorator(int color, Collection<CalendarDay> dates) {
-        Intrinsics.e(dates, "dates");
+        Intrinsics.checkNotNullParameter(dates, "dates");
         this.color = color;
         this.dates = new HashSet<>(dates);
     }
 
     @Override
     public boolean shouldDecorate(CalendarDay day) {
-        Intrinsics.e(day, "day");
+        Intrinsics.checkNotNullParameter(day, "day");
         return dates.contains(day);
     }
 
     @Override
     public void decorate(DayViewFacade view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         view.addSpan(new DotSpan(5.0f, color));
     }
 }

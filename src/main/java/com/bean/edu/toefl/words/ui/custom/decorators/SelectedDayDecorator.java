@@ -21,27 +21,27 @@ public final class SelectedDayDecorator implements DayViewDecorator {
     private CalendarDay selectedDay = CalendarDay.today();
 
     public SelectedDayDecorator(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     @Override
     public boolean shouldDecorate(CalendarDay day) {
-        Intrinsics.e(day, "day");
+        Intrinsics.checkNotNullParameter(day, "day");
         CalendarDay temp = selectedDay;
         return temp != null && Intrinsics.areEqual(temp,day);
     }
 
     @Override
     public void decorate(DayViewFacade view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         view.addSpan(new TextAppearanceSpan(context, R.style.dateSelected));
         view.addSpan(new StyleSpan(Typeface.BOLD));
         view.addSpan(new RelativeSizeSpan(1.4f));
     }
 
     public final void onDateSelected(Date date) {
-        Intrinsics.e(date, "date");
-
+        Intrinsics.checkNotNullParameter(date, "date");
+        selectedDay = CalendarDay.from(date);
     }
 }

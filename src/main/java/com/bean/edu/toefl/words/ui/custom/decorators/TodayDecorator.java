@@ -18,22 +18,22 @@ public final class TodayDecorator implements DayViewDecorator {
     private final CalendarDay today;
 
     public TodayDecorator(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         CalendarDay day = CalendarDay.today();
-        Intrinsics.d(day, "CalendarDay.today()");
+        Intrinsics.checkNotNullExpressionValue(day, "CalendarDay.today()");
         this.today = day;
     }
 
     @Override
     public boolean shouldDecorate(CalendarDay day) {
-        Intrinsics.e(day, "day");
+        Intrinsics.checkNotNullParameter(day, "day");
         return Intrinsics.areEqual(day,today);
     }
 
     @Override
     public void decorate(DayViewFacade view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         view.addSpan(new TextAppearanceSpan(context, R.style.dateCurrent));
         view.addSpan(new StyleSpan(Typeface.BOLD));
     }
