@@ -34,7 +34,7 @@ open class BaseViewModel : ViewModel(), KoinComponent, CoroutineScope {
 
     init {
         val gson = JsonHelper.getInstance()
-        val defLanguage = Language.getDefault()
+        val defLanguage = Language.createEnglish()
         // Defaults to the serialized default language, so fromJson always gets a non-null string.
         val sLanguage = preferences.getString("lang", gson.toJson(defLanguage)) as String
         language = gson.fromJson(sLanguage, Language::class.java)
