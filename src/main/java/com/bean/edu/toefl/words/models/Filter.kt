@@ -9,7 +9,7 @@ import androidx.databinding.Bindable
 
 import kotlinx.android.parcel.Parcelize
 
-import n.a.a.a_4
+import timber.log.Timber
 
 @Keep
 @Parcelize
@@ -31,7 +31,7 @@ public data class Filter(
 
     companion object {
         fun createFilters(preTitle: String?): List<Filter> {
-            a_4.a("getData() $preTitle")
+            Timber.d("getData() $preTitle")
             val filters = mutableListOf<Filter>()
 
             // ALL is selected only when preTitle is null or empty. The list always holds 27

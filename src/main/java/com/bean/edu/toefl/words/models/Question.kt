@@ -8,7 +8,7 @@ import androidx.databinding.Bindable
 import com.bean.edu.toefl.words.BR
 import com.bean.edu.toefl.words.repository.local.db.entity.Sentence
 import com.bean.edu.toefl.words.repository.local.db.entity.Word
-import log.util.core.Logger
+import timber.log.Timber
 
 @Keep
 data class Question(
@@ -53,7 +53,7 @@ data class Question(
     var mStatus: Int?
         @Bindable get() = status
         set(value) {
-            Logger.log("mStatus $value")
+            Timber.d("mStatus $value")
             status = value
             notifyPropertyChanged(BR.mStatus)
         }
@@ -72,7 +72,7 @@ data class Question(
     var mDuration: Long?
         @Bindable get() = duration
         set(value) {
-            Logger.log("mDuration $value")
+            Timber.d("mDuration $value")
             duration = value
             notifyPropertyChanged(BR.mDuration)
         }

@@ -33,7 +33,7 @@ data class ResultX(
      * and a null list gives null.
      */
     fun toSuggestText() =
-        suggestions?.joinToString(" • ", transform = { it.value })
+        suggestions?.joinToString(" • ", transform = { it.value ?: "" })
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(categoryName)

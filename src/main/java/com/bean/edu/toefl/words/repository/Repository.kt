@@ -23,7 +23,7 @@ import com.bean.edu.toefl.words.repository.remote.ApiService
 import kotlinx.coroutines.e1
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
-import n.a.a.a_4
+import timber.log.Timber
 import java.io.BufferedReader
 import java.net.HttpURLConnection
 import java.net.URL
@@ -53,7 +53,7 @@ class Repository(
 
         } catch (e: Exception) {
 
-            a_4.a(e.localizedMessage)
+            Timber.d(e.localizedMessage)
 
             Result2.Error(
                 e
@@ -68,7 +68,7 @@ class Repository(
 
             val result = wordDb.getWordDao().update(group)
 
-            a_4.a(result?.toString())
+            Timber.d(result?.toString())
 
             Result2.Success(result ?: 0)
 
@@ -199,7 +199,7 @@ class Repository(
 
         } catch (e: Exception) {
 
-            a_4.a(e.localizedMessage)
+            Timber.d(e.localizedMessage)
 
             Result2.Error(e)
 
@@ -273,7 +273,7 @@ class Repository(
     ):
             Flow<PagingData<Sentence>> {
 
-        a_4.a("getQuestionFromLocalDb() ${empty.e()}")
+        Timber.d("getQuestionFromLocalDb() ${empty.e()}")
 
         val config = PagingConfig(
 
@@ -302,7 +302,7 @@ class Repository(
 
             val type = value.toInt()
 
-            a_4.a("getRandomListWords() type $type")
+            Timber.d("getRandomListWords() type $type")
 
 
             val wordList = ArrayList<Word>()
@@ -359,7 +359,7 @@ class Repository(
             wordList.addAll(oldWords)
 
 
-            a_4.a("getRandomListWords() wordList ${wordList.size}")
+            Timber.d("getRandomListWords() wordList ${wordList.size}")
 
             // The first two queries may return fewer than asked, so this tops up by status to
             // reach count.
@@ -439,7 +439,7 @@ class Repository(
                 text.lowercase(Locale.ROOT).replace(Regex("""\s"""), "-").trim()
             )
 
-            a_4.a("getRelatedWords()  $formattedText $text")
+            Timber.d("getRelatedWords()  $formattedText $text")
 
             val url = URL(formattedText)
 
@@ -467,7 +467,7 @@ class Repository(
 
                     l.a.a.a(element.s0()).H0("a data.hwd").j()?.N0()?.trim() ?: ""
 
-                a_4.a("getRelatedWords() Relate: $relatedText")
+                Timber.d("getRelatedWords() Relate: $relatedText")
 
                 // The comparison is case-sensitive against the caller's text, not the lower-cased
                 // form. Only an exact match is left out.
@@ -502,7 +502,7 @@ class Repository(
             e.printStackTrace()
 
 
-            a_4.a(e.localizedMessage)
+            Timber.d(e.localizedMessage)
         }
 
         // Always returns Success. On any network or parse failure the list holds whatever was
@@ -630,7 +630,7 @@ class Repository(
             }
         } catch (e: Exception) {
 
-            a_4.a(e.localizedMessage)
+            Timber.d(e.localizedMessage)
 
             Result2.Error(e)
 
@@ -644,7 +644,7 @@ class Repository(
         alphaList: u<List<Alphabet>>
     ): Flow<PagingData<Word>> {
 
-        a_4.a("getWordFromLocalDb() $text ${empty.e()}")
+        Timber.d("getWordFromLocalDb() $text ${empty.e()}")
 
         val config = PagingConfig(
 
@@ -671,7 +671,7 @@ class Repository(
 
         } catch (e: Exception) {
 
-            a_4.a(e.localizedMessage)
+            Timber.d(e.localizedMessage)
 
             Result2.Error(e)
         }
@@ -757,7 +757,7 @@ class Repository(
 
         } catch (e: Exception) {
 
-            a_4.a("Error : ${e.localizedMessage}")
+            Timber.d("Error : ${e.localizedMessage}")
 
             Result2.Error(
 
@@ -781,7 +781,7 @@ class Repository(
 
         } catch (e: Exception) {
 
-            a_4.a("Error : ${e.localizedMessage}")
+            Timber.d("Error : ${e.localizedMessage}")
 
             Result2.Error(
 
@@ -806,7 +806,7 @@ class Repository(
 
                 val countWords = wordDb.getSentenceDao().countWords()
 
-                a_4.a("switchLanguage totalWord $countWords $exam")
+                Timber.d("switchLanguage totalWord $countWords $exam")
 
                 // Walks the local word count in pages of 100 and asks for page i / 100. With 250
                 // words it fetches pages 0, 1 and 2 at offsets 0, 100 and 200. With a count of 0
@@ -828,7 +828,7 @@ class Repository(
                     // The cast to List<Word> throws if data has another shape. The catch below
                     // then turns the whole call into an Error, but pages already written stay
                     // written.
-                    a_4.a("switchLanguage Size: ${(result2.data as List<Word>).size} ${i / pageSize} $pageSize")
+                    Timber.d("switchLanguage Size: ${(result2.data as List<Word>).size} ${i / pageSize} $pageSize")
 
                     for (any in (result2.data as List<Word>)) {
 
@@ -840,7 +840,7 @@ class Repository(
 
                         }
 
-                        a_4.a("switchLanguage Word : ${any.wordId} ${any.word}")
+                        Timber.d("switchLanguage Word : ${any.wordId} ${any.word}")
 
                         wordDb.getSentenceDao().updateCategoryById(any.def ?: "", any.wordId)
 
@@ -875,7 +875,7 @@ class Repository(
                 )
             } catch (e: Exception) {
 
-                a_4.a("Error : ${e.localizedMessage}")
+                Timber.d("Error : ${e.localizedMessage}")
 
                 Result2.Error(
 

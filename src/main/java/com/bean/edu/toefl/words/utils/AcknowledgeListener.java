@@ -2,6 +2,7 @@ package com.bean.edu.toefl.words.utils;
 
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
+import timber.log.Timber;
 
 final class AcknowledgeListener implements AcknowledgePurchaseResponseListener {
     final String purchaseToken;
@@ -14,6 +15,6 @@ final class AcknowledgeListener implements AcknowledgePurchaseResponseListener {
     public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         int responseCode = billingResult.getResponseCode();
         String debugMessage = billingResult.getDebugMessage();
-        n.a.a.a_4.a("purchaseToken " + this.purchaseToken + " responseCode " + responseCode + " debugMessage " + debugMessage);
+        Timber.d("purchaseToken " + this.purchaseToken + " responseCode " + responseCode + " debugMessage " + debugMessage);
     }
 }

@@ -23,12 +23,12 @@ public final class AesCipher {
     }
 
     public final byte[] encrypt(byte[] data) {
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         try {
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, this.buildKey());
             byte b[] = cipher.doFinal(data);
-            Intrinsics.d(b, "cipher.doFinal(data)");
+            Intrinsics.checkNotNullExpressionValue(b, "cipher.doFinal(data)");
             return b;
         } catch (Exception e) {
             return data;
@@ -37,12 +37,12 @@ public final class AesCipher {
 
 
     public final byte[] decrypt(byte[] data) {
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         try {
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(2, this.buildKey());
             byte b[] =  cipher.doFinal(data);
-            Intrinsics.d(b, "cipher.doFinal(data)");
+            Intrinsics.checkNotNullExpressionValue(b, "cipher.doFinal(data)");
             return b;
         } catch (Exception e) {
             return data;
@@ -50,16 +50,16 @@ public final class AesCipher {
     }
 
     public final String encryptBase64(String text) {
-        Intrinsics.e(text, "str");
+        Intrinsics.checkNotNullParameter(text, "str");
         try {
             Charset charSet_UTF8 = Charset.forName("UTF-8");
-            Intrinsics.d(charSet_UTF8, "Charset.forName(charsetName)");
+            Intrinsics.checkNotNullExpressionValue(charSet_UTF8, "Charset.forName(charsetName)");
             byte[] b2 = text.getBytes(charSet_UTF8);
-            Intrinsics.d(b2, "(this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(b2, "(this as java.lang.String).getBytes(charset)");
             byte[] result =  Base64.encode(this.encrypt(b2), Base64.DEFAULT);
-            Intrinsics.d(result, "Base64.encode(encrypt(st\u2026ay(charset(\"UTF-8\"))), 0)");
+            Intrinsics.checkNotNullExpressionValue(result, "Base64.encode(encrypt(st\u2026ay(charset(\"UTF-8\"))), 0)");
             Charset charSet_ISO88591 = Charset.forName("ISO-8859-1");
-            Intrinsics.d(charSet_ISO88591,"Charset.forName(\"ISO-8859-1\")");
+            Intrinsics.checkNotNullExpressionValue(charSet_ISO88591,"Charset.forName(\"ISO-8859-1\")");
             return new String(result, charSet_ISO88591);
         } catch (Exception e) {
             return text;
@@ -67,17 +67,17 @@ public final class AesCipher {
     }
 
     public final String decryptBase64(String text) {
-        Intrinsics.e(text, "str");
+        Intrinsics.checkNotNullParameter(text, "str");
         try {
             Charset charSet_ISO88591 = Charset.forName("ISO-8859-1");
-            Intrinsics.d(charSet_ISO88591, "Charset.forName(charsetName)");
+            Intrinsics.checkNotNullExpressionValue(charSet_ISO88591, "Charset.forName(charsetName)");
             byte[] b2 = text.getBytes(charSet_ISO88591);
-            Intrinsics.d(b2,"(this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(b2,"(this as java.lang.String).getBytes(charset)");
             byte[] result = Base64.decode(b2, Base64.DEFAULT);
-            Intrinsics.d(result,"Base64.decode(str.toByte\u2026harset(\"ISO-8859-1\")), 0)");
+            Intrinsics.checkNotNullExpressionValue(result,"Base64.decode(str.toByte\u2026harset(\"ISO-8859-1\")), 0)");
             result = this.decrypt(result);
             Charset charSet_UTF8 = Charset.forName("UTF-8");
-            Intrinsics.d(charSet_UTF8,"Charset.forName(\"UTF-8\")");
+            Intrinsics.checkNotNullExpressionValue(charSet_UTF8,"Charset.forName(\"UTF-8\")");
             return new String(result, charSet_UTF8);
         } catch (Exception e) {
             return text;

@@ -8,6 +8,7 @@ import android.os.Build
 import com.bean.edu.toefl.words.repository.local.db.entity.Remind
 import com.bean.edu.toefl.words.system.receiver.DailyReceiver
 import java.util.Calendar
+import timber.log.Timber
 
 class AlarmScheduler(private val context: Context) {
 
@@ -15,7 +16,7 @@ class AlarmScheduler(private val context: Context) {
         context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
     fun createAlarm(remind: Remind) {
-        n.a.a.a_4.a("createAlarm ${JsonHelper.getInstance().toJson(remind)}")
+        Timber.d("createAlarm ${JsonHelper.getInstance().toJson(remind)}")
         val calendar = Calendar.getInstance().apply {
             set(Calendar.DAY_OF_WEEK, remind.wod)
             set(Calendar.HOUR_OF_DAY, remind.hour)
@@ -49,7 +50,7 @@ class AlarmScheduler(private val context: Context) {
             PendingIntent.getBroadcast(context, remind.wod, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT)
         }
 
-        n.a.a.a_4.a("createAlarm $calendar")
+        Timber.d("createAlarm $calendar")
 
         // Clears any earlier alarm for this weekday before the weekly repeat is scheduled.
         alarmManager.cancel(pendingIntent)

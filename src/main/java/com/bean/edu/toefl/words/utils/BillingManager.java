@@ -16,12 +16,14 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 import java.util.List;
 import java.util.Set;
+import timber.log.Timber;
 
 /**
  * @Name: BillingManager
@@ -55,7 +57,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
      * 确认支付
      */
     private void acknowledgePurchase2(String purchaseToken) {
-        n.a.a.a_4.a("acknowledgePurchase()");
+        Timber.d("acknowledgePurchase()");
         AcknowledgePurchaseParams acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
                 .setPurchaseToken(purchaseToken)
                 .build();
@@ -70,17 +72,17 @@ public final class BillingManager implements PurchasesUpdatedListener {
      */
     private void queryInAppDetail() {
         SkuDetailsParams.Builder builder = SkuDetailsParams.newBuilder();
-        builder.setSkusList(i.u.l_2.d(new String[]{"premium"}));
+        builder.setSkusList(CollectionsKt.listOf(new String[]{"premium"}));
         builder.setType("inapp");
         BillingClient client = billingClient;
         if (client != null) {
             client.querySkuDetailsAsync(builder.build(), (BillingResult billingResult, List<SkuDetails> list) -> {
-                n.a.a.a_4.a("queryInAppDetail():" + billingResult.getResponseCode() + " " + JsonHelper.Companion.getInstance().toJson(list));
+                Timber.d("queryInAppDetail():" + billingResult.getResponseCode() + " " + JsonHelper.Companion.getInstance().toJson(list));
                 if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && list != null && !list.isEmpty()) {
                     SkuDetails details = list.get(0);
                     skuDetails = details;
                     for (SkuDetails it1 : list) {
-                        n.a.a.a_4.a("queryInAppDetail() " + JsonHelper.Companion.getInstance().toJson(it1));
+                        Timber.d("queryInAppDetail() " + JsonHelper.Companion.getInstance().toJson(it1));
                     }
                 }
             });
@@ -92,9 +94,10 @@ public final class BillingManager implements PurchasesUpdatedListener {
      */
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
-        n.a.a.a_2 logger = n.a.a.a_4;
-        logger.a("onPurchasesUpdated() " + billingResult.getResponseCode() + " " + billingResult.getDebugMessage());
-        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null && (purchases != null && !purchases.isEmpty())) {
+        Timber.Tree logger = Timber.asTree();
+        logger.d("onPurchasesUpdated() " + billingResult.getResponseCode() + " " + billingResult.getDebugMessage());
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null && (purchases != null && !purchases.isEmpty())
+                && purchases.stream().anyMatch(purchase -> purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED)) {
             SharedPreferences $this$edit$iv$iv = preferences;
             Boolean b1 = Boolean.valueOf(true);
             SharedPreferences.Editor editor = $this$edit$iv$iv.edit();
@@ -114,16 +117,17 @@ public final class BillingManager implements PurchasesUpdatedListener {
                 editor.putStringSet("is_purchase", (Set) (Object) b1);
             }
             editor.apply();
-            purchaseStatus.j(b1);
+            purchaseStatus.postValue(b1);
             for (Purchase purchase : purchases) {
                 String purchaseToken = purchase.getPurchaseToken();
-                acknowledgePurchase2(purchaseToken);
-                n.a.a.a_4.a("onPurchasesUpdated " + JsonHelper.Companion.getInstance().toJson(purchase));
+                // A pending purchase is neither paid nor acknowledgeable yet.
+                if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) acknowledgePurchase2(purchaseToken);
+                Timber.d("onPurchasesUpdated " + JsonHelper.Companion.getInstance().toJson(purchase));
             }
         } else if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.USER_CANCELED) {
-            logger.a("onPurchasesUpdated():User canceled");
+            logger.d("onPurchasesUpdated():User canceled");
         } else {
-            logger.a("onPurchasesUpdated():Other status " + billingResult.getResponseCode());
+            logger.d("onPurchasesUpdated():Other status " + billingResult.getResponseCode());
         }
     }
 
@@ -134,13 +138,13 @@ public final class BillingManager implements PurchasesUpdatedListener {
             client.startConnection(new BillingClientStateListener() {
                 @Override
                 public void onBillingSetupFinished(BillingResult billingResult) {
-                    n.a.a.a_4.a("initBilling():onBillingSetupFinished(): " + billingResult.getResponseCode());
+                    Timber.d("initBilling():onBillingSetupFinished(): " + billingResult.getResponseCode());
                     if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                         BillingClient client2 = billingClient;
                         if (client2 != null) {
                             client2.queryPurchaseHistoryAsync("inapp", (BillingResult responseCode, List<PurchaseHistoryRecord> purchasesList) -> {
-                                n.a.a.a_4.a("initBilling() History:" + JsonHelper.Companion.getInstance().toJson(responseCode) + ' ' + (purchasesList != null ? purchasesList.size() : null));
-                                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchasesList != null && !purchasesList.isEmpty()) {
+                                Timber.d("initBilling() History:" + JsonHelper.Companion.getInstance().toJson(responseCode) + ' ' + (purchasesList != null ? purchasesList.size() : null));
+                                if (responseCode.getResponseCode() == BillingClient.BillingResponseCode.OK && purchasesList != null && !purchasesList.isEmpty()) {
                                     SharedPreferences $this$edit$iv$iv = preferences;
                                     Boolean b1 = Boolean.valueOf(true);
                                     SharedPreferences.Editor editor = $this$edit$iv$iv.edit();
@@ -159,11 +163,13 @@ public final class BillingManager implements PurchasesUpdatedListener {
                                         editor.putStringSet("is_purchase", (Set) (Object) b1);
                                     }
                                     editor.apply();
-                                    getPurchaseStatus().j(b1);
+                                    getPurchaseStatus().postValue(b1);
                                     for (PurchaseHistoryRecord it1 : purchasesList) {
-                                        n.a.a.a_4.a("initBilling():onPurchaseHistoryResponse(): " + JsonHelper.Companion.getInstance().toJson(it1));
+                                        Timber.d("initBilling():onPurchaseHistoryResponse(): " + JsonHelper.Companion.getInstance().toJson(it1));
                                     }
-                                } else {
+                                } else if (responseCode.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+                                    // Only a successful query with no purchase revokes premium; a
+                                    // failed query leaves the stored state as it is.
                                     SharedPreferences $this$edit$iv$iv2 = preferences;
                                     Boolean b4 = Boolean.valueOf(false);
                                     SharedPreferences.Editor editor2 = $this$edit$iv$iv2.edit();
@@ -182,7 +188,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
                                         editor2.putStringSet("is_purchase", (Set) (Object) b4);
                                     }
                                     editor2.apply();
-                                    getPurchaseStatus().j(b4);
+                                    getPurchaseStatus().postValue(b4);
                                 }
                             });
                         }
@@ -192,7 +198,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
 
                 @Override
                 public void onBillingServiceDisconnected() {
-                    n.a.a.a_4.a("initData():onBillingSetupFinished():Fail");
+                    Timber.d("initData():onBillingSetupFinished():Fail");
                 }
             });
         }
@@ -203,7 +209,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
     }
 
     public final void clear() {
-        n.a.a.a_4.a("onClear()");
+        Timber.d("onClear()");
         BillingClient client = this.billingClient;
         if (client != null) {
             client.endConnection();
@@ -230,7 +236,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
                 }
             }
             BillingResult billingResult = response;
-            n.a.a.a_4.a("updateAppPro():Pro click:" + billingResult);
+            Timber.d("updateAppPro():Pro click:" + billingResult);
         }
     }
 }

@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import timber.log.Timber;
 
 public final class DateUtils {
     public static final DateUtils INSTANCE = new DateUtils();
@@ -22,8 +23,8 @@ public final class DateUtils {
     }
 
     public final Date parseDate(String date, String format) {
-        Intrinsics.e(date, "date");
-        Intrinsics.e(format, "format");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(format, "format");
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format, Locale.getDefault());
         try {
             return simpleDateFormat.parse(date);
@@ -34,11 +35,11 @@ public final class DateUtils {
     }
 
     public final String formatDate(Date date, String format) {
-        Intrinsics.e(date, "date");
-        Intrinsics.e(format, "format");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(format, "format");
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format, Locale.getDefault());
         String formatted = simpleDateFormat.format(date);
-        Intrinsics.d(formatted, "simpleDateFormat.format(date)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "simpleDateFormat.format(date)");
         return formatted;
     }
 
@@ -47,28 +48,28 @@ public final class DateUtils {
         if (value == null) {
             return "00:00";
         } else {
-            n.a.a.a_4.a("convertDuration " + value);
+            Timber.d("convertDuration " + value);
             Object[] args;
             if (value >= 3600L) {
                 StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 pattern = "%02d:%02d:%02d";
                 args = new Object[]{value / 3600L, value % 3600L / 60L, value % 60L};
                 String result = String.format(Locale.getDefault(), pattern, args);
-                Intrinsics.d(result, "java.lang.String.format(locale, format, *args)");
+                Intrinsics.checkNotNullExpressionValue(result, "java.lang.String.format(locale, format, *args)");
                 return result;
             } else if (value >= 60L){
                 StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 pattern = "%02d:%02d";
                 args = new Object[]{value/ 60L, value % 60L };
                 String result = String.format(Locale.getDefault(), pattern, args);
-                Intrinsics.d(result, "java.lang.String.format(locale, format, *args)");
+                Intrinsics.checkNotNullExpressionValue(result, "java.lang.String.format(locale, format, *args)");
                 return result;
             } else {
                 StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 pattern = "00:%02d";
                 args = new Object[]{value};
                 String result = String.format(Locale.getDefault(), pattern, args);
-                Intrinsics.d(result, "java.lang.String.format(locale, format, *args)");
+                Intrinsics.checkNotNullExpressionValue(result, "java.lang.String.format(locale, format, *args)");
                 return result;
             }
         }

@@ -17,34 +17,34 @@ public final class DialogUtils {
     private final void buildDialog(Context context, String title, String message, String positiveTitle, DialogInterface.OnClickListener positiveListener, String negativeTitle, DialogInterface.OnClickListener negativeListener, String neutralTitle, DialogInterface.OnClickListener neutralListener) {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
         if (!TextUtils.isEmpty(title)) {
-            builder.p(title);
+            builder.setTitle(title);
         }
 
         if (!TextUtils.isEmpty(message)) {
-            builder.h(message);
+            builder.setMessage(message);
         }
 
         DialogInterface.OnClickListener positiveListenerFinal = positiveListener != null ? positiveListener : DismissPositiveListener.INSTANCE;
-        builder.m(!TextUtils.isEmpty(positiveTitle) ? positiveTitle : "OK", positiveListenerFinal);
+        builder.setPositiveButton(!TextUtils.isEmpty(positiveTitle) ? positiveTitle : "OK", positiveListenerFinal);
         if (!TextUtils.isEmpty(negativeTitle)) {
             String negativeText = !TextUtils.isEmpty(negativeTitle) ? negativeTitle : "Cancel";
             DialogInterface.OnClickListener negativeListenerFinal = negativeListener != null ? negativeListener : DismissNegativeListener.INSTANCE;
-            builder.j(negativeText, negativeListenerFinal);
+            builder.setNegativeButton(negativeText, negativeListenerFinal);
         }
 
         if (!TextUtils.isEmpty(neutralTitle)) {
-            builder.C(neutralTitle, neutralListener);
+            builder.setNeutralButton(neutralTitle, neutralListener);
         }
 
-        builder.v(false);
-        builder.a().show();
+        builder.setCancelable(false);
+        builder.create().show();
     }
 
     public final void showDialog(Context context, String title, String message, String okTitle, DialogInterface.OnClickListener okListener, String cancelTitle, DialogInterface.OnClickListener cancelListener) {
-        Intrinsics.e(context,"context");
-        Intrinsics.e(title,"title");
-        Intrinsics.e(message, "message");
-        Intrinsics.e(okTitle,"okTitle");
+        Intrinsics.checkNotNullParameter(context,"context");
+        Intrinsics.checkNotNullParameter(title,"title");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(okTitle,"okTitle");
         this.buildDialog(context, title, message, okTitle, okListener, cancelTitle, cancelListener, null,null);
     }
 }

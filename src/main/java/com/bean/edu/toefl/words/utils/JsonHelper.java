@@ -23,13 +23,13 @@ public final class JsonHelper {
 
     public final String toJson(Object obj) {
         String json = gson.toJson(obj);
-        Intrinsics.d(json,"mGson.toJson(obj)");
+        Intrinsics.checkNotNullExpressionValue(json,"mGson.toJson(obj)");
         return json;
     }
 
     public final <T> T fromJson(String data, Class<T> tClass) {
-        Intrinsics.e(data, "data");
-        Intrinsics.e(tClass, "tClass");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(tClass, "tClass");
         T result = this.gson.fromJson(data, tClass);
         return result;
     }

@@ -8,6 +8,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.bean.edu.toeic.words.basic.R
+import timber.log.Timber
 
 object NotificationHelper {
 
@@ -44,7 +45,7 @@ object NotificationHelper {
             mBuilder.setChannelId(channelId)
         }
         mNotificationManager.notify(id, mBuilder.build())
-        n.a.a.a_4.a("create()")
+        Timber.d("create()")
     }
 
     /**
@@ -53,6 +54,6 @@ object NotificationHelper {
     fun cancelNotification(context: Context, newsId: Int) {
         val mNotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         mNotificationManager.cancel(newsId)
-        n.a.a.a_4.a("cancel(): $newsId")
+        Timber.d("cancel(): $newsId")
     }
 }

@@ -65,7 +65,7 @@ object QuestionFactory {
     }
 
     /**
-     * The answer is either the whole sentence run through i.u.l_2 or its first lowercased word
+     * The answer is either the whole sentence with its words shuffled or its first lowercased word
      * followed by dots. For example, "The cat sat" becomes "the ..........................".
      */
     fun buildSentenceQuestion(sentence: Sentence, order: String, hasTextClose: Boolean): Question {
@@ -79,13 +79,13 @@ object QuestionFactory {
                 append(" ..........................")
             }
             .toString()
-        val highlightSentenceArray = i.u.l_2.c(
-            i.u.l_2.P(
+        val highlightSentenceArray = (
+            (
                 sentence.question
                     .lowercase(Locale.getDefault())
                     .split(" ")
-            )
-        )
+            ).toMutableList()
+        ).shuffled()
         // questionPictures is built on both branches, even though only one branch uses it.
         val answer = if (hasTextClose) {
             highlightSentenceArray.joinToString(" ")
@@ -93,24 +93,24 @@ object QuestionFactory {
             questionPictures
         }
         return Question(
-            quId = sentence.id,
-            quAnswer = answer.toDisplayText(),
-            quPictures = "Learn \"${sentence.word}\" in sentence",
-            quQuestion = sentence.question.lowercase(Locale.getDefault()),
-            quOrder = order,
-            quIsFav =  if (sentence.status == 1 || sentence.status == 3) 1 else 0,
-            quType = 1
+            id = sentence.id,
+            question = answer.toDisplayText(),
+            suggest = "Learn \"${sentence.word}\" in sentence",
+            answer = sentence.question.lowercase(Locale.getDefault()),
+            order = order,
+            isFav =  if (sentence.status == 1 || sentence.status == 3) 1 else 0,
+            status = 1
         )
     }
 
     fun createWordQuestion(word: Word, practiceType: PracticeType, order: String): Question {
         return Question(
-            quId = word.wordId,
-            quAnswer = pickHint(word, practiceType),
-            quPictures = "[${word.mType}]",
-            quQuestion = word.word,
-            quOrder = order,
-            quIsFav = word.isFav,
+            id = word.wordId,
+            question = pickHint(word, practiceType),
+            suggest = "[${word.mType}]",
+            answer = word.word,
+            order = order,
+            isFav = word.isFav,
         )
     }
 

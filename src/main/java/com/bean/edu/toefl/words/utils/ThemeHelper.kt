@@ -8,6 +8,7 @@ import androidx.core.content.edit
 import com.bean.edu.toeic.words.basic.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.util.Calendar
+import timber.log.Timber
 
 /**
  * Theme indexes are 0 day, 1 night, 2 battery saver, and anything else follows the system. The
@@ -17,8 +18,8 @@ class ThemeHelper (private val mPrefs: SharedPreferences) {
     fun autoTheme() {
         val autoTheme = mPrefs.getBoolean("auto_dark", false)
         val currentTheme = mPrefs.getInt("current_theme", 0)
-        n.a.a.a_4.a("autoTheme $autoTheme")
-        n.a.a.a_4.a("currentTheme $currentTheme")
+        Timber.d("autoTheme $autoTheme")
+        Timber.d("currentTheme $currentTheme")
         if (autoTheme) {//自动
             val calendar = Calendar.getInstance()
             val hour = calendar.get(Calendar.HOUR_OF_DAY)

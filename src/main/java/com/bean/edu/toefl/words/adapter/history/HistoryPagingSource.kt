@@ -10,7 +10,7 @@ import com.bean.edu.toefl.words.models.enums.QuestionType
 import com.bean.edu.toefl.words.repository.Repository
 import com.bean.edu.toefl.words.repository.local.db.entity.Sentence
 import com.bean.edu.toefl.words.utils.JsonHelper
-import n.a.a
+import timber.log.Timber
 import java.util.Locale
 
 class HistoryPagingSource(
@@ -20,14 +20,14 @@ class HistoryPagingSource(
 ) : PagingSource<Int, Sentence>() {
 
     override fun getRefreshKey(state: PagingState<Int, Sentence>): Int? {
-        a.a("getRefreshKey() $state")
+        Timber.d("getRefreshKey() $state")
         // Refresh always restarts from the first page rather than the current scroll position.
         return 0
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Sentence> {
         return try {
-            a.a("load() $questionType")
+            Timber.d("load() $questionType")
             val page = params.key ?: 0
             val result = when(questionType) {
                 // Keys are page indexes, not offsets: page 2 reads rows 60 to 89.
@@ -46,21 +46,21 @@ class HistoryPagingSource(
                 }
                 list.addAll(list2)
             }
-            a.a("load(): " + JsonHelper.getInstance().toJson(result))
+            Timber.d("load(): " + JsonHelper.getInstance().toJson(result))
             // History counts as empty only when the first page has no rows.
             emptyHistory.j(page == 0 && list.isEmpty())
             val prevKey = if (page == 0) null else page - 1
             // Paging stops only at the first empty page, so a short final page still triggers one
             // more load that returns nothing.
             val nextKey = if (list.isNotEmpty()) page + 1 else null
-            a.a("load(): $page ${list.size}")
+            Timber.d("load(): $page ${list.size}")
             LoadResult.Page(
                 data = list,
                 prevKey = prevKey,
                 nextKey = nextKey
             )
         } catch (e: Exception) {
-            a.a("load(): ${e.localizedMessage}")
+            Timber.d("load(): ${e.localizedMessage}")
             LoadResult.Error(e)
         }
     }

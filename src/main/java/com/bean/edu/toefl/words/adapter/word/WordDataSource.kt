@@ -11,6 +11,7 @@ import com.bean.edu.toefl.words.models.enums.ListType
 import com.bean.edu.toefl.words.repository.Repository
 import com.bean.edu.toefl.words.repository.local.db.entity.Word
 import com.bean.edu.toefl.words.utils.JsonHelper
+import timber.log.Timber
 
 private const val PAGE_SIZE = 30
 
@@ -22,7 +23,7 @@ class WordDataSource(private val keyword: String?,
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Word> {
         try {
-            n.a.a.a_4.a("load() $listType $keyword")
+            Timber.d("load() $listType $keyword")
             // The first load has a null key, so paging starts at page 0.
             val currentPage = params.key ?: 0
             // The keyword gets a trailing % as a prefix pattern; a null keyword uses "%%".
@@ -31,7 +32,7 @@ class WordDataSource(private val keyword: String?,
             } else {
                 "%%"
             }
-            n.a.a.a_4.a("load() Key $key")
+            Timber.d("load() Key $key")
             //load words from database in offset
             val r = when (listType) {
                 // Offset is page times PAGE_SIZE, e.g. page 2 reads from row 60.
@@ -54,7 +55,7 @@ class WordDataSource(private val keyword: String?,
                 // Example: page 1, index 4 gives 34.
                 val position = currentPage * PAGE_SIZE + wordList.indexOf(w)
                 val alphabet = Alphabet(wAlpha, position)
-                n.a.a.a_4.a("load() $wAlpha ${JsonHelper.getInstance().toJson(alphabet)}")
+                Timber.d("load() $wAlpha ${JsonHelper.getInstance().toJson(alphabet)}")
                 //get all alphabet of words
                 alphaList.value?.let { it ->
                     if (!it.contains(alphabet)) {
@@ -69,10 +70,10 @@ class WordDataSource(private val keyword: String?,
             // An empty page stops further loads, and page 0 has no previous page.
             val nextKey = if (wordList.isEmpty()) null else currentPage + 1
             val prevKey = if (currentPage == 0) null else currentPage - 1
-            n.a.a.a_4.a("load(): $currentPage ${wordList.size}")
+            Timber.d("load(): $currentPage ${wordList.size}")
             return LoadResult.Page(wordList, prevKey, nextKey)
         } catch (ex: Exception) {
-            n.a.a.a_4.a("load(): ${ex.localizedMessage}")
+            Timber.d("load(): ${ex.localizedMessage}")
             return LoadResult.Error(ex)
         }
     }
@@ -81,7 +82,7 @@ class WordDataSource(private val keyword: String?,
      * Refresh always restarts from page 0, whatever the current scroll position.
      */
     override fun getRefreshKey(state: PagingState<Int, Word>): Int? {
-        n.a.a.a_4.a("getRefreshKey() $state")
+        Timber.d("getRefreshKey() $state")
         return 0
     }
 }

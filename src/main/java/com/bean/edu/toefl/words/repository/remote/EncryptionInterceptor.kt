@@ -6,12 +6,13 @@ import com.bean.edu.toefl.words.utils.JsonHelper
 import okhttp3.FormBody
 import okhttp3.Interceptor
 import okhttp3.Response
+import timber.log.Timber
 
 @Keep
 class EncryptionInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        n.a.a.a_4.a("===============ENCRYPTING REQUEST===============")
+        Timber.d("===============ENCRYPTING REQUEST===============")
         var request = chain.request()
         try {
             if (request.method == "POST") {
@@ -24,7 +25,7 @@ class EncryptionInterceptor : Interceptor {
                     val encodedValue = AesCipher.encryptBase64(body.value(i))
                     bodyBuilder.add(body.encodedName(i), encodedValue)
                 }
-                n.a.a.a_4.a(JsonHelper.getInstance().toJson(bodyBuilder))
+                Timber.d(JsonHelper.getInstance().toJson(bodyBuilder))
                 val newRequest = request.newBuilder()
                 newRequest.addHeader("Content-Type", body.contentType().toString())
                 newRequest.addHeader("Content-Length", body.contentLength().toString())

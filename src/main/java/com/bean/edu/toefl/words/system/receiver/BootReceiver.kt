@@ -14,6 +14,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.koin.core.KoinComponent
 import org.koin.core.inject
+import timber.log.Timber
 
 class BootReceiver : BroadcastReceiver(), KoinComponent {
     private val remindRepo: Repository by inject()
@@ -22,7 +23,7 @@ class BootReceiver : BroadcastReceiver(), KoinComponent {
 
     @SuppressLint("CheckResult")
     override fun onReceive(context: Context, intent: Intent) {
-        n.a.a.a_4.a("onReceive() ${intent.action}")
+        Timber.d("onReceive() ${intent.action}")
 
         // Obtain the FirebaseAnalytics instance.
         val mFirebaseAnalytics = FirebaseAnalytics.getInstance(context)
@@ -37,10 +38,10 @@ class BootReceiver : BroadcastReceiver(), KoinComponent {
             GlobalScope.launch(Dispatchers.Main) {
                 when (val result = remindRepo.getAllRemind()) {
                     is Result.Success -> result.data.filter { it.mHasSelect }.forEach {
-                        n.a.a.a_4.a("onReceive() ${JsonHelper.getInstance().toJson(it)}")
+                        Timber.d("onReceive() ${JsonHelper.getInstance().toJson(it)}")
                         prefs.createAlarm(it)
                     }
-                    is Result.Error -> n.a.a.a_4.a(result.message)
+                    is Result.Error -> Timber.d(result.message)
                 }
             }
         }

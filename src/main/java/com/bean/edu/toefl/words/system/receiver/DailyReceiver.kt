@@ -19,7 +19,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import n.a.a
+import timber.log.Timber
 import org.koin.core.KoinComponent
 import org.koin.core.get
 import java.util.Calendar
@@ -44,12 +44,12 @@ class DailyReceiver : BroadcastReceiver(), KoinComponent {
             DateUtils.formatDate(Calendar.getInstance().time, "dd:MM:yyyy")
         val time =
             DateUtils.formatDate(Calendar.getInstance().time, "hh:mm")
-        a.a("onReceive() $date $time")
+        Timber.d("onReceive() $date $time")
         GlobalScope.launch(Dispatchers.Default) {
             // The count is kept as a string preference; when it is absent, 5 words are requested.
             val numWords = preferences.getString("num_words_daily", "5")
             val result = repository.getRandomWords(numWords?.toInt() ?: 5)
-            a.a("onReceive() $date $time getWords")
+            Timber.d("onReceive() $date $time getWords")
             if (result is Result2.Success) {
                 val ids = arrayListOf<Long>()
                 result.data.forEach {
@@ -64,7 +64,7 @@ class DailyReceiver : BroadcastReceiver(), KoinComponent {
                     // This is set before the extra is attached, so WoDActivity receives the stored
                     // row's id.
                     daily?.id = resultInsert.data
-                    a.a("onReceive() Id ${resultInsert.data}")
+                    Timber.d("onReceive() Id ${resultInsert.data}")
                     val intent = Intent(context, WoDActivity::class.java).apply {
                         putExtra("daily", daily)
                         putExtra("from_notification", true)

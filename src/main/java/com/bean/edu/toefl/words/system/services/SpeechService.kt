@@ -14,7 +14,7 @@ import com.bean.edu.toefl.words.utils.NetworkUtils
 import com.bean.edu.toefl.words.utils.NotificationHelper
 import com.bean.edu.toeic.words.basic.R
 import com.google.firebase.analytics.FirebaseAnalytics
-import n.a.a
+import timber.log.Timber
 import java.util.Locale
 
 /**
@@ -32,11 +32,11 @@ class SpeechService : Service(), TextToSpeech.OnInitListener {
     private var ready = false
 
     override fun onInit(status: Int) {
-        a.a("onInit():$status")
+        Timber.d("onInit():$status")
         if (status == TextToSpeech.SUCCESS) {
             tts?.setSpeechRate(0.8f)
             val result = tts?.setLanguage(Locale.US)
-            a.a("onInit():$result")
+            Timber.d("onInit():$result")
             if (result != TextToSpeech.LANG_MISSING_DATA && result != TextToSpeech.LANG_NOT_SUPPORTED) {
                 // Speaks any word delivered while initialisation was still pending.
                 speakWord()
@@ -50,7 +50,7 @@ class SpeechService : Service(), TextToSpeech.OnInitListener {
 
     override fun onCreate() {
         super.onCreate()
-        a.a("onCreate():" + Thread.currentThread().name)
+        Timber.d("onCreate():" + Thread.currentThread().name)
         if (tts == null) tts = TextToSpeech(applicationContext, this)
 
         // On O and later a notification is posted here, paired with stopForeground in onDestroy.
@@ -64,14 +64,14 @@ class SpeechService : Service(), TextToSpeech.OnInitListener {
         word = intent.getStringExtra("word")
         // A null extra stays null, so speakWord skips speaking.
         word = if (word != null) NetworkUtils.formatText(word!!) else null
-        a.a("onStartCommand():$ready $word")
+        Timber.d("onStartCommand():$ready $word")
         if (ready) speakWord()
         // The service is not recreated after being killed, so a pending word is dropped.
         return Service.START_NOT_STICKY
     }
 
     override fun onDestroy() {
-        a.a("onDestroy():")
+        Timber.d("onDestroy():")
         tts?.stop()
         tts?.shutdown()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -81,7 +81,7 @@ class SpeechService : Service(), TextToSpeech.OnInitListener {
     }
 
     override fun onBind(intent: Intent): IBinder? {
-        a.a("onBind():")
+        Timber.d("onBind():")
         return null
     }
 
@@ -89,7 +89,7 @@ class SpeechService : Service(), TextToSpeech.OnInitListener {
     private fun speakWord() {
         val audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
-        a.a("speak():$currentVolume")
+        Timber.d("speak():$currentVolume")
         // Only warns about zero music volume; speaking is still attempted.
         if (currentVolume == 0) Toast.makeText(this, getString(R.string.volumn_alert), Toast.LENGTH_SHORT).show()
 

@@ -13,6 +13,7 @@ import com.bean.edu.toefl.words.repository.local.db.dao.SentenceDao;
 import com.bean.edu.toefl.words.repository.local.db.dao.WordDao;
 
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 public abstract class WordDb extends RoomDatabase {
 
@@ -47,7 +48,7 @@ public abstract class WordDb extends RoomDatabase {
 		}
 
 		public final WordDb getDatabase(Context context) {
-			n.a.a.a_4.a("getInstance");
+			Timber.d("getInstance");
 			// Only the first call builds the database; later calls reuse it and ignore their
 			// context.
 			if (WordDb.getInstance() == null) {
@@ -58,13 +59,13 @@ public abstract class WordDb extends RoomDatabase {
 				builder.a(new RoomDatabase.Callback() {
 					public void a(SupportSQLiteDatabase db) {
 						super.a(db);
-						n.a.a.a_4.a("onCreate");
+						Timber.d("onCreate");
 					}
 
 					@Override
 					public void c(SupportSQLiteDatabase db) {
 						super.c(db);
-						n.a.a.a_4.a("onOpen");
+						Timber.d("onOpen");
 					}
 				});
 				setInstance((WordDb) builder.d());

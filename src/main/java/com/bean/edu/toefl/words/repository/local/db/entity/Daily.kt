@@ -4,12 +4,16 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
  * 日推
  */
 @Keep
+@Entity(tableName = "daily")
 data class Daily(
+        @PrimaryKey(autoGenerate = true)
         var id: Long = 0L,
         //日推单词集合
         var allWord: String?,

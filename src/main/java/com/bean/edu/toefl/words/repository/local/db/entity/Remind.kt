@@ -5,11 +5,16 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 import androidx.databinding.BaseObservable
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 
 import com.bean.edu.toeic.words.basic.R
 
 @Keep
+@Entity(tableName = "remind")
 data class Remind(
+        @PrimaryKey(autoGenerate = true)
         val id: Long,
         val wod: Int,
         val title: String,
@@ -46,6 +51,7 @@ data class Remind(
         }
 
     // 标题始终按星期几计算，设置的值不参与读取
+    @Ignore
     var mTitle: Int = 0
         get() = when (wod) {
             // wod 2 to 7 map to Monday through Saturday; 1 or any other value falls to Sunday.

@@ -1,9 +1,14 @@
 package com.bean.edu.toefl.words.repository.local.db.entity
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 
 @Keep
+@Entity(tableName = "sentence")
 data class Sentence(
+        @PrimaryKey(autoGenerate = true)
         val id: Long = 0L,
         var question: String,
         val wordId: Long = 0L,
@@ -16,6 +21,8 @@ data class Sentence(
     /**
      * These body properties are not part of equals, hashCode, toString or copy.
      */
+    @Ignore
     var word: String = ""
+    @Ignore
     var hasVisible: Boolean = true
 }

@@ -12,17 +12,17 @@ import com.bean.edu.toefl.words.utils.QuestionFactory
 import java.util.Locale
 
 @Keep
-@Entity(tableName = "word")
+@Entity(tableName = "words")
 data class Word(
-    @PrimaryKey
-    val wordId: Long,
+    @PrimaryKey(autoGenerate = true)
+    val wordId: Long = 0L,
     val word: String,
     var type: String? = null,
     var status: Int = 0,
     var isFav: Int = 0,
     var speak: String? = null,
     var note: String? = null,
-    val groupId: Long,
+    val groupId: Long = 0L,
     var flashcard: String? = null,
     var def: String? = null,
     var show: Int = 0
@@ -124,7 +124,7 @@ data class Word(
     @Ignore
     @get:Bindable
     var mType: String? = type
-        get() = this.type?.replace(",", ", ")?.toLowerCase(Locale.getDefault())
+        get() = this.type?.replace(",", ", ")?.lowercase(Locale.getDefault())
         set(value) {
             type = value
             field = value
@@ -136,5 +136,5 @@ data class Word(
      */
     @Ignore
     var showMean: String = ""
-        get() = QuestionFactory.instance.formatDefinitions(def!!)
+        get() = QuestionFactory.formatDefinitions(def!!)
 }
