@@ -25,9 +25,9 @@ public abstract class Result2<T> {
 	}
 
 	/**
-	 * Extends the raw type, so one Error fits any Result2<T>.
+	 * Generic, so one Error fits any Result2<T>; Kotlin infers T from the expected result.
 	 */
-	public static final class Error extends Result2 {
+	public static final class Error<T> extends Result2<T> {
 		private final Throwable exception;
 		private final String message;
 

@@ -2,7 +2,7 @@ package com.bean.edu.toefl.words.repository
 
 import android.content.SharedPreferences
 import android.text.TextUtils
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -20,10 +20,11 @@ import com.bean.edu.toefl.words.repository.local.db.entity.Remind
 import com.bean.edu.toefl.words.repository.local.db.entity.Sentence
 import com.bean.edu.toefl.words.repository.local.db.entity.Word
 import com.bean.edu.toefl.words.repository.remote.ApiService
-import kotlinx.coroutines.e1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import org.jsoup.Jsoup
 import java.io.BufferedReader
 import java.net.HttpURLConnection
 import java.net.URL
@@ -269,11 +270,11 @@ class Repository(
 
     fun getQuestionPager(
         type: QuestionType?,
-        empty: u<Boolean>
+        empty: MutableLiveData<Boolean>
     ):
             Flow<PagingData<Sentence>> {
 
-        Timber.d("getQuestionFromLocalDb() ${empty.e()}")
+        Timber.d("getQuestionFromLocalDb() ${empty.value}")
 
         val config = PagingConfig(
 
@@ -425,7 +426,7 @@ class Repository(
     suspend fun getRelatedWords(
         text: String
     ): Result2<List<Word>> = withContext(
-        e1.b()
+        Dispatchers.IO
     ) {
 
         val relatedWords = ArrayList<Word>()
@@ -435,7 +436,7 @@ class Repository(
             // Builds the dictionary page URL from the lower-cased text with each whitespace
             // character turned into a hyphen, so "Give up" becomes "give-up".
             val formattedText = String.format(
-                "https://www.oxfordlearnersdictionaries.com/definition/english/%s",
+                System.getProperty("words.dictionary.url", "https://www.oxfordlearnersdictionaries.com") + "/definition/english/%s",
                 text.lowercase(Locale.ROOT).replace(Regex("""\s"""), "-").trim()
             )
 
@@ -455,17 +456,17 @@ class Repository(
 
             inputStream.close()
 
-            val elements = l.a.a.a(html).H0(
+            val elements = Jsoup.parse(html).select(
                 "div.responsive_row.nearby ul.list-col li"
             )
 
             for (element in elements) {
 
-                element.H0("pos").p()
+                element.select("pos").remove()
 
                 val relatedText =
 
-                    l.a.a.a(element.s0()).H0("a data.hwd").j()?.N0()?.trim() ?: ""
+                    Jsoup.parse(element.outerHtml()).select("a data.hwd").first()?.text()?.trim() ?: ""
 
                 Timber.d("getRelatedWords() Relate: $relatedText")
 
@@ -640,11 +641,11 @@ class Repository(
     fun getWordPager(
         text: String?,
         type: ListType?,
-        empty: u<Boolean>,
-        alphaList: u<List<Alphabet>>
+        empty: MutableLiveData<Boolean>,
+        alphaList: MutableLiveData<List<Alphabet>>
     ): Flow<PagingData<Word>> {
 
-        Timber.d("getWordFromLocalDb() $text ${empty.e()}")
+        Timber.d("getWordFromLocalDb() $text ${empty.value}")
 
         val config = PagingConfig(
 
@@ -793,11 +794,11 @@ class Repository(
 
     suspend fun switchLanguage(
         language: String,
-        progress: u<Int>,
+        progress: MutableLiveData<Int>,
         exam: String = "toeic"
     ): Result2<Any> {
         return withContext(
-            e1.b()
+            Dispatchers.IO
         ) {
 
             try {
@@ -849,7 +850,7 @@ class Repository(
                     // Progress is a percentage of the local count, computed in float. With 250
                     // words, pages of 100, 100 and 50 report 40, 80 and 100. It can pass 100 if
                     // the server returns more rows than the local count.
-                    progress.j(
+                    progress.postValue(
 
                         (i + (result2.data as List<Word>).size).times(
 

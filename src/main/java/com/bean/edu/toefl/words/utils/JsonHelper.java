@@ -14,7 +14,8 @@ public final class JsonHelper {
     }
 
     public static final JsonHelper getInstance() {
-        return instance;
+        // Kotlin callers reach this static, not the Companion, so it creates the helper too.
+        return Companion.getInstance();
     }
 
     public static final void setInstance(JsonHelper helper) {
@@ -42,10 +43,10 @@ public final class JsonHelper {
     public static final class Companion {
 
         public final JsonHelper getInstance() {
-            if (JsonHelper.getInstance() == null) {
+            if (JsonHelper.instance == null) {
                 JsonHelper.setInstance(new JsonHelper(null));
             }
-            JsonHelper helper = JsonHelper.getInstance();
+            JsonHelper helper = JsonHelper.instance;
             Intrinsics.checkNotNull(helper);
             return helper;
         }

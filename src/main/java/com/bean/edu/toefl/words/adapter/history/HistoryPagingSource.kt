@@ -1,6 +1,6 @@
 package com.bean.edu.toefl.words.adapter.history
 
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
@@ -16,7 +16,7 @@ import java.util.Locale
 class HistoryPagingSource(
     private val questionType: QuestionType?,
     private val repository: Repository,
-    private val emptyHistory: u<Boolean>,
+    private val emptyHistory: MutableLiveData<Boolean>,
 ) : PagingSource<Int, Sentence>() {
 
     override fun getRefreshKey(state: PagingState<Int, Sentence>): Int? {
@@ -42,13 +42,13 @@ class HistoryPagingSource(
                 // Lowercase each question and drop repeated words
                 list2.forEach {
                     // A null question throws here, and the catch turns that into LoadResult.Error.
-                    it.question = it.question!!.toLowerCase(Locale.getDefault()).split(" ").distinctBy { word -> word }.joinToString(" ")
+                    it.question = it.question!!.lowercase(Locale.getDefault()).split(" ").distinctBy { word -> word }.joinToString(" ")
                 }
                 list.addAll(list2)
             }
             Timber.d("load(): " + JsonHelper.getInstance().toJson(result))
             // History counts as empty only when the first page has no rows.
-            emptyHistory.j(page == 0 && list.isEmpty())
+            emptyHistory.postValue(page == 0 && list.isEmpty())
             val prevKey = if (page == 0) null else page - 1
             // Paging stops only at the first empty page, so a short final page still triggers one
             // more load that returns nothing.

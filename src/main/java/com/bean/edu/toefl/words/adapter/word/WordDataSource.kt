@@ -19,7 +19,7 @@ class WordDataSource(private val keyword: String?,
                      private val listType: ListType?,
                      private val repository: Repository,
                      private val emptyWord: MutableLiveData<Boolean>,
-                     private val alphaList: MutableLiveData<MutableList<Alphabet>>) : PagingSource<Int, Word>() {
+                     private val alphaList: MutableLiveData<List<Alphabet>>) : PagingSource<Int, Word>() {
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Word> {
         try {
@@ -59,7 +59,7 @@ class WordDataSource(private val keyword: String?,
                 //get all alphabet of words
                 alphaList.value?.let { it ->
                     if (!it.contains(alphabet)) {
-                        alphaList.value?.add(alphabet)
+                        (it as MutableList<Alphabet>).add(alphabet)
                         // Adding in place does not notify observers; reassigning the value does.
                         alphaList.value = alphaList.value
                     }

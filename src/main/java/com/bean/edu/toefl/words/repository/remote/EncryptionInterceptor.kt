@@ -22,7 +22,7 @@ class EncryptionInterceptor : Interceptor {
                 val bodyBuilder = FormBody.Builder()
                 for (i in 0 until body.size) {
                     // Only values are encrypted; names keep their already-encoded form.
-                    val encodedValue = AesCipher.encryptBase64(body.value(i))
+                    val encodedValue = AesCipher.INSTANCE.encryptBase64(body.value(i))
                     bodyBuilder.add(body.encodedName(i), encodedValue)
                 }
                 Timber.d(JsonHelper.getInstance().toJson(bodyBuilder))
@@ -42,7 +42,7 @@ class EncryptionInterceptor : Interceptor {
                     var value = originalHttpUrl.queryParameterValue(i)
                     // A parameter with no value is encrypted as an empty string.
                     if (value == null) value = ""
-                    val encoded = AesCipher.encryptBase64(value)
+                    val encoded = AesCipher.INSTANCE.encryptBase64(value)
                     urlBuilder.addEncodedQueryParameter(name, encoded)
                 }
                 val final = urlBuilder.build()

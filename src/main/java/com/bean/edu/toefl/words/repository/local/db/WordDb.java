@@ -2,6 +2,7 @@ package com.bean.edu.toefl.words.repository.local.db;
 
 import android.content.Context;
 
+import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -11,10 +12,16 @@ import com.bean.edu.toefl.words.repository.local.db.dao.GroupDao;
 import com.bean.edu.toefl.words.repository.local.db.dao.RemindDao;
 import com.bean.edu.toefl.words.repository.local.db.dao.SentenceDao;
 import com.bean.edu.toefl.words.repository.local.db.dao.WordDao;
+import com.bean.edu.toefl.words.repository.local.db.entity.Daily;
+import com.bean.edu.toefl.words.repository.local.db.entity.Group;
+import com.bean.edu.toefl.words.repository.local.db.entity.Remind;
+import com.bean.edu.toefl.words.repository.local.db.entity.Sentence;
+import com.bean.edu.toefl.words.repository.local.db.entity.Word;
 
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
+@Database(entities = {Word.class, Sentence.class, Remind.class, Group.class, Daily.class}, version = 1, exportSchema = false)
 public abstract class WordDb extends RoomDatabase {
 
 	/**
@@ -32,15 +39,15 @@ public abstract class WordDb extends RoomDatabase {
 
 	public static final Companion Companion = new Companion();
 
-	public abstract DailyDao getDailyDao();
+	public abstract RemindDao getDailyDao();
 
-	public abstract GroupDao getGroupDao();
+	public abstract SentenceDao getGroupDao();
 
-	public abstract RemindDao getRemindDao();
+	public abstract DailyDao getRemindDao();
 
-	public abstract SentenceDao getSentenceDao();
+	public abstract WordDao getSentenceDao();
 
-	public abstract WordDao getWordDao();
+	public abstract GroupDao getWordDao();
 
 	public static final class Companion {
 
@@ -54,21 +61,22 @@ public abstract class WordDb extends RoomDatabase {
 			if (WordDb.getInstance() == null) {
 				// The application context keeps the shared instance from holding on to a
 				// shorter-lived context.
-				RoomDatabase.Builder builder = Room.a(context.getApplicationContext(),
+				RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(),
 						WordDb.class, "toeic");
-				builder.a(new RoomDatabase.Callback() {
-					public void a(SupportSQLiteDatabase db) {
-						super.a(db);
+				builder.addCallback(new RoomDatabase.Callback() {
+					@Override
+					public void onCreate(SupportSQLiteDatabase db) {
+						super.onCreate(db);
 						Timber.d("onCreate");
 					}
 
 					@Override
-					public void c(SupportSQLiteDatabase db) {
-						super.c(db);
+					public void onOpen(SupportSQLiteDatabase db) {
+						super.onOpen(db);
 						Timber.d("onOpen");
 					}
 				});
-				setInstance((WordDb) builder.d());
+				setInstance((WordDb) builder.build());
 			}
 			WordDb db = WordDb.getInstance();
 			// Throws NullPointerException if no instance was set.

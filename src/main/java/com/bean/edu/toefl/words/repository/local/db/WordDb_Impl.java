@@ -42,7 +42,7 @@ public final class WordDb_Impl extends WordDb {
     private volatile SentenceDao sentenceDao;
 
     @Override
-    public DailyDao getDailyDao() {
+    public DailyDao getRemindDao() {
         if (dailyDao != null) {
             return dailyDao;
         } else {
@@ -57,7 +57,7 @@ public final class WordDb_Impl extends WordDb {
     }
 
     @Override
-    public GroupDao getGroupDao() {
+    public GroupDao getWordDao() {
         if (groupDao != null) {
             return groupDao;
         } else {
@@ -71,7 +71,7 @@ public final class WordDb_Impl extends WordDb {
     }
 
     @Override
-    public RemindDao getRemindDao() {
+    public RemindDao getDailyDao() {
         if (remindDao != null) {
             return remindDao;
         } else {
@@ -85,7 +85,7 @@ public final class WordDb_Impl extends WordDb {
     }
 
     @Override
-    public SentenceDao getSentenceDao() {
+    public SentenceDao getGroupDao() {
         if (sentenceDao != null) {
             return sentenceDao;
         } else {
@@ -99,7 +99,7 @@ public final class WordDb_Impl extends WordDb {
     }
 
     @Override
-    public WordDao getWordDao() {
+    public WordDao getSentenceDao() {
         if (wordDao != null) {
             return wordDao;
         } else {
@@ -113,7 +113,7 @@ public final class WordDb_Impl extends WordDb {
     }
 
     @Override
-    protected InvalidationTracker e() {
+    protected InvalidationTracker createInvalidationTracker() {
         // No shadow tables and no views, so both maps stay empty.
         HashMap<String, String> shadowTablesMap = new HashMap<String, String>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
@@ -123,78 +123,78 @@ public final class WordDb_Impl extends WordDb {
     }
 
     @Override
-    protected SupportSQLiteOpenHelper f(DatabaseConfiguration configuration) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // Version 1; any schema change needs a new version and new hashes.
         final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void a(SupportSQLiteDatabase _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // Column types and NOT NULL flags must match the checks in g, or validation
                 // reports a mismatch.
-                _db.R("CREATE TABLE IF NOT EXISTS `words` (`wordId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `word` TEXT NOT NULL, `type` TEXT, `status` INTEGER NOT NULL, `isFav` INTEGER NOT NULL, `speak` TEXT, `note` TEXT, `groupId` INTEGER NOT NULL, `flashcard` TEXT, `def` TEXT, `show` INTEGER NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `words` (`wordId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `word` TEXT NOT NULL, `type` TEXT, `status` INTEGER NOT NULL, `isFav` INTEGER NOT NULL, `speak` TEXT, `note` TEXT, `groupId` INTEGER NOT NULL, `flashcard` TEXT, `def` TEXT, `show` INTEGER NOT NULL)");
                 // sentence.wordId is a plain integer; no foreign key ties it to words.
-                _db.R("CREATE TABLE IF NOT EXISTS `sentence` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `question` TEXT NOT NULL, `wordId` INTEGER NOT NULL, `status` INTEGER NOT NULL, `userAnswer` TEXT, `duration` INTEGER NOT NULL)");
-                _db.R("CREATE TABLE IF NOT EXISTS `remind` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `wod` INTEGER NOT NULL, `title` TEXT NOT NULL, `hour` INTEGER NOT NULL, `minute` INTEGER NOT NULL, `isSelect` INTEGER NOT NULL)");
-                _db.R("CREATE TABLE IF NOT EXISTS `groups` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `image` TEXT, `total` INTEGER NOT NULL, `done` INTEGER NOT NULL)");
-                _db.R("CREATE TABLE IF NOT EXISTS `daily` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `allWord` TEXT, `hasRead` INTEGER NOT NULL, `date` TEXT NOT NULL, `time` TEXT NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `sentence` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `question` TEXT NOT NULL, `wordId` INTEGER NOT NULL, `status` INTEGER NOT NULL, `userAnswer` TEXT, `duration` INTEGER NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `remind` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `wod` INTEGER NOT NULL, `title` TEXT NOT NULL, `hour` INTEGER NOT NULL, `minute` INTEGER NOT NULL, `isSelect` INTEGER NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `groups` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `image` TEXT, `total` INTEGER NOT NULL, `done` INTEGER NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `daily` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `allWord` TEXT, `hasRead` INTEGER NOT NULL, `date` TEXT NOT NULL, `time` TEXT NOT NULL)");
                 // room_master_table keeps one row, id 42, holding the identity hash.
-                _db.R("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash must equal the first hash passed to RoomOpenHelper; the two change
                 // together.
-                _db.R("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4f182056a234411e43d5e42cc8ad50ca')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4f182056a234411e43d5e42cc8ad50ca')");
             }
 
             @Override
-            public void b(SupportSQLiteDatabase _db) {
+            public void dropAllTables(SupportSQLiteDatabase _db) {
                 // Drops all five tables, so every stored row is lost.
-                _db.R("DROP TABLE IF EXISTS `words`");
-                _db.R("DROP TABLE IF EXISTS `sentence`");
-                _db.R("DROP TABLE IF EXISTS `remind`");
-                _db.R("DROP TABLE IF EXISTS `groups`");
-                _db.R("DROP TABLE IF EXISTS `daily`");
-                // When h is null the loop is skipped; otherwise each entry is called in list
+                _db.execSQL("DROP TABLE IF EXISTS `words`");
+                _db.execSQL("DROP TABLE IF EXISTS `sentence`");
+                _db.execSQL("DROP TABLE IF EXISTS `remind`");
+                _db.execSQL("DROP TABLE IF EXISTS `groups`");
+                _db.execSQL("DROP TABLE IF EXISTS `daily`");
+                // When mCallbacks is null the loop is skipped; otherwise each entry is called in list
                 // order.
-                if (WordDb_Impl.this.h != null) {
-                    final int size = WordDb_Impl.this.h.size();
+                if (WordDb_Impl.this.mCallbacks != null) {
+                    final int size = WordDb_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        WordDb_Impl.this.h.get(i).b(_db);
+                        WordDb_Impl.this.mCallbacks.get(i).onDestructiveMigration(_db);
                     }
                 }
             }
 
             @Override
-            protected void c(SupportSQLiteDatabase _db) {
-                if (WordDb_Impl.this.h != null) {
-                    final int size = WordDb_Impl.this.h.size();
+            protected void onCreate(SupportSQLiteDatabase _db) {
+                if (WordDb_Impl.this.mCallbacks != null) {
+                    final int size = WordDb_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        WordDb_Impl.this.h.get(i).a(_db);
+                        WordDb_Impl.this.mCallbacks.get(i).onCreate(_db);
                     }
                 }
             }
 
             @Override
-            public void d(SupportSQLiteDatabase _db) {
-                WordDb_Impl.this.a_4 = _db;
-                WordDb_Impl.this.s(_db);
-                if (WordDb_Impl.this.h != null) {
-                    final int size = WordDb_Impl.this.h.size();
+            public void onOpen(SupportSQLiteDatabase _db) {
+                WordDb_Impl.this.mDatabase = _db;
+                WordDb_Impl.this.internalInitInvalidationTracker(_db);
+                if (WordDb_Impl.this.mCallbacks != null) {
+                    final int size = WordDb_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        WordDb_Impl.this.h.get(i).c(_db);
+                        WordDb_Impl.this.mCallbacks.get(i).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public void e(SupportSQLiteDatabase _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public void f(SupportSQLiteDatabase _db) {
-                DBUtil.b(_db);
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             // Compares the expected schema of every table with the one found in the database
             @Override
-            protected RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase _db) {
+            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // Capacity 11 matches the eleven columns of words; the other tables follow the
                 // same pattern.
                 final HashMap<String, TableInfo.Column> _columnsWords = new HashMap<String, TableInfo.Column>(11);
@@ -217,7 +217,7 @@ public final class WordDb_Impl extends WordDb {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysWords = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesWords = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoWords = new TableInfo("words", _columnsWords, _foreignKeysWords, _indicesWords);
-                final TableInfo _existingWords = TableInfo.a(_db, "words");
+                final TableInfo _existingWords = TableInfo.read(_db, "words");
                 // The first mismatching table ends the check; later tables are not compared. The
                 // message names the entity class and shows expected beside found.
                 if (!_infoWords.equals(_existingWords)) {
@@ -235,7 +235,7 @@ public final class WordDb_Impl extends WordDb {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysSentence = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesSentence = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoSentence = new TableInfo("sentence", _columnsSentence, _foreignKeysSentence, _indicesSentence);
-                final TableInfo _existingSentence = TableInfo.a(_db, "sentence");
+                final TableInfo _existingSentence = TableInfo.read(_db, "sentence");
                 if (!_infoSentence.equals(_existingSentence)) {
                     return new RoomOpenHelper.ValidationResult(false, "sentence(com.bean.edu.toefl.words.repository.local.db.entity.Sentence).\n"
                             + " Expected:\n" + _infoSentence + "\n"
@@ -251,7 +251,7 @@ public final class WordDb_Impl extends WordDb {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysRemind = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesRemind = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoRemind = new TableInfo("remind", _columnsRemind, _foreignKeysRemind, _indicesRemind);
-                final TableInfo _existingRemind = TableInfo.a(_db, "remind");
+                final TableInfo _existingRemind = TableInfo.read(_db, "remind");
                 if (!_infoRemind.equals(_existingRemind)) {
                     return new RoomOpenHelper.ValidationResult(false, "remind(com.bean.edu.toefl.words.repository.local.db.entity.Remind).\n"
                             + " Expected:\n" + _infoRemind + "\n"
@@ -266,7 +266,7 @@ public final class WordDb_Impl extends WordDb {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysGroups = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesGroups = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoGroups = new TableInfo("groups", _columnsGroups, _foreignKeysGroups, _indicesGroups);
-                final TableInfo _existingGroups = TableInfo.a(_db, "groups");
+                final TableInfo _existingGroups = TableInfo.read(_db, "groups");
                 if (!_infoGroups.equals(_existingGroups)) {
                     return new RoomOpenHelper.ValidationResult(false, "groups(com.bean.edu.toefl.words.repository.local.db.entity.Group).\n"
                             + " Expected:\n" + _infoGroups + "\n"
@@ -281,7 +281,7 @@ public final class WordDb_Impl extends WordDb {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysDaily = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesDaily = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoDaily = new TableInfo("daily", _columnsDaily, _foreignKeysDaily, _indicesDaily);
-                final TableInfo _existingDaily = TableInfo.a(_db, "daily");
+                final TableInfo _existingDaily = TableInfo.read(_db, "daily");
                 if (!_infoDaily.equals(_existingDaily)) {
                     return new RoomOpenHelper.ValidationResult(false, "daily(com.bean.edu.toefl.words.repository.local.db.entity.Daily).\n"
                             + " Expected:\n" + _infoDaily + "\n"
@@ -291,18 +291,39 @@ public final class WordDb_Impl extends WordDb {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "4f182056a234411e43d5e42cc8ad50ca", "f3da4fd62fc9a32014be92102522fb6e");
-        final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.b);
-        _sqliteConfig.c(configuration.c);
-        _sqliteConfig.b(_openCallback);
-        final SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig.a());
+        final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        _sqliteConfig.name(configuration.name);
+        _sqliteConfig.callback(_openCallback);
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig.build());
         return _helper;
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `words`");
+            _db.execSQL("DELETE FROM `sentence`");
+            _db.execSQL("DELETE FROM `remind`");
+            _db.execSQL("DELETE FROM `groups`");
+            _db.execSQL("DELETE FROM `daily`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     /**
      * Maps each DAO interface to the converter classes its implementation requires.
      */
     @Override
-    protected Map<Class<?>, List<Class<?>>> m() {
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersMap.put(GroupDao.class, GroupDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(WordDao.class, WordDaoImpl.getRequiredConverters());
