@@ -1,0 +1,91 @@
+package com.bean.edu.toefl.words.repository
+
+import android.app.Application
+import com.bean.edu.toefl.words.models.Result2
+import com.bean.edu.toefl.words.models.enums.ListType
+import com.bean.edu.toefl.words.repository.local.db.WordDb
+import com.bean.edu.toefl.words.repository.local.db.entity.Daily
+import com.bean.edu.toefl.words.repository.remote.ApiService
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.io.File
+import java.lang.reflect.Proxy
+
+/**
+ * Repository on the bundled database (src/main/assets/toeic), copied into the databases folder as
+ * SplashActivity does, opened through WordDb.Companion.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RepositoryTest {
+
+    private lateinit var repository: Repository
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        val target = app.getDatabasePath("toeic")
+        target.parentFile!!.mkdirs()
+        File("src/main/assets/toeic").copyTo(target, overwrite = true)
+        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ApiService::class.java)) { _, _, _ -> error("offline") } as ApiService
+        // WordDb.Companion is a Java static field; from Kotlin that name means the nested class
+        val companion = WordDb::class.java.getField("Companion").get(null) as WordDb.Companion
+        repository = Repository(app.getSharedPreferences("words_shared", 0), companion.getDatabase(app), api)
+    }
+
+    @After
+    fun tearDown() {
+        WordDb.getInstance()?.close()
+        WordDb.setInstance(null)
+    }
+
+    private fun <T> Result2<T>.rows(): T = (this as Result2.Success<T>).data
+
+    @Test
+    fun wordPagesGoByOffsetAndSizeInWordOrder() = runBlocking {
+        // WordDataSource asks page 1 as offset 30, size 30: the last 4 of the 34 words
+        val page = repository.getAllWordsPage("%", 30, 30).rows()
+        assertEquals(listOf("schedule", "supplier", "venue", "warehouse"), page.map { it.word })
+    }
+
+    @Test
+    fun searchMatchesTheFirstLetters() = runBlocking {
+        val page = repository.getAllWordsPage("de%", 0, 30).rows()
+        assertEquals(listOf("deadline", "delay", "deliver"), page.map { it.word })
+    }
+
+    @Test
+    fun markedAndErrorListsHoldOnlyTheirWords() = runBlocking {
+        val words = repository.getAllWordsPage("%", 0, 30).rows()
+        repository.updateWord(words[1].apply { isFav = 1 })
+        repository.updateWord(words[2].apply { status = 1 })
+        assertEquals(listOf("accurate"), repository.getMarkedWordsPage("%", 0, 30).rows().map { it.word })
+        assertEquals(listOf("agenda"), repository.getErrorWordsPage("%", 0, 30).rows().map { it.word })
+        assertEquals(listOf(words[1].wordId), repository.getWordIdListByType(ListType.TYPE_FAV, "%").rows())
+    }
+
+    @Test
+    fun dailyRecordsMatchByDayAndByMonthPattern() = runBlocking {
+        listOf("05:03:2024", "17:03:2024", "02:04:2024").forEach {
+            repository.insertDaily(Daily(0, "1,2,3", 0, it, "08:00"))
+        }
+        assertEquals(2, repository.getDailyFlow("%:03:2024").rows().first().size)
+        assertEquals(listOf("17:03:2024"), repository.getDailyFlow("17:03:2024").rows().first().map { it.date })
+    }
+
+    @Test
+    fun arrangeAndRewriteHistoriesHoldTheirStatuses() = runBlocking {
+        repository.updateSentence(repository.getSentenceById(1).rows().apply { status = 2 })
+        repository.updateSentence(repository.getSentenceById(5).rows().apply { status = 3 })
+        assertEquals(listOf(1L), repository.getArrangePage(0, 30).rows().map { it.id })
+        assertEquals(listOf(5L), repository.getRewritePage(0, 30).rows().map { it.id })
+    }
+}
