@@ -6,7 +6,15 @@ import android.content.Context;
 import com.bean.edu.toefl.words.di.AppModule;
 import com.bean.edu.toefl.words.di.ViewModelModuleKt;
 
-import i.t;
+import androidx.multidex.MultiDex;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+
+import org.koin.android.ext.koin.KoinExtKt;
+import org.koin.core.context.GlobalContextKt;
+import org.koin.core.logger.Level;
+import org.koin.core.module.Module;
 
 public final class BaseApp extends Application {
     @Override
@@ -14,23 +22,23 @@ public final class BaseApp extends Application {
         super.attachBaseContext(base);
         // Runs after super.attachBaseContext, so the base context is already attached when this
         // receives the application.
-        f.h.a.k(this);
+        MultiDex.install(this);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        l.b.b.d.b.a(receiver -> {
-            l.b.a.b.b.a.c(receiver, null, 1, null);
-            l.b.a.b.b.a.a(receiver, BaseApp.this);
+        GlobalContextKt.startKoin(receiver -> {
+            KoinExtKt.androidLogger(receiver, Level.INFO);
+            KoinExtKt.androidContext(receiver, BaseApp.this);
             // Both modules are passed together in one list, in this order.
-            receiver.h(i.u.l_2.k(
-                    new l.b.b.i.a[]{
+            receiver.modules(CollectionsKt.listOf(
+                    new Module[]{
                             AppModule.getModule(),
                             ViewModelModuleKt.getModule()
                     }
             ));
-            return t.a;
+            return Unit.INSTANCE;
         });
     }
 }

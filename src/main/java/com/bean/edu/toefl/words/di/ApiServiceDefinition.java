@@ -2,26 +2,28 @@ package com.bean.edu.toefl.words.di;
 
 import com.bean.edu.toefl.words.repository.remote.ApiService;
 
-import i.z.c.p;
-import i.z.d.l_2;
-import i.z.d.m_2;
-import i.z.d.v;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import j.c0;
+import okhttp3.OkHttpClient;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-final class ApiServiceDefinition extends m_2<ApiService> implements p<l.b.b.m.a, l.b.b.j.a, ApiService> {
+final class ApiServiceDefinition extends Lambda<ApiService> implements Function2<Scope, DefinitionParameters, ApiService> {
     public static final ApiServiceDefinition INSTANCE = new ApiServiceDefinition();
 
     ApiServiceDefinition() {
         super(2);
     }
 
-    @Override // i.z.c.p
-    public final ApiService j(l.b.b.m.a receiver, l.b.b.j.a it) {
-        l_2.e(receiver, "$receiver");
-        l_2.e(it, "it");
+    @Override
+    public final ApiService invoke(Scope receiver, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Retrofit requires a base URL that ends in a slash. The HTTP client comes from the shared
-        // single.
-        return AppModule.createApiService((c0) receiver.e(v.b(c0.class), null, null), "https://api.example/");
+        // single. The system property words.api.url points the app at another server.
+        return AppModule.createApiService((OkHttpClient) receiver.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null), System.getProperty("words.api.url", "https://api.example/"));
     }
 }

@@ -3,35 +3,40 @@ package com.bean.edu.toefl.words.di;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.load.g_2;
-import com.bumptech.glide.load.m_2;
-import com.bumptech.glide.load.p.d.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Typed request builder that keeps AppRequestBuilder as the return type through chained calls.
  * Each override casts what super returns, which relies on super handing back this builder or a
  * copy of the same class.
  */
-public class AppRequestBuilder<TranscodeType> extends j_2<TranscodeType> implements Cloneable {
+public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     /**
-     * Package-private: only AppRequestManager.k creates these, with the manager's own glide
+     * Package-private: only AppRequestManager.as creates these, with the manager's own glide
      * instance and context.
      */
-    AppRequestBuilder(com.bumptech.glide.c glide, k_2 requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    AppRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> q0(com.bumptech.glide.r.e_2<TranscodeType> listener) {
-        return (AppRequestBuilder) super.q0(listener);
+    public AppRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+        return (AppRequestBuilder) super.listener(listener);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> a(com.bumptech.glide.r.a<?> options) {
-        return (AppRequestBuilder) super.a(options);
+    public AppRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
+        return (AppRequestBuilder) super.apply(options);
     }
 
     @Override
@@ -40,100 +45,100 @@ public class AppRequestBuilder<TranscodeType> extends j_2<TranscodeType> impleme
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> e(Class<?> resourceClass) {
-        return (AppRequestBuilder) super.e(resourceClass);
+    public AppRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (AppRequestBuilder) super.decode(resourceClass);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> f(com.bumptech.glide.load.n.j_2 strategy) {
-        return (AppRequestBuilder) super.f(strategy);
+    public AppRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestBuilder) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> g(l_2 downsampleStrategy) {
-        return (AppRequestBuilder) super.g(downsampleStrategy);
+    public AppRequestBuilder<TranscodeType> downsample(DownsampleStrategy downsampleStrategy) {
+        return (AppRequestBuilder) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> h(int resourceId) {
-        return (AppRequestBuilder) super.h(resourceId);
+    public AppRequestBuilder<TranscodeType> error(int resourceId) {
+        return (AppRequestBuilder) super.error(resourceId);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> D0(Object model) {
-        return (AppRequestBuilder) super.D0(model);
+    public AppRequestBuilder<TranscodeType> load(Object model) {
+        return (AppRequestBuilder) super.load(model);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> E0(String model) {
-        return (AppRequestBuilder) super.E0(model);
+    public AppRequestBuilder<TranscodeType> load(String model) {
+        return (AppRequestBuilder) super.load(model);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> S() {
+    public AppRequestBuilder<TranscodeType> lock() {
         // Returns this rather than casting super's result, so the chain always continues on this
         // builder.
-        super.S();
+        super.lock();
         return this;
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> T() {
-        return (AppRequestBuilder) super.T();
+    public AppRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (AppRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> U() {
-        return (AppRequestBuilder) super.U();
+    public AppRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (AppRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> V() {
-        return (AppRequestBuilder) super.V();
+    public AppRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (AppRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> Z(int width, int height) {
-        return (AppRequestBuilder) super.Z(width, height);
+    public AppRequestBuilder<TranscodeType> override(int width, int height) {
+        return (AppRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> a0(int value) {
-        return (AppRequestBuilder) super.a0(value);
+    public AppRequestBuilder<TranscodeType> placeholder(int value) {
+        return (AppRequestBuilder) super.placeholder(value);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> c0(h_2 priority) {
-        return (AppRequestBuilder) super.c0(priority);
+    public AppRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (AppRequestBuilder) super.priority(priority);
     }
 
     @Override
-    public <Y> AppRequestBuilder<TranscodeType> g0(com.bumptech.glide.load.h_2<Y> option, Y value) {
-        return (AppRequestBuilder) super.g0(option, value);
+    public <Y> AppRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (AppRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> h0(g_2 strategy) {
-        return (AppRequestBuilder) super.h0(strategy);
+    public AppRequestBuilder<TranscodeType> signature(Key strategy) {
+        return (AppRequestBuilder) super.signature(strategy);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> j0(float sizeMultiplier) {
-        return (AppRequestBuilder) super.j0(sizeMultiplier);
+    public AppRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (AppRequestBuilder) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> k0(boolean flag) {
-        return (AppRequestBuilder) super.k0(flag);
+    public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean flag) {
+        return (AppRequestBuilder) super.skipMemoryCache(flag);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> l0(m_2<Bitmap> transformation) {
-        return (AppRequestBuilder) super.l0(transformation);
+    public AppRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (AppRequestBuilder) super.transform(transformation);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> p0(boolean flag) {
-        return (AppRequestBuilder) super.p0(flag);
+    public AppRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+        return (AppRequestBuilder) super.useAnimationPool(flag);
     }
 }

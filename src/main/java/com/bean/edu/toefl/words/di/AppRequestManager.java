@@ -4,47 +4,49 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.o.l_2;
-import com.bumptech.glide.o.q;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request manager whose builders and options are always the app's own subclasses, so callers never
  * need to cast.
  */
-public class AppRequestManager extends k_2 {
-    public AppRequestManager(com.bumptech.glide.c glide, l_2 treeNode, q requestTracker, Context context) {
+public class AppRequestManager extends RequestManager {
+    public AppRequestManager(Glide glide, Lifecycle treeNode, RequestManagerTreeNode requestTracker, Context context) {
         super(glide, treeNode, requestTracker, context);
     }
 
-    @Override // com.bumptech.glide.k_2
-    public <ResourceType> AppRequestBuilder<ResourceType> k(Class<ResourceType> resourceClass) {
-        return new AppRequestBuilder<>(this.o, this, resourceClass, this.p);
+    @Override
+    public <ResourceType> AppRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+        return new AppRequestBuilder<>(this.glide, this, resourceClass, this.context);
     }
 
-    @Override // com.bumptech.glide.k_2
-    public AppRequestBuilder<Bitmap> l() {
-        return (AppRequestBuilder) super.l();
+    @Override
+    public AppRequestBuilder<Bitmap> asBitmap() {
+        return (AppRequestBuilder) super.asBitmap();
     }
 
-    @Override // com.bumptech.glide.k_2
-    public AppRequestBuilder<Drawable> m() {
-        return (AppRequestBuilder) super.m();
+    @Override
+    public AppRequestBuilder<Drawable> asDrawable() {
+        return (AppRequestBuilder) super.asDrawable();
     }
 
     public AppRequestBuilder<Drawable> loadUrl(String url) {
         // Same as the superclass string load, but returned with the app's builder type.
-        return (AppRequestBuilder) super.r(url);
+        return (AppRequestBuilder) super.load(url);
     }
 
     // Makes sure the applied options are always the app's own options type
-    @Override // com.bumptech.glide.k_2
-    protected void w(com.bumptech.glide.r.f_2 options) {
+    @Override
+    protected void setRequestOptions(RequestOptions options) {
         if (!(options instanceof AppRequestOptions)) {
             // Foreign options are merged into a fresh AppRequestOptions, so their settings carry
             // over instead of being dropped.
-            options = new AppRequestOptions().a(options);
+            options = new AppRequestOptions().apply(options);
         }
-        super.w(options);
+        super.setRequestOptions(options);
     }
 }

@@ -2,101 +2,105 @@ package com.bean.edu.toefl.words.di;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.load.g_2;
-import com.bumptech.glide.load.m_2;
-import com.bumptech.glide.load.n.j_2;
-import com.bumptech.glide.load.p.d.l_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Narrows each option setter's return type to AppRequestOptions so chained calls keep this type.
  * Every override simply calls super and casts the result.
  */
-public final class AppRequestOptions extends com.bumptech.glide.r.f_2 implements Cloneable {
+public final class AppRequestOptions extends RequestOptions implements Cloneable {
     @Override
-    public AppRequestOptions i(com.bumptech.glide.load.b option) {
-        return (AppRequestOptions) super.i(option);
+    public AppRequestOptions format(DecodeFormat option) {
+        return (AppRequestOptions) super.format(option);
     }
 
     @Override
-    public AppRequestOptions S() {
+    public AppRequestOptions lock() {
         // Returns this instead of casting super's result, so the chain stays on this object.
-        super.S();
+        super.lock();
         return this;
     }
 
     @Override
-    public AppRequestOptions T() {
-        return (AppRequestOptions) super.T();
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public AppRequestOptions U() {
-        return (AppRequestOptions) super.U();
+    public AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public AppRequestOptions V() {
-        return (AppRequestOptions) super.V();
+    public AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public AppRequestOptions Z(int width, int height) {
-        return (AppRequestOptions) super.Z(width, height);
+    public AppRequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
-    public AppRequestOptions a0(int value) {
-        return (AppRequestOptions) super.a0(value);
+    public AppRequestOptions placeholder(int value) {
+        return (AppRequestOptions) super.placeholder(value);
     }
 
     @Override
-    public AppRequestOptions c0(h_2 priority) {
-        return (AppRequestOptions) super.c0(priority);
+    public AppRequestOptions priority(Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
     @Override
-    public <Y> AppRequestOptions g0(com.bumptech.glide.load.h_2<Y> option, Y value) {
-        return (AppRequestOptions) super.g0(option, value);
+    public <Y> AppRequestOptions set(Option<Y> option, Y value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public AppRequestOptions h0(g_2 strategy) {
-        return (AppRequestOptions) super.h0(strategy);
+    public AppRequestOptions signature(Key strategy) {
+        return (AppRequestOptions) super.signature(strategy);
     }
 
     @Override
-    public AppRequestOptions j0(float sizeMultiplier) {
-        return (AppRequestOptions) super.j0(sizeMultiplier);
+    public AppRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (AppRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public AppRequestOptions k0(boolean flag) {
-        return (AppRequestOptions) super.k0(flag);
+    public AppRequestOptions skipMemoryCache(boolean flag) {
+        return (AppRequestOptions) super.skipMemoryCache(flag);
     }
 
     @Override
-    public AppRequestOptions l0(m_2<Bitmap> transformation) {
-        return (AppRequestOptions) super.l0(transformation);
+    public AppRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public AppRequestOptions p0(boolean flag) {
-        return (AppRequestOptions) super.p0(flag);
+    public AppRequestOptions useAnimationPool(boolean flag) {
+        return (AppRequestOptions) super.useAnimationPool(flag);
     }
 
     /**
-     * Merges another option set into this one; AppRequestManager.w relies on this to turn foreign
+     * Merges another option set into this one; AppRequestManager.setRequestOptions relies on this to turn foreign
      * options into this type.
      */
     @Override
-    public AppRequestOptions a(com.bumptech.glide.r.a<?> options) {
-        return (AppRequestOptions) super.a(options);
+    public AppRequestOptions apply(BaseRequestOptions<?> options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
-    public AppRequestOptions b() {
-        return (AppRequestOptions) super.b();
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     /**
@@ -109,22 +113,22 @@ public final class AppRequestOptions extends com.bumptech.glide.r.f_2 implements
     }
 
     @Override
-    public AppRequestOptions e(Class<?> resourceClass) {
-        return (AppRequestOptions) super.e(resourceClass);
+    public AppRequestOptions decode(Class<?> resourceClass) {
+        return (AppRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public AppRequestOptions f(j_2 strategy) {
-        return (AppRequestOptions) super.f(strategy);
+    public AppRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public AppRequestOptions g(l_2 downsampleStrategy) {
-        return (AppRequestOptions) super.g(downsampleStrategy);
+    public AppRequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+        return (AppRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public AppRequestOptions h(int resourceId) {
-        return (AppRequestOptions) super.h(resourceId);
+    public AppRequestOptions error(int resourceId) {
+        return (AppRequestOptions) super.error(resourceId);
     }
 }

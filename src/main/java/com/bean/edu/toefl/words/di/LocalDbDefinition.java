@@ -3,25 +3,27 @@ package com.bean.edu.toefl.words.di;
 import com.bean.edu.toefl.words.repository.local.db.WordDb;
 import com.bean.edu.toefl.words.repository.local.db.dao.DailyDao;
 
-import i.z.c.p;
-import i.z.d.l_2;
-import i.z.d.m_2;
-import i.z.d.v;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Returns the DAO from the shared WordDb getter called below, typed as DailyDao for injection.
  */
-final class LocalDbDefinition extends m_2<DailyDao> implements p<l.b.b.m.a, l.b.b.j.a, DailyDao> {
+final class LocalDbDefinition extends Lambda<DailyDao> implements Function2<Scope, DefinitionParameters, DailyDao> {
     public static final LocalDbDefinition INSTANCE = new LocalDbDefinition();
 
     LocalDbDefinition() {
         super(2);
     }
 
-    @Override // i.z.c.p
-    public final DailyDao j(l.b.b.m.a receiver, l.b.b.j.a it) {
-        l_2.e(receiver, "$receiver");
-        l_2.e(it, "it");
-        return ((WordDb) receiver.e(v.b(WordDb.class), null, null)).getRemindDao();
+    @Override
+    public final DailyDao invoke(Scope receiver, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return ((WordDb) receiver.get(Reflection.getOrCreateKotlinClass(WordDb.class), null, null)).getRemindDao();
     }
 }

@@ -10,9 +10,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 final class MainViewModelDefinition extends Lambda<MainViewModel>
-        implements Function2<l.b.b.m.a, l.b.b.j.a, MainViewModel> {
+        implements Function2<Scope, DefinitionParameters, MainViewModel> {
     public static final MainViewModelDefinition INSTANCE =
             new MainViewModelDefinition();
 
@@ -26,9 +28,9 @@ final class MainViewModelDefinition extends Lambda<MainViewModel>
      * MainViewModel constructor.
      */
     @Override
-    public final MainViewModel invoke(l.b.b.m.a receiver, l.b.b.j.a it) {
-        Intrinsics.e(receiver, "$receiver");
-        Intrinsics.e(it, "it");
-        return new MainViewModel((SharedPreferences) receiver.e(Reflection.b(SharedPreferences.class), null, null), (Repository) receiver.e(Reflection.b(Repository.class), null, null), (AlarmScheduler) receiver.e(Reflection.b(AlarmScheduler.class), null, null));
+    public final MainViewModel invoke(Scope receiver, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new MainViewModel((SharedPreferences) receiver.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null), (Repository) receiver.get(Reflection.getOrCreateKotlinClass(Repository.class), null, null), (AlarmScheduler) receiver.get(Reflection.getOrCreateKotlinClass(AlarmScheduler.class), null, null));
     }
 }

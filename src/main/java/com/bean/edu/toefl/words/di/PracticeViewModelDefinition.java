@@ -7,9 +7,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 final class PracticeViewModelDefinition extends Lambda<PracticeViewModel>
-        implements Function2<l.b.b.m.a, l.b.b.j.a, PracticeViewModel> {
+        implements Function2<Scope, DefinitionParameters, PracticeViewModel> {
     public static final PracticeViewModelDefinition INSTANCE = new PracticeViewModelDefinition();
 
     PracticeViewModelDefinition() {
@@ -21,9 +23,9 @@ final class PracticeViewModelDefinition extends Lambda<PracticeViewModel>
      * parameters. The second argument is checked but not used beyond the check.
      */
     @Override
-    public final PracticeViewModel invoke(l.b.b.m.a receiver, l.b.b.j.a it) {
-        Intrinsics.e(receiver, "$receiver");
-        Intrinsics.e(it, "it");
-        return new PracticeViewModel((Repository) receiver.e(Reflection.b(Repository.class), null, null));
+    public final PracticeViewModel invoke(Scope receiver, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new PracticeViewModel((Repository) receiver.get(Reflection.getOrCreateKotlinClass(Repository.class), null, null));
     }
 }

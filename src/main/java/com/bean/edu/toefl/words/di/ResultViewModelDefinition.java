@@ -5,9 +5,11 @@ import com.bean.edu.toefl.words.ui.activity.result.ResultViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 final class ResultViewModelDefinition extends Lambda<ResultViewModel>
-        implements Function2<l.b.b.m.a, l.b.b.j.a, ResultViewModel> {
+        implements Function2<Scope, DefinitionParameters, ResultViewModel> {
     public static final ResultViewModelDefinition INSTANCE =
             new ResultViewModelDefinition();
 
@@ -20,9 +22,9 @@ final class ResultViewModelDefinition extends Lambda<ResultViewModel>
      * new instance is returned on every call.
      */
     @Override
-    public final ResultViewModel invoke(l.b.b.m.a receiver, l.b.b.j.a it) {
-        Intrinsics.e(receiver, "$receiver");
-        Intrinsics.e(it, "it");
+    public final ResultViewModel invoke(Scope receiver, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new ResultViewModel();
     }
 }

@@ -2,24 +2,27 @@ package com.bean.edu.toefl.words.di;
 
 import com.bean.edu.toefl.words.utils.AlarmScheduler;
 
-import i.z.c.p;
-import i.z.d.l_2;
-import i.z.d.m_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds the shared AlarmScheduler from the container's Android context; it reads no parameters.
  */
-final class UtilsDefinition extends m_2<AlarmScheduler> implements p<l.b.b.m.a, l.b.b.j.a, AlarmScheduler> {
+final class UtilsDefinition extends Lambda<AlarmScheduler> implements Function2<Scope, DefinitionParameters, AlarmScheduler> {
     public static final UtilsDefinition INSTANCE = new UtilsDefinition();
 
     UtilsDefinition() {
         super(2);
     }
 
-    @Override // i.z.c.p
-    public final AlarmScheduler j(l.b.b.m.a receiver, l.b.b.j.a it) {
-        l_2.e(receiver, "$receiver");
-        l_2.e(it, "it");
-        return new AlarmScheduler(l.b.a.b.b.b.a(receiver));
+    @Override
+    public final AlarmScheduler invoke(Scope receiver, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new AlarmScheduler(ModuleExtKt.androidContext(receiver));
     }
 }

@@ -13,6 +13,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.DefinitionFactory;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+
 final class ViewModelDefinitions extends Lambda implements Function1 {
     public static final ViewModelDefinitions INSTANCE = new ViewModelDefinitions();
 
@@ -22,51 +29,52 @@ final class ViewModelDefinitions extends Lambda implements Function1 {
 
     /**
      * Registers six view models, one block each, all with the same kind value. Every block sets
-     * the factory (m) and kind (n) on its definition before passing it to receiver.a and then to
-     * the view-model call. To add a view model, copy a block and change the class and factory.
+     * the factory (setDefinition) and kind (setKind) on its definition before passing it to
+     * receiver.declareDefinition and then to setIsViewModel. To add a view model, copy a block
+     * and change the class and factory.
      */
-    public final void defineViewModels(l.b.b.i.a receiver) {
-        Intrinsics.e(receiver, "$receiver");
+    public final void defineViewModels(Module receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
         SplashViewModelDefinition splashFactory = SplashViewModelDefinition.INSTANCE;
-        l.b.b.e.c defaultQualifier = l.b.b.e.c.a;
+        DefinitionFactory defaultQualifier = DefinitionFactory.INSTANCE;
         // One kind value is shared by all six blocks, so every view model is registered as
         // Factory.
-        l.b.b.e.d kind = l.b.b.e.d.Factory;
-        l.b.b.e.b splashDef = new l.b.b.e.b(null, Reflection.b(SplashViewModel.class));
-        splashDef.m(splashFactory);
-        splashDef.n(kind);
-        receiver.a(splashDef, new l.b.b.e.e_2(false, false, 1, null));
-        org.koin.android.viewmodel.c.a.a(splashDef);
+        Kind kind = Kind.Factory;
+        BeanDefinition splashDef = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(SplashViewModel.class));
+        splashDef.setDefinition(splashFactory);
+        splashDef.setKind(kind);
+        receiver.declareDefinition(splashDef, new Options(false, false));
+        ModuleExtKt.setIsViewModel(splashDef);
         MainViewModelDefinition mainFactory = MainViewModelDefinition.INSTANCE;
-        l.b.b.e.b mainDef = new l.b.b.e.b(null, Reflection.b(MainViewModel.class));
-        mainDef.m(mainFactory);
-        mainDef.n(kind);
-        receiver.a(mainDef, new l.b.b.e.e_2(false, false, 1, null));
-        org.koin.android.viewmodel.c.a.a(mainDef);
+        BeanDefinition mainDef = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(MainViewModel.class));
+        mainDef.setDefinition(mainFactory);
+        mainDef.setKind(kind);
+        receiver.declareDefinition(mainDef, new Options(false, false));
+        ModuleExtKt.setIsViewModel(mainDef);
         WordViewModelDefinition wordFactory = WordViewModelDefinition.INSTANCE;
-        l.b.b.e.b wordDef = new l.b.b.e.b(null, Reflection.b(WordViewModel.class));
-        wordDef.m(wordFactory);
-        wordDef.n(kind);
-        receiver.a(wordDef, new l.b.b.e.e_2(false, false, 1, null));
-        org.koin.android.viewmodel.c.a.a(wordDef);
+        BeanDefinition wordDef = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(WordViewModel.class));
+        wordDef.setDefinition(wordFactory);
+        wordDef.setKind(kind);
+        receiver.declareDefinition(wordDef, new Options(false, false));
+        ModuleExtKt.setIsViewModel(wordDef);
         ResultViewModelDefinition resultFactory = ResultViewModelDefinition.INSTANCE;
-        l.b.b.e.b resultDef = new l.b.b.e.b(null, Reflection.b(ResultViewModel.class));
-        resultDef.m(resultFactory);
-        resultDef.n(kind);
-        receiver.a(resultDef, new l.b.b.e.e_2(false, false, 1, null));
-        org.koin.android.viewmodel.c.a.a(resultDef);
+        BeanDefinition resultDef = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ResultViewModel.class));
+        resultDef.setDefinition(resultFactory);
+        resultDef.setKind(kind);
+        receiver.declareDefinition(resultDef, new Options(false, false));
+        ModuleExtKt.setIsViewModel(resultDef);
         WodViewModelDefinition wodFactory = WodViewModelDefinition.INSTANCE;
-        l.b.b.e.b wodDef = new l.b.b.e.b(null, Reflection.b(WoDViewModel.class));
-        wodDef.m(wodFactory);
-        wodDef.n(kind);
-        receiver.a(wodDef, new l.b.b.e.e_2(false, false, 1, null));
-        org.koin.android.viewmodel.c.a.a(wodDef);
+        BeanDefinition wodDef = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(WoDViewModel.class));
+        wodDef.setDefinition(wodFactory);
+        wodDef.setKind(kind);
+        receiver.declareDefinition(wodDef, new Options(false, false));
+        ModuleExtKt.setIsViewModel(wodDef);
         PracticeViewModelDefinition practiceFactory = PracticeViewModelDefinition.INSTANCE;
-        l.b.b.e.b practiceDef = new l.b.b.e.b(null, Reflection.b(PracticeViewModel.class));
-        practiceDef.m(practiceFactory);
-        practiceDef.n(kind);
-        receiver.a(practiceDef, new l.b.b.e.e_2(false, false, 1, null));
-        org.koin.android.viewmodel.c.a.a(practiceDef);
+        BeanDefinition practiceDef = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(PracticeViewModel.class));
+        practiceDef.setDefinition(practiceFactory);
+        practiceDef.setKind(kind);
+        receiver.declareDefinition(practiceDef, new Options(false, false));
+        ModuleExtKt.setIsViewModel(practiceDef);
     }
 
     /**
@@ -75,7 +83,7 @@ final class ViewModelDefinitions extends Lambda implements Function1 {
      */
     @Override
     public Object invoke(Object obj) {
-        defineViewModels((l.b.b.i.a) obj);
+        defineViewModels((Module) obj);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package com.bean.edu.toefl.words.di;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 /**
  * View models koin module
  */
@@ -7,9 +10,9 @@ public final class ViewModelModuleKt {
     /**
      * Built once when the class loads; every caller shares this instance.
      */
-    private static final l.b.b.i.a module = l.b.c.a.b(false, false, ViewModelDefinitions.INSTANCE, 3, null);
+    private static final Module module = ModuleKt.module(false, false, ViewModelDefinitions.INSTANCE);
 
-    public static final l.b.b.i.a getModule() {
+    public static final Module getModule() {
         return module;
     }
 }

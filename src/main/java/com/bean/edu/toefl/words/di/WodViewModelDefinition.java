@@ -7,9 +7,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 final class WodViewModelDefinition extends Lambda<WoDViewModel>
-        implements Function2<l.b.b.m.a, l.b.b.j.a, WoDViewModel> {
+        implements Function2<Scope, DefinitionParameters, WoDViewModel> {
     public static final WodViewModelDefinition INSTANCE = new WodViewModelDefinition();
 
     WodViewModelDefinition() {
@@ -21,9 +23,9 @@ final class WodViewModelDefinition extends Lambda<WoDViewModel>
      * parameters. The second argument is checked but not used.
      */
     @Override
-    public final WoDViewModel invoke(l.b.b.m.a receiver, l.b.b.j.a it) {
-        Intrinsics.e(receiver, "$receiver");
-        Intrinsics.e(it, "it");
-        return new WoDViewModel((Repository) receiver.e(Reflection.b(Repository.class), null, null));
+    public final WoDViewModel invoke(Scope receiver, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new WoDViewModel((Repository) receiver.get(Reflection.getOrCreateKotlinClass(Repository.class), null, null));
     }
 }

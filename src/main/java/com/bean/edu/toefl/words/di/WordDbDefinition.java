@@ -2,24 +2,27 @@ package com.bean.edu.toefl.words.di;
 
 import com.bean.edu.toefl.words.repository.local.db.WordDb;
 
-import i.z.c.p;
-import i.z.d.l_2;
-import i.z.d.m_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
- * Hands back whatever WordDb.getInstance returns for the application context.
+ * Hands back the shared WordDb that WordDb.Companion.getDatabase builds for the application context.
  */
-final class WordDbDefinition extends m_2<WordDb> implements p<l.b.b.m.a, l.b.b.j.a, WordDb> {
+final class WordDbDefinition extends Lambda<WordDb> implements Function2<Scope, DefinitionParameters, WordDb> {
     public static final WordDbDefinition INSTANCE = new WordDbDefinition();
 
     WordDbDefinition() {
         super(2);
     }
 
-    @Override // i.z.c.p
-    public final WordDb j(l.b.b.m.a receiver, l.b.b.j.a it) {
-        l_2.e(receiver, "$receiver");
-        l_2.e(it, "it");
-        return WordDb.Companion.getInstance(l.b.a.b.b.b.a(receiver));
+    @Override
+    public final WordDb invoke(Scope receiver, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return WordDb.Companion.getDatabase(ModuleExtKt.androidContext(receiver));
     }
 }

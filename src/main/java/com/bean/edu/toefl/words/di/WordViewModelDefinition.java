@@ -7,9 +7,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 final class WordViewModelDefinition extends Lambda<WordViewModel>
-        implements Function2<l.b.b.m.a, l.b.b.j.a, WordViewModel> {
+        implements Function2<Scope, DefinitionParameters, WordViewModel> {
     public static final WordViewModelDefinition INSTANCE = new WordViewModelDefinition();
 
     WordViewModelDefinition() {
@@ -21,9 +23,9 @@ final class WordViewModelDefinition extends Lambda<WordViewModel>
      * parameters. The second argument is checked but not used.
      */
     @Override
-    public final WordViewModel invoke(l.b.b.m.a receiver, l.b.b.j.a it) {
-        Intrinsics.e(receiver, "$receiver");
-        Intrinsics.e(it, "it");
-        return new WordViewModel((Repository) receiver.e(Reflection.b(Repository.class), null, null));
+    public final WordViewModel invoke(Scope receiver, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new WordViewModel((Repository) receiver.get(Reflection.getOrCreateKotlinClass(Repository.class), null, null));
     }
 }

@@ -41,9 +41,9 @@ class DailyReceiver : BroadcastReceiver(), KoinComponent {
         // Date and time are read once, before the coroutine, so logs and the stored record match.
         // "hh" is 12-hour with no AM/PM: 2:05 PM gives "02:05".
         val date =
-            DateUtils.formatDate(Calendar.getInstance().time, "dd:MM:yyyy")
+            DateUtils.INSTANCE.formatDate(Calendar.getInstance().time, "dd:MM:yyyy")
         val time =
-            DateUtils.formatDate(Calendar.getInstance().time, "hh:mm")
+            DateUtils.INSTANCE.formatDate(Calendar.getInstance().time, "hh:mm")
         Timber.d("onReceive() $date $time")
         GlobalScope.launch(Dispatchers.Default) {
             // The count is kept as a string preference; when it is absent, 5 words are requested.
@@ -78,12 +78,12 @@ class DailyReceiver : BroadcastReceiver(), KoinComponent {
                     // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, and its
                     // extras are replaced by the latest Daily.
                     val pending =
-                        stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
+                        stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                     // The same id 10113 is cancelled and then shown, so only one daily
                     // notification is visible at a time.
-                    NotificationHelper.instance.cancelNotification(context, 10113)
+                    NotificationHelper.cancelNotification(context, 10113)
                     val titleNoti = context.getString(R.string.notif_daily_title)
-                    NotificationHelper.instance.showNotification(
+                    NotificationHelper.showNotification(
                         context,
                         10113,
                         pending,

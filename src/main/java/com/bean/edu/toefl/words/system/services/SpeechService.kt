@@ -10,6 +10,7 @@ import android.os.IBinder
 import android.speech.tts.TextToSpeech
 import android.text.TextUtils
 import android.widget.Toast
+import androidx.core.app.NotificationCompat
 import com.bean.edu.toefl.words.utils.NetworkUtils
 import com.bean.edu.toefl.words.utils.NotificationHelper
 import com.bean.edu.toeic.words.basic.R
@@ -55,7 +56,9 @@ class SpeechService : Service(), TextToSpeech.OnInitListener {
 
         // On O and later a notification is posted here, paired with stopForeground in onDestroy.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationHelper.instance.showNotification(applicationContext, 12345, null, R.mipmap.ic_launcher, getString(R.string.app_name), getString(R.string.speech_word), "speed_notification", "speed_channel")
+            NotificationHelper.showNotification(applicationContext, 12345, null, R.mipmap.ic_launcher, getString(R.string.app_name), getString(R.string.speech_word), "speed_notification", "speed_channel")
+            // Started with startForegroundService (the widget), so the service must go foreground.
+            startForeground(12345, NotificationCompat.Builder(this, "speed_notification").setSmallIcon(R.drawable.ic_book).build())
         }
 
     }
