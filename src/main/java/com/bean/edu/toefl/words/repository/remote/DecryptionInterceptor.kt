@@ -8,9 +8,9 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import timber.log.Timber
 
 /**
- * Decrypts response bodies that come back as AesCipher's Base64 cipher text. decryptBase64 returns
- * any other text unchanged (it is not Base64, or it does not decrypt), so a plain JSON reply passes
- * through as it is.
+ * Decrypts response bodies that come back as AesCipher's Base64 cipher text. Only a body made of
+ * Base64 characters alone is decrypted: android.util.Base64 skips the characters it does not know,
+ * so decryptBase64 would turn a plain JSON reply into noise instead of handing it back.
  */
 @Keep
 class DecryptionInterceptor : Interceptor {
@@ -19,8 +19,9 @@ class DecryptionInterceptor : Interceptor {
         val response = chain.proceed(chain.request())
         val body = response.body ?: return response
         val text = body.string()
-        val plain = AesCipher.INSTANCE.decryptBase64(text)
-        Timber.d("===============DECRYPTED RESPONSE=============== ${plain != text}")
+        val encrypted = text.isNotBlank() && text.matches(Regex("[A-Za-z0-9+/=\\s]+"))
+        val plain = if (encrypted) AesCipher.INSTANCE.decryptBase64(text) else text
+        Timber.d("===============DECRYPTED RESPONSE=============== $encrypted")
         return response.newBuilder().body(plain.toResponseBody(body.contentType())).build()
     }
 }

@@ -25,7 +25,9 @@ class EncryptionInterceptor : Interceptor {
                     val encodedValue = AesCipher.INSTANCE.encryptBase64(body.value(i))
                     bodyBuilder.add(body.encodedName(i), encodedValue)
                 }
-                Timber.d(JsonHelper.getInstance().toJson(bodyBuilder))
+                // The built body is logged: Gson cannot read the Builder's Charset field on a JVM, and
+                // that failure would send the request unencrypted.
+                Timber.d(JsonHelper.getInstance().toJson(bodyBuilder.build()))
                 val newRequest = request.newBuilder()
                 newRequest.addHeader("Content-Type", body.contentType().toString())
                 newRequest.addHeader("Content-Length", body.contentLength().toString())

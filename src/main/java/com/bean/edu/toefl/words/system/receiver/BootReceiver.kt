@@ -13,13 +13,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.get
 import timber.log.Timber
 
 class BootReceiver : BroadcastReceiver(), KoinComponent {
-    private val remindRepo: Repository by inject()
+    // Resolved on first use, as in DailyReceiver: the receiver can be built before Koin starts.
+    private val remindRepo: Repository by lazy { get() }
 
-    private val prefs: AlarmScheduler by inject()
+    private val prefs: AlarmScheduler by lazy { get() }
 
     @SuppressLint("CheckResult")
     override fun onReceive(context: Context, intent: Intent) {
