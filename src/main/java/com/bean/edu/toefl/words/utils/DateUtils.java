@@ -22,7 +22,7 @@ public final class DateUtils {
         return weekday == Calendar.MONDAY ?  R.string.monday : weekday == Calendar.TUESDAY ?  R.string.tuesday : weekday == Calendar.WEDNESDAY ?  R.string.wednesday : weekday == Calendar.THURSDAY ?  R.string.thursday : weekday == Calendar.FRIDAY ?  R.string.friday : weekday == Calendar.SATURDAY ?  R.string.saturday :  R.string.sunday;
     }
 
-    public final Date parseDate(String date, String format) {
+    public static final Date parseDate(String date, String format) {
         Intrinsics.checkNotNullParameter(date, "date");
         Intrinsics.checkNotNullParameter(format, "format");
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format, Locale.getDefault());
@@ -34,7 +34,7 @@ public final class DateUtils {
         }
     }
 
-    public final String formatDate(Date date, String format) {
+    public static final String formatDate(Date date, String format) {
         Intrinsics.checkNotNullParameter(date, "date");
         Intrinsics.checkNotNullParameter(format, "format");
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format, Locale.getDefault());

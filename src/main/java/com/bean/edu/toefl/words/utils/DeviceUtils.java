@@ -20,12 +20,12 @@ public final class DeviceUtils {
      * Get android id
      */
     @SuppressLint("HardwareIds")
-    public final String getAndroidId(Context context) {
+    public static final String getAndroidId(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     //部分手机不支持，该方法检查是否有可用的语音识别服务
-    public final boolean isSpeechRecognitionAvailable(Context context) {
+    public static final boolean isSpeechRecognitionAvailable(Context context) {
         PackageManager pm = context.getPackageManager();
         List<ResolveInfo> activities = pm.queryIntentActivities(
                 new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), 0
@@ -34,7 +34,7 @@ public final class DeviceUtils {
     }
 
     // 模拟器的网络运营商名称为 "Android"
-    public final boolean isEmulator(Context context) {
+    public static final boolean isEmulator(Context context) {
         TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String operator = telephony != null ? telephony.getNetworkOperatorName() : null;
         return "Android".equals(operator);

@@ -14,7 +14,7 @@ public final class DialogUtils {
     private DialogUtils() {
     }
 
-    private final void buildDialog(Context context, String title, String message, String positiveTitle, DialogInterface.OnClickListener positiveListener, String negativeTitle, DialogInterface.OnClickListener negativeListener, String neutralTitle, DialogInterface.OnClickListener neutralListener) {
+    private static void buildDialog(Context context, String title, String message, String positiveTitle, DialogInterface.OnClickListener positiveListener, String negativeTitle, DialogInterface.OnClickListener negativeListener, String neutralTitle, DialogInterface.OnClickListener neutralListener) {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
         if (!TextUtils.isEmpty(title)) {
             builder.setTitle(title);
@@ -40,11 +40,11 @@ public final class DialogUtils {
         builder.create().show();
     }
 
-    public final void showDialog(Context context, String title, String message, String okTitle, DialogInterface.OnClickListener okListener, String cancelTitle, DialogInterface.OnClickListener cancelListener) {
+    public static final void showDialog(Context context, String title, String message, String okTitle, DialogInterface.OnClickListener okListener, String cancelTitle, DialogInterface.OnClickListener cancelListener) {
         Intrinsics.checkNotNullParameter(context,"context");
         Intrinsics.checkNotNullParameter(title,"title");
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(okTitle,"okTitle");
-        this.buildDialog(context, title, message, okTitle, okListener, cancelTitle, cancelListener, null,null);
+        buildDialog(context, title, message, okTitle, okListener, cancelTitle, cancelListener, null,null);
     }
 }

@@ -10,7 +10,7 @@ public final class DisplayUtils {
 
     private DisplayUtils() {}
 
-    public final int dpToPx(float dp, Context context) {
+    public static final int dpToPx(float dp, Context context) {
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics);

@@ -41,9 +41,9 @@ class DailyReceiver : BroadcastReceiver(), KoinComponent {
         // Date and time are read once, before the coroutine, so logs and the stored record match.
         // "hh" is 12-hour with no AM/PM: 2:05 PM gives "02:05".
         val date =
-            DateUtils.INSTANCE.formatDate(Calendar.getInstance().time, "dd:MM:yyyy")
+            DateUtils.formatDate(Calendar.getInstance().time, "dd:MM:yyyy")
         val time =
-            DateUtils.INSTANCE.formatDate(Calendar.getInstance().time, "hh:mm")
+            DateUtils.formatDate(Calendar.getInstance().time, "hh:mm")
         Timber.d("onReceive() $date $time")
         GlobalScope.launch(Dispatchers.Default) {
             // The count is kept as a string preference; when it is absent, 5 words are requested.
