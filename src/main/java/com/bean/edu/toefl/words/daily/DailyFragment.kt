@@ -25,21 +25,25 @@ import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener
 import com.prolificinteractive.materialcalendarview.OnMonthChangedListener
-import n.a.a.a_4
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.util.Calendar
+import timber.log.Timber
 
 class DailyFragment : BaseBindingFragment(), OnDateSelectedListener, OnMonthChangedListener,
   RemindAdapter.OnRemindActionListener {
 
-  override val layoutId: Int = R.layout.fragment_daily
+  override fun getLayoutId() = R.layout.fragment_daily
   private val mainViewModel: MainViewModel by sharedViewModel()
   private var binding: FragmentDailyBinding? = null
   private var selectedDayDecorator: SelectedDayDecorator? = null
   private var timeSetListener: TimePickerDialog.OnTimeSetListener? = null
+  private var greenDecorator: DatesHighlightDecorator? = null
+  private var redDecorator: DatesHighlightDecorator? = null
+  // Set by a tap on a day, so only the answer to that tap opens a screen.
+  private var dayTapped = false
 
   override fun onRemindClick(remind: Remind) {
-    a_4.a("toggleRemind() " + JsonHelper.getInstance().toJson(remind))
+    Timber.d("toggleRemind() " + JsonHelper.getInstance().toJson(remind))
     // The list is rebuilt and assigned back below, so reminds receives a new list value rather
     // than an edit of the old one.
     val list = mainViewModel.reminds.value?.map { it.copy() }
@@ -64,20 +68,20 @@ class DailyFragment : BaseBindingFragment(), OnDateSelectedListener, OnMonthChan
   }
 
   override fun setupViews() {
-    a_4.a("initData()")
+    Timber.d("initData()")
     binding = getBinding() as FragmentDailyBinding
-    binding?.viewModel = mainViewModel
+    binding?.mainViewModel = mainViewModel
     selectedDayDecorator = SelectedDayDecorator(requireContext())
   }
 
   override fun setupData() {
-    a_4.a("initViews()")
+    Timber.d("initViews()")
     // The highlight starts on today before any day is tapped.
     selectedDayDecorator?.onDateSelected(Calendar.getInstance().time)
     binding?.calendar?.addDecorator(selectedDayDecorator)
     binding?.calendar?.addDecorator(TodayDecorator(requireContext()))
-    // Days before today cannot be picked.
-    binding?.calendar?.state()?.edit()?.setMinimumDate(CalendarDay.today())?.commit()
+    // Days after today cannot be picked.
+    binding?.calendar?.state()?.edit()?.setMaximumDate(CalendarDay.today())?.commit()
     binding?.recycler?.adapter = RemindAdapter(this)
   }
 
@@ -85,12 +89,12 @@ class DailyFragment : BaseBindingFragment(), OnDateSelectedListener, OnMonthChan
     super.onDestroyView()
     // These were observed with the fragment as owner, so they are dropped by hand when the view
     // goes.
-    mainViewModel.dailyInMonth2.removeObservers(this)
-    mainViewModel.selectedDaily2.removeObservers(this)
+    mainViewModel.dailiesInMonth.removeObservers(this)
+    mainViewModel.daily.removeObservers(this)
     mainViewModel.selectedDailies.removeObservers(this)
     // Clearing these stops the last selected daily from opening WoDActivity again when the
     // observers are attached to a new view.
-    mainViewModel.selectedDaily2.value = null
+    mainViewModel.daily.value = null
     mainViewModel.selectedDailies.value = null
     timeSetListener = null
   }
@@ -104,8 +108,8 @@ class DailyFragment : BaseBindingFragment(), OnDateSelectedListener, OnMonthChan
         // Stored without zero padding, so 7:05 is saved as "7" and "5".
         r.mHour = "$hourOfDay"
         r.mMinute = "$minute"
-        mainViewModel.updateRemind2(r)
-        a_4.a("onChangeTime() ${JsonHelper.getInstance().toJson(list)}")
+        mainViewModel.updateRemind(r)
+        Timber.d("onChangeTime() ${JsonHelper.getInstance().toJson(list)}")
         mainViewModel.reminds.value = list
       }
     }
@@ -120,9 +124,9 @@ class DailyFragment : BaseBindingFragment(), OnDateSelectedListener, OnMonthChan
   }
 
   override fun setupObservers() {
-    a_4.a("showDataOnViews()")
-    mainViewModel.loadRemind()
-    mainViewModel.loadDailyInMonth()
+    Timber.d("showDataOnViews()")
+    mainViewModel.getRemind()
+    mainViewModel.getDailyInMonth()
   }
 
   override fun onDateSelected(
@@ -130,33 +134,34 @@ class DailyFragment : BaseBindingFragment(), OnDateSelectedListener, OnMonthChan
     date: CalendarDay,
     selected: Boolean
   ) {
-    a_4.a("onDateSelected() $selected $date")
+    Timber.d("onDateSelected() $selected $date")
     // Deselect callbacks are ignored.
     if (selected) {
       selectedDayDecorator?.onDateSelected(date.date)
       // The calendar's own selection is cleared, so tapping the same day again reports it as
       // selected once more.
       binding?.calendar?.clearSelection()
-      mainViewModel.setSelectDay(date)
-      mainViewModel.loadSelectedDailies()
+      mainViewModel.selectDay = date
+      dayTapped = true
+      mainViewModel.getSelectedDaily()
     }
   }
 
   override fun onMonthChanged(widget: MaterialCalendarView, date: CalendarDay) {
-    a_4.a("onMonthChanged() $date")
+    Timber.d("onMonthChanged() $date")
     // The shown month's day becomes the selected day, so the month's dailies are loaded for it.
-    mainViewModel.setSelectDay(date)
-    mainViewModel.loadDailyInMonth()
+    mainViewModel.selectDay = date
+    mainViewModel.getDailyInMonth()
   }
 
   override fun setupListeners() {
-    a_4.a("setListener()")
+    Timber.d("setListener()")
     binding?.calendar?.setOnDateChangedListener(this)
     binding?.calendar?.setOnMonthChangedListener(this)
-    mainViewModel.dailyInMonth2.observe(this) { dailies ->
+    mainViewModel.dailiesInMonth.observe(this) { dailies ->
       val greenDays = arrayListOf<CalendarDay>()
       val redDays = arrayListOf<CalendarDay>()
-      a_4.a("setListener(): month ${JsonHelper.getInstance().toJson(dailies)}")
+      Timber.d("setListener(): month ${JsonHelper.getInstance().toJson(dailies)}")
       dailies.forEach {
         // Stored dates use day, month and year separated by colons.
         val date = DateUtils.parseDate(it.date, "dd:MM:yyyy")
@@ -164,18 +169,23 @@ class DailyFragment : BaseBindingFragment(), OnDateSelectedListener, OnMonthChan
         // A hasRead of 0 marks the day red; any other value marks it green.
         if (it.hasRead == 0) redDays.add(day) else greenDays.add(day)
       }
-      // Posted so the decorators are added after the current callback returns.
+      // Posted so the decorators are added after the current callback returns. The previous
+      // dots are removed first, so a day that turned green loses its red dot.
       Handler().post {
-        binding?.calendar?.addDecorator(
-          DatesHighlightDecorator(Color.parseColor("#4CAF50"), greenDays)
-        )
-        binding?.calendar?.addDecorator(DatesHighlightDecorator(Color.RED, redDays))
+        binding?.calendar?.removeDecorator(greenDecorator)
+        binding?.calendar?.removeDecorator(redDecorator)
+        greenDecorator = DatesHighlightDecorator(Color.parseColor("#4CAF50"), greenDays)
+        redDecorator = DatesHighlightDecorator(Color.RED, redDays)
+        binding?.calendar?.addDecorator(greenDecorator)
+        binding?.calendar?.addDecorator(redDecorator)
       }
     }
     mainViewModel.selectedDailies.observe(this) { dailies ->
-      a_4.a("setListener(): date ${JsonHelper.getInstance().toJson(dailies)}")
-      // A null or empty result opens nothing.
-      if (dailies != null && dailies.isNotEmpty()) {
+      Timber.d("setListener(): date ${JsonHelper.getInstance().toJson(dailies)}")
+      // A null or empty result opens nothing; later emissions of the same query (the day being
+      // marked read) open nothing either.
+      if (dayTapped && dailies != null && dailies.isNotEmpty()) {
+        dayTapped = false
         when {
           dailies.size > 1 -> {
             // Several entries on the chosen day: let the user pick one
@@ -185,12 +195,12 @@ class DailyFragment : BaseBindingFragment(), OnDateSelectedListener, OnMonthChan
               }?.commit()
             }
           }
-          else -> mainViewModel.selectedDaily2.value = dailies[0]
+          else -> mainViewModel.daily.value = dailies[0]
         }
       }
     }
-    mainViewModel.selectedDaily2.observe(this) { daily ->
-      a_4.a("setListener(): daily ${JsonHelper.getInstance().toJson(daily)}")
+    mainViewModel.daily.observe(this) { daily ->
+      Timber.d("setListener(): daily ${JsonHelper.getInstance().toJson(daily)}")
       if (daily != null) {
         openWoD(daily)
       }
@@ -198,7 +208,7 @@ class DailyFragment : BaseBindingFragment(), OnDateSelectedListener, OnMonthChan
   }
 
   private fun openWoD(daily: Daily) {
-    a_4.a("goToWoD()")
+    Timber.d("goToWoD()")
     val intent = Intent(activity, WoDActivity::class.java)
     intent.putExtra("daily", daily)
     startActivity(intent)

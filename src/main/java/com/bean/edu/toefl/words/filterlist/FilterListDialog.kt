@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.Locale
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import timber.log.Timber
 
 /**
@@ -58,10 +58,10 @@ class FilterListDialog : BottomSheetDialogFragment(), FilterAdapter.OnFilterSele
     private fun scrollToSelected() {
 
         with(viewModel) {
-            // Filters are loaded before reading filters2; if no filter has hasSelect, nothing
+            // Filters are loaded before reading filterList; if no filter has hasSelect, nothing
             // scrolls.
-            loadFilters()
-            filters2.value?.let {
+            getFilters()
+            filterList.value?.let {
                 it.find { filter -> filter.hasSelect }?.let { filter ->
                     binding?.let { b ->
                         b.filterAlphaList.scrollToPosition(it.indexOf(filter))
@@ -138,9 +138,9 @@ class FilterListDialog : BottomSheetDialogFragment(), FilterAdapter.OnFilterSele
         firstLetter = if (filter.title == "ALL") ""
         else filter.title
 
-        // Toggle copies so the items in the current filters2 value are not changed in place; a
-        // null filters2 writes null back.
-        val list = viewModel.filters2.value?.map { f -> f.copy() }?.toMutableList()
+        // Toggle copies so the items in the current filterList value are not changed in place; a
+        // null filterList writes null back.
+        val list = viewModel.filterList.value?.map { f -> f.copy() }?.toMutableList()
 
         // unselect all
         list?.find { l -> l.mHasSelect }?.run { mHasSelect = false }
@@ -149,6 +149,6 @@ class FilterListDialog : BottomSheetDialogFragment(), FilterAdapter.OnFilterSele
 
         Timber.d("selectItem()  ${JsonHelper.getInstance().toJson(list)}")
 
-        viewModel.filters2.value = list
+        viewModel.filterList.value = list
     }
 }

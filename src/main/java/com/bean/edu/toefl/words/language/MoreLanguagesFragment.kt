@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.content.edit
 import com.bean.edu.toefl.words.databinding.FragmentMoreLanguagesBinding
-import com.bean.edu.toefl.words.presentation.dialogs.BaseBindingDialogFragment
+import com.bean.edu.toefl.words.view.dialog.BaseBindingDialogFragment
 import com.bean.edu.toefl.words.models.Language
 import com.bean.edu.toefl.words.ui.activity.main.MainViewModel
 import com.bean.edu.toefl.words.ui.custom.adapter.ItemCallback
@@ -16,9 +16,9 @@ import com.bean.edu.toefl.words.utils.JsonHelper
 import com.bean.edu.toefl.words.utils.NetworkUtils
 import com.bean.edu.toeic.words.basic.R
 import com.google.firebase.analytics.FirebaseAnalytics
-import logging.util.core.Logger
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import timber.log.Timber
 
 class MoreLanguagesFragment: BaseBindingDialogFragment(),
     ItemCallback<Language> {
@@ -32,7 +32,7 @@ class MoreLanguagesFragment: BaseBindingDialogFragment(),
     private val mainViewModel: MainViewModel by sharedViewModel()
 
     override fun setupViews() {
-        Logger.d("initData()")
+        Timber.d("initData()")
         // The cast holds only while getLayoutId returns fragment_more_languages.
         binding = getBinding() as FragmentMoreLanguagesBinding
         binding?.viewModel = mainViewModel
@@ -41,13 +41,13 @@ class MoreLanguagesFragment: BaseBindingDialogFragment(),
 
 
     override fun setupData() {
-        Logger.d("initViews()")
+        Timber.d("initViews()")
         binding?.historyList?.adapter = LanguageAdapter(this)
     }
 
     override fun setupListeners() {
         mainViewModel.remindLoading.observe(this) {
-            Logger.d("setListener() $it")
+            Timber.d("setListener() $it")
             if (it) {
                 Toast.makeText(context,
                     getString(R.string.switch_ok),
@@ -64,15 +64,15 @@ class MoreLanguagesFragment: BaseBindingDialogFragment(),
     }
 
     override fun setupObservers() {
-        Logger.d("showDataOnViews()")
+        Timber.d("showDataOnViews()")
 
         requireActivity().assets?.open("languages.json")?.let {
-            mainViewModel.loadLanguages(it)
+            mainViewModel.getLanguages(it)
         }
     }
 
     fun onClickDismiss(view: View?) {
-        Logger.d("onClickDismiss()")
+        Timber.d("onClickDismiss()")
 
         dismiss()
     }
@@ -81,10 +81,10 @@ class MoreLanguagesFragment: BaseBindingDialogFragment(),
     override fun onItemChanged(item: Language) {
 
         // When offline, nothing is saved, logged or switched, and no dialog is shown.
-        if (!NetworkUtils.isOnline(requireContext(), true))
+        if (!NetworkUtils.isNetworkAvailable(requireContext(), true))
             return
 
-        Logger.d("selectLanguage():${JsonHelper.getInstance().toJson(item)}")
+        Timber.d("selectLanguage():${JsonHelper.getInstance().toJson(item)}")
         DialogUtils.showDialog(requireContext(),
             getString(R.string.empty),
             String.format(getString(R.string.warn_change_language), item.name),
@@ -99,9 +99,9 @@ class MoreLanguagesFragment: BaseBindingDialogFragment(),
                 preferences.edit {
                     putString("lang", str)
                 }
-                // Flags are changed on copies in a new list, so the list held by languages2 is
+                // Flags are changed on copies in a new list, so the list held by languages is
                 // left as it is until the new one is assigned below.
-                val language = mainViewModel.languages2.value
+                val language = mainViewModel.languages.value
                     ?.map { it.copy() }
                 // The old selection is cleared before the new one is set, so picking the already
                 // selected language still leaves it selected.
@@ -115,8 +115,8 @@ class MoreLanguagesFragment: BaseBindingDialogFragment(),
                     ?.apply {
                         isSelected = true
                     }
-                mainViewModel.languages2.value = language
-                mainViewModel.setLanguage(item)
+                mainViewModel.languages.value = language
+                mainViewModel.language = item
                 //               Save language to global
                 val sp = requireContext().getSharedPreferences(
                     requireContext().packageName +

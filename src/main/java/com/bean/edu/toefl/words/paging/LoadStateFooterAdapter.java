@@ -19,15 +19,15 @@ public final class LoadStateFooterAdapter extends LoadStateAdapter<LoadStateFoot
      */
     @Override
     public FooterViewHolder onCreateViewHolder(ViewGroup parent, LoadState loadState) {
-        Intrinsics.e(parent, "parent");
-        Intrinsics.e(loadState, "loadState");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(loadState, "loadState");
         return new FooterViewHolder(parent);
     }
 
     @Override
     public void onBindViewHolder(FooterViewHolder holder, LoadState loadState) {
-        Intrinsics.e(holder, "holder");
-        Intrinsics.e(loadState, "loadState");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(loadState, "loadState");
         holder.updateLoadState(loadState);
     }
 
@@ -39,18 +39,18 @@ public final class LoadStateFooterAdapter extends LoadStateAdapter<LoadStateFoot
             // RecyclerView attaches the view itself.
             super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_footer, parent, false));
             View findViewById = this.itemView.findViewById(R.id.progress_bar);
-            Intrinsics.d(findViewById, "itemView.findViewById(R.id.progress_bar)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.progress_bar)");
             this.progressBar = (ProgressBar) findViewById;
         }
 
         /**
          * 0 is View.VISIBLE and 8 is View.GONE, so the footer takes no space unless the state is
-         * LoadState.b.
+         * LoadState.Loading.
          */
         public final void updateLoadState(LoadState loadState) {
-            Intrinsics.e(loadState, "loadState");
+            Intrinsics.checkNotNullParameter(loadState, "loadState");
             // Progress bar is shown only while loading
-            this.progressBar.setVisibility(loadState instanceof LoadState.b ? 0 : 8);
+            this.progressBar.setVisibility(loadState instanceof LoadState.Loading ? 0 : 8);
         }
     }
 }

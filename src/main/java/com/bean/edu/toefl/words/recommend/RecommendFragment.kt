@@ -2,25 +2,25 @@ package com.bean.edu.toefl.words.recommend
 
 import android.view.View
 import com.bean.edu.toefl.words.databinding.FragmentRecommendBinding
-import com.bean.edu.toefl.words.fragment.dialog.BaseBindingDialogFragment
+import com.bean.edu.toefl.words.view.dialog.BaseBindingDialogFragment
 import com.bean.edu.toeic.words.basic.R
-import n.a.a.a
+import timber.log.Timber
 
 class RecommendFragment : BaseBindingDialogFragment() {
 
     private var url: String? = null
 
-    override val layoutId: Int = R.layout.fragment_recommend
+    override fun getLayoutId() = R.layout.fragment_recommend
 
     private var binding: FragmentRecommendBinding? = null
 
-    override fun initData() {
+    override fun setupViews() {
         binding = dataBinding as FragmentRecommendBinding
         binding?.listener = this
     }
 
-    override fun showDataOnViews() {
-        a.a.a("showDataOnViews()")
+    override fun setupObservers() {
+        Timber.d("showDataOnViews()")
         // JavaScript is switched off before the page loads, so the setting applies to that page.
         binding?.mWebView?.settings?.javaScriptEnabled = false
         // A null url loads an empty string instead.
@@ -31,12 +31,12 @@ class RecommendFragment : BaseBindingDialogFragment() {
      * 点击后关闭当前对话框
      */
     fun onClick(view: View) {
-        a.a.a("onClick()")
-        k2()
+        Timber.d("onClick()")
+        dismiss()
     }
 
-    override fun N0() {
-        super.N0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The listener is cleared so the binding no longer holds this fragment.
         binding?.listener = null
     }

@@ -23,12 +23,13 @@ import com.bean.edu.toeic.words.basic.R
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import java.util.Calendar
+import timber.log.Timber
 
 class SettingsFragment : PreferenceFragmentCompat(),
     SharedPreferences.OnSharedPreferenceChangeListener {
     private val prefs: SharedPreferences by inject()
     private val themeManagerLazy: Lazy<ThemeHelper> =
-        inject { parametersOf(A()) }
+        inject { parametersOf(requireContext()) }
     private val themeManager: ThemeHelper
         get() = themeManagerLazy.value
 
@@ -42,11 +43,11 @@ class SettingsFragment : PreferenceFragmentCompat(),
         prefs.edit {
             putBoolean("auto_dark", isChecked)
         }
-        n.a.a.a_4.a("setAutoDark isChecked $isChecked")
+        Timber.d("setAutoDark isChecked $isChecked")
         if (isChecked) {
             val calendar = Calendar.getInstance()
             val currentHour = calendar[Calendar.HOUR_OF_DAY]
-            n.a.a.a_4.a("setAutoDark currentHour $currentHour")
+            Timber.d("setAutoDark currentHour $currentHour")
             // Night hours: after 18:xx or before 06:00
             if ((currentHour > 18 || currentHour < 6) && AppCompatDelegate.getDefaultNightMode() != 2) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
@@ -54,7 +55,7 @@ class SettingsFragment : PreferenceFragmentCompat(),
         } else {
             // Turning auto-dark off re-applies the saved theme, undoing any forced night mode.
             val currentTheme = prefs.getInt("current_theme", 0)
-            n.a.a.a_4.a("setAutoDark currentTheme $currentTheme")
+            Timber.d("setAutoDark currentTheme $currentTheme")
             themeManager.applyTheme(currentTheme)
         }
     }
@@ -62,7 +63,7 @@ class SettingsFragment : PreferenceFragmentCompat(),
     private fun updateLangSummary() {
         val pref: Preference? = findPreference("pref_lang")
         val jsonLang = prefs.getString("lang", "")
-        n.a.a.a_4.a("setLangSummary() jsonLang $jsonLang")
+        Timber.d("setLangSummary() jsonLang $jsonLang")
         // A missing or empty "lang" value means no language was picked, so English is shown.
         if (TextUtils.isEmpty(jsonLang)) {
             pref?.summary = "English"
@@ -81,7 +82,7 @@ class SettingsFragment : PreferenceFragmentCompat(),
             // words string.
             pref.summary = pref.value.toString() + getString(R.string.words)
         }
-        n.a.a.a_4.a("setNumWordSummary() num words: " + pref?.value)
+        Timber.d("setNumWordSummary() num words: " + pref?.value)
         // Writes the screen's value back so the injected prefs hold the same string.
         prefs.edit {
             putString("num_words_daily", pref?.value)
@@ -91,9 +92,9 @@ class SettingsFragment : PreferenceFragmentCompat(),
     private fun updatePracticePreferSummary() {
         val pref = findPreference("practice_prefer") as ListPreference?
         val preferValues = resources.getStringArray(R.array.practice_prefer_value)
-        val selectIndex: Int = preferValues.indexOf(pref?.value?:1)
+        val selectIndex: Int = preferValues.indexOf(pref?.value?:"1")
         pref?.summary = resources.getStringArray(R.array.practice_prefer_key)[selectIndex]
-        n.a.a.a_4.a("setPriorityWord() word: " + pref?.value)
+        Timber.d("setPriorityWord() word: " + pref?.value)
         prefs.edit {
             putString("practice_prefer", pref?.value)
         }
@@ -102,7 +103,7 @@ class SettingsFragment : PreferenceFragmentCompat(),
     private fun updateThemeSummary() {
         val pref: Preference? = findPreference("pref_theme")
         val currentTheme = prefs.getInt("current_theme", 0)
-        n.a.a.a_4.a("setThemeSummary() theme $currentTheme")
+        Timber.d("setThemeSummary() theme $currentTheme")
         // Theme codes 0 to 2 have fixed labels; any other value, such as 3, shows the system
         // configuration label.
         pref?.summary = when (currentTheme) {
@@ -120,7 +121,7 @@ class SettingsFragment : PreferenceFragmentCompat(),
             // For example, "30" shows as "30 minutes".
             pref.summary = pref.value?.toString() + " " + getString(R.string.minutes)
         }
-        n.a.a.a_4.a("setWidgetInterval() widget interval: " + pref?.value)
+        Timber.d("setWidgetInterval() widget interval: " + pref?.value)
         prefs.edit {
             putString("widget_interval", pref?.value)
         }
@@ -142,7 +143,7 @@ class SettingsFragment : PreferenceFragmentCompat(),
 
     override fun onPause() {
         super.onPause()
-        n.a.a.a_4.a("onPause()")
+        Timber.d("onPause()")
         // The listener is attached only between onResume and onPause, so changes made while paused
         // do not refresh the summaries.
         preferenceScreen.sharedPreferences.unregisterOnSharedPreferenceChangeListener(this)
@@ -150,14 +151,14 @@ class SettingsFragment : PreferenceFragmentCompat(),
 
     override fun onResume() {
         super.onResume()
-        n.a.a.a_4.a("onResume()")
-        // H0 gets whether at least one daily widget is placed, so the interval setting follows the
+        Timber.d("onResume()")
+        // isVisible gets whether at least one daily widget is placed, so the interval setting follows the
         // widget count on every resume.
         val widgetIds = AppWidgetManager.getInstance(requireContext())
             .getAppWidgetIds(ComponentName(requireContext(), DailyWidgetProvider::class.java))
-        n.a.a.a_4.a("onResume() WidgetSize: " + widgetIds.size)
+        Timber.d("onResume() WidgetSize: " + widgetIds.size)
         val widgetInterval = findPreference("widget_interval") as ListPreference?
-        widgetInterval?.H0(widgetIds.isNotEmpty())
+        widgetInterval?.isVisible = widgetIds.isNotEmpty()
         preferenceScreen.sharedPreferences.registerOnSharedPreferenceChangeListener(this)
     }
 
@@ -178,7 +179,7 @@ class SettingsFragment : PreferenceFragmentCompat(),
         val lang: Preference? = findPreference("pref_lang")
         lang?.setOnPreferenceClickListener {
             val dialog = MoreLanguagesFragment()
-            dialog.x2(X(), "more_lang")
+            dialog.show(parentFragmentManager, "more_lang")
             true
         }
     }
@@ -189,7 +190,7 @@ class SettingsFragment : PreferenceFragmentCompat(),
      * A null key matches no branch and changes nothing.
      */
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
-        n.a.a.a_4.a("onSharedPreferenceChanged() $key")
+        Timber.d("onSharedPreferenceChanged() $key")
         if (key == "auto_dark") {
             applyAutoDark()
         }

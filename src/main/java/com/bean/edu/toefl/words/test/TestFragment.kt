@@ -10,12 +10,12 @@ import com.bean.edu.toefl.words.models.enums.QuestionType
 import com.bean.edu.toefl.words.ui.activity.main.MainViewModel
 import com.bean.edu.toefl.words.ui.activity.practice.PracticeActivity
 import com.bean.edu.toeic.words.basic.R
-import n.a.a.a
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import timber.log.Timber
 
 class TestFragment : BaseBindingFragment() {
 
-    override val layoutId = R.layout.fragment_test
+    override fun getLayoutId() = R.layout.fragment_test
 
     private val vmMain: MainViewModel by sharedViewModel()
 
@@ -38,8 +38,8 @@ class TestFragment : BaseBindingFragment() {
          * kindType is set only here and is not stored in arguments. A fragment created any other
          * way has a null kindType and gets TYPE_ARRANGE.
          */
-        fun getInstance(type: KindType): TestFragment {
-            a.a.a("getInstance $type")
+        fun newInstance(type: KindType): TestFragment {
+            Timber.d("getInstance $type")
             val fragment = TestFragment()
             fragment.kindType = type
             fragment.questionType =
@@ -48,8 +48,8 @@ class TestFragment : BaseBindingFragment() {
         }
     }
 
-    override fun N0() {
-        super.N0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         this.binding?.viewModel = null
     }
 
@@ -67,8 +67,8 @@ class TestFragment : BaseBindingFragment() {
 
     // 点击开始练习
     fun onClickGo(view: View) {
-        a.a.a("onClickGo numType $numType practiceType $practiceType questionType $questionType")
-        val intent = Intent(A(), PracticeActivity::class.java)
+        Timber.d("onClickGo numType $numType practiceType $practiceType questionType $questionType")
+        val intent = Intent(requireContext(), PracticeActivity::class.java)
         // These keys must match the ones read by PracticeActivity. Enums are passed as
         // Serializable extras.
         intent.putExtra("num_words", numType)
@@ -79,17 +79,17 @@ class TestFragment : BaseBindingFragment() {
 
     fun onClickNum(view: View, _numType: NumType) {
         // The log runs before the assignment, so it records the old value.
-        a.a.a("onClickNum numType $numType")
+        Timber.d("onClickNum numType $numType")
         numType = _numType
     }
 
     fun onClickPractice(view: View, _practiceType: PracticeType) {
-        a.a.a("onClickPractice practiceType $practiceType")
+        Timber.d("onClickPractice practiceType $practiceType")
         practiceType = _practiceType
     }
 
     fun onClickQuestion(view: View, _questionType: QuestionType) {
-        a.a.a("onClickQuestion _questionType $questionType")
+        Timber.d("onClickQuestion _questionType $questionType")
         questionType = _questionType
     }
 }

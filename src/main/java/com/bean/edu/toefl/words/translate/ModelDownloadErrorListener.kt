@@ -1,7 +1,7 @@
 package com.bean.edu.toefl.words.translate
 
 import com.google.android.gms.tasks.OnFailureListener
-import n.a.a.a
+import timber.log.Timber
 
 /**
  * isModelDownloaded.onFailure
@@ -12,6 +12,6 @@ object ModelDownloadErrorListener : OnFailureListener {
      * A failed check is only logged; the user sees nothing.
      */
     override fun onFailure(e: Exception) {
-        a.a.a("isModelDownloaded " + e.localizedMessage)
+        Timber.d("isModelDownloaded " + e.localizedMessage)
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import com.bean.edu.toefl.words.databinding.DialogTranslateBinding
-import com.bean.edu.toefl.words.fragment.dialog.BaseBindingDialogFragment
+import com.bean.edu.toefl.words.view.dialog.BaseBindingDialogFragment
 import com.bean.edu.toefl.words.models.Language
 import com.bean.edu.toefl.words.utils.JsonHelper
 import com.bean.edu.toefl.words.utils.NetworkUtils
@@ -19,15 +19,15 @@ import com.google.mlkit.nl.translate.TranslateRemoteModel
 import com.google.mlkit.nl.translate.Translation
 import com.google.mlkit.nl.translate.Translator
 import com.google.mlkit.nl.translate.TranslatorOptions
-import n.a.a.a
 import org.koin.android.ext.android.inject
+import timber.log.Timber
 
 /**
  * 翻译对话框：把传入的英文内容翻译成用户所选的语言。
  */
 class TranslateDialog : BaseBindingDialogFragment() {
 
-    override val layoutId: Int = R.layout.dialog_translate
+    override fun getLayoutId() = R.layout.dialog_translate
 
     private val prefs: SharedPreferences by inject()
 
@@ -35,25 +35,25 @@ class TranslateDialog : BaseBindingDialogFragment() {
 
     private lateinit var englishTranslator: Translator
 
-    override fun initData() {
+    override fun setupViews() {
         // Without network, setup stops here and binding stays null, so later binding?. calls do
         // nothing.
-        if (!NetworkUtils.checkAndNotify(requireContext(), true)) {
-            k2()
+        if (!NetworkUtils.isNetworkAvailable(requireContext(), true)) {
+            dismiss()
             return
         }
         // 获取参数
         val content = arguments?.getString("content") ?: ""
-        a.a.a("initData content $content")
+        Timber.d("initData content $content")
 
         binding = dataBinding as DialogTranslateBinding
 
         binding?.title = content
-        binding?.n()
+        binding?.executePendingBindings()
 
         // json转对象
         val jsonLang = prefs.getString("lang", "")
-        a.a.a("initData jsonLang $jsonLang")
+        Timber.d("initData jsonLang $jsonLang")
         // A missing or empty "lang" preference falls back to English, which gives an
         // English-to-English translator.
         val targetCode = if (!jsonLang.isNullOrEmpty()) {
@@ -61,7 +61,7 @@ class TranslateDialog : BaseBindingDialogFragment() {
         } else {
             TranslateLanguage.ENGLISH
         }
-        a.a.a("initData targetCode $targetCode")
+        Timber.d("initData targetCode $targetCode")
 
         // 目标语言的远程模型
         val remoteModel = TranslateRemoteModel.Builder(targetCode)
@@ -73,10 +73,10 @@ class TranslateDialog : BaseBindingDialogFragment() {
             .addOnSuccessListener(object : OnSuccessListener<Boolean> {
                 // This check only shows a hint; translation does not wait for its result.
                 override fun onSuccess(aBoolean: Boolean?) {
-                    a.a.a("isModelDownloaded $aBoolean")
+                    Timber.d("isModelDownloaded $aBoolean")
                     // 未下载时提示用户
                     if(!aBoolean!!){
-                        Toast.makeText(requireContext(), j0(R.string.download_target_model), Toast.LENGTH_LONG)
+                        Toast.makeText(requireContext(), getString(R.string.download_target_model), Toast.LENGTH_LONG)
                             .show()
                     }
                 }
@@ -85,14 +85,14 @@ class TranslateDialog : BaseBindingDialogFragment() {
 
         // 创建一个英语到目标语言的翻译器
         val options = TranslatorOptions.Builder()
-            .b(TranslateLanguage.ENGLISH)
-            .c(targetCode)
+            .setSourceLanguage(TranslateLanguage.ENGLISH)
+            .setTargetLanguage(targetCode)
             .build()
 
         englishTranslator = Translation.getClient(options)
 
         // 将翻译器注册到当前生命周期
-        lifecycle.a(englishTranslator)
+        lifecycle.addObserver(englishTranslator)
         // 确保模型已下载，再翻译内容
         englishTranslator.downloadModelIfNeeded()
             .addOnSuccessListener(object : OnSuccessListener<Void> {
@@ -104,7 +104,7 @@ class TranslateDialog : BaseBindingDialogFragment() {
             })
             .addOnFailureListener(object : OnFailureListener {
                 override fun onFailure(e: Exception) {
-                    a.a.a("initData " + e.localizedMessage)
+                    Timber.d("initData " + e.localizedMessage)
                     // 模型下载失败。
 
                     e.printStackTrace()
@@ -123,10 +123,10 @@ class TranslateDialog : BaseBindingDialogFragment() {
             .addOnSuccessListener(object : OnSuccessListener<String?> {
                 // The result may be null, and it is shown as the subtitle unchanged.
                 override fun onSuccess(translatorText: String?) {
-                    a.a.a("translateText $translatorText")
+                    Timber.d("translateText $translatorText")
 
                     binding?.subtitle = translatorText
-                    binding?.n()
+                    binding?.executePendingBindings()
 
                     // The progress view is hidden on both success and failure, so it never stays
                     // visible once translation ends.
@@ -135,7 +135,7 @@ class TranslateDialog : BaseBindingDialogFragment() {
             })
             .addOnFailureListener(object : OnFailureListener {
                 override fun onFailure(e: Exception) {
-                    a.a.a("translateText " + e.localizedMessage)
+                    Timber.d("translateText " + e.localizedMessage)
                     // 翻译失败。
 
                     e.printStackTrace()
@@ -147,28 +147,28 @@ class TranslateDialog : BaseBindingDialogFragment() {
     override fun setupListeners() {
         // Taps within 1000 ms of the last accepted tap are ignored.
         binding?.speakButton?.setOnClickListener(DebouncedClickListener(1000) {
-            k2()
+            dismiss()
         })
     }
 
-    override fun P0() {
+    override fun onDestroyView() {
         binding = null
         dataBinding = null
-        super.P0()
+        super.onDestroyView()
     }
 
     /**
      * 对话框不可取消，宽度铺满屏幕
      */
-    override fun d1() {
-        super.d1()
+    override fun onStart() {
+        super.onStart()
 
         // Back presses and taps outside do not dismiss the dialog.
-        n2()?.setCancelable(false)
+        dialog?.setCancelable(false)
 
-        n2()?.setCanceledOnTouchOutside(false)
+        dialog?.setCanceledOnTouchOutside(false)
 
-        val window = n2()?.window
+        val window = dialog?.window
         // The width fills the screen and the height follows the content.
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
@@ -178,13 +178,13 @@ class TranslateDialog : BaseBindingDialogFragment() {
         /**
          * Helper function to instantiate the dialog fragment.
          */
-        fun create(content: String): TranslateDialog {
+        fun newInstance(content: String): TranslateDialog {
             val dialog = TranslateDialog()
             // 传递参数
             val args = Bundle()
-            // This key must match the one read in initData.
+            // This key must match the one read in setupViews.
             args.putString("content", content)
-            dialog.Q1(args)
+            dialog.arguments = args
             return dialog
         }
     }

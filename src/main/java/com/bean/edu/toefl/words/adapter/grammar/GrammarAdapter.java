@@ -8,6 +8,7 @@ import com.bean.edu.toefl.words.models.ResultX;
 import com.bean.edu.toefl.words.ui.custom.adapter.BaseListAdapter;
 import com.bean.edu.toefl.words.utils.JsonHelper;
 import com.bean.edu.toeic.words.basic.R;
+import timber.log.Timber;
 
 public final class GrammarAdapter
     extends BaseListAdapter<ResultX> {
@@ -52,9 +53,9 @@ public final class GrammarAdapter
     @Override
     public void bind(ResultX item) {
       // The whole item is serialized to JSON on every bind, just for this log line.
-      n.a.a.a_4.a("bind() " + JsonHelper.Companion.getInstance().toJson(item));
+      Timber.d("bind() " + JsonHelper.Companion.getInstance().toJson(item));
       binding.setResult(item);
-      binding.n();
+      binding.executePendingBindings();
     }
   }
 }

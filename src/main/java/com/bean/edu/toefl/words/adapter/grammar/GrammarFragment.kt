@@ -12,7 +12,8 @@ import com.bean.edu.toefl.words.utils.ActivityHelper
 import com.bean.edu.toefl.words.utils.NetworkUtils
 import com.bean.edu.toeic.words.basic.R
 import com.google.firebase.analytics.FirebaseAnalytics
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import timber.log.Timber
 
 class GrammarFragment : BaseBindingFragment() {
 
@@ -28,25 +29,25 @@ class GrammarFragment : BaseBindingFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        n.a.a.a_4.a("onDestroyView()")
+        Timber.d("onDestroyView()")
     }
 
     override fun onStop() {
         super.onStop()
-        n.a.a.a_4.a("onStop()")
+        Timber.d("onStop()")
     }
 
     override fun getLayoutId() = layoutId
 
     override fun setupViews() {
-        n.a.a.a_4.a("initData()")
+        Timber.d("initData()")
         grammarBinding = getBinding() as FragmentGrammarBinding
         grammarBinding?.mainHandler = viewModel
         grammarBinding?.viewModel = this
     }
 
     override fun setupData() {
-        n.a.a.a_4.a("initView()")
+        Timber.d("initView()")
         grammarBinding?.listResults?.adapter = GrammarAdapter()
     }
 
@@ -59,23 +60,23 @@ class GrammarFragment : BaseBindingFragment() {
             if (it.isEmpty() && !TextUtils.isEmpty(viewModel.grammarInput.get())) {
                 Toast.makeText(context, getString(R.string.grammar_success), Toast.LENGTH_SHORT).show()
             } else
-                n.a.a.a_4.a("setListener() ${it.size}")
+                Timber.d("setListener() ${it.size}")
 
         })
     }
 
     fun checkStep(view: View) {
-        n.a.a.a_4.a("onStep():Check")
+        Timber.d("onStep():Check")
         // Empty input only warns. The network check and analytics run only for real input.
         if (TextUtils.isEmpty(viewModel.grammarInput.get())) {
             Toast.makeText(context, getString(R.string.empty_warn), Toast.LENGTH_SHORT).show()
-        } else if (NetworkUtils.checkNetwork(requireActivity(), true)) {
+        } else if (NetworkUtils.isNetworkAvailable(requireActivity(), true)) {
             ActivityHelper.checkAccess(activity)
             val bundle = Bundle()
             // The analytics event carries the full input text.
             bundle.putString("grammar_content", viewModel.grammarInput.get())
             FirebaseAnalytics.getInstance(requireContext()).logEvent("grammar", bundle)
-            viewModel.checkGrammar2()
+            viewModel.checkGrammar()
         }
     }
 

@@ -49,7 +49,7 @@ public final class GroupAdapter
     @Override
     public void bind(Group group) {
       binding.setGroup(group);
-      binding.n();
+      binding.executePendingBindings();
     }
   }
 }

@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.LoadState
 import com.bean.edu.toefl.words.databinding.FragmentHistoryBinding
 import com.bean.edu.toefl.words.models.enums.PracticeType
 import com.bean.edu.toefl.words.models.enums.QuestionType
@@ -14,11 +15,11 @@ import com.bean.edu.toefl.words.test.BaseBindingFragment
 import com.bean.edu.toefl.words.utils.DialogUtils
 import com.bean.edu.toeic.words.basic.R
 import com.google.firebase.analytics.FirebaseAnalytics
-import f.i.y
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import timber.log.Timber
 
 /**
  * Hosts two history lists, one per question type, with only one visible at a time. The view model
@@ -53,7 +54,7 @@ class HistoryFragment : BaseBindingFragment() {
 
 	override fun onResume() {
 		super.onResume()
-		n.a.a.a.a("onResume")
+		Timber.d("onResume")
 		// Collection restarts only when the visible list's adapter reports zero. Coming back from
 		// PracticeActivity does not reload rows that are already shown.
 		reloadIfEmpty()
@@ -68,17 +69,17 @@ class HistoryFragment : BaseBindingFragment() {
 		binding?.mainViewModel = viewModel
 		binding?.groupViewModel = this
 		binding?.executePendingBindings()
-		n.a.a.a.a("initData()")
+		Timber.d("initData()")
 	}
 
 	override fun setupData() {
-		n.a.a.a.a("initViews()")
-		binding?.refreshLayout?.n(false, 0)
+		Timber.d("initViews()")
+		binding?.refreshLayout?.setProgressViewEndTarget(false, 0)
 
 		arrangeAdapter = HistoryAdapter({ sentence ->
 			FirebaseAnalytics.getInstance(requireContext())
-					.a("sentence", null)
-			n.a.a.a.a("onClickArrangeItem()")
+					.logEvent("sentence", null)
+			Timber.d("onClickArrangeItem()")
 			val intent = Intent(activity, PracticeActivity::class.java)
 			intent.putExtra("test_mode", PracticeType.TYPE_EXERCISE)
 			intent.putExtra("question_type", QuestionType.TYPE_ARRANGE)
@@ -97,15 +98,15 @@ class HistoryFragment : BaseBindingFragment() {
 						// is still called at the position captured when the dialog opened.
 						sentence?.hasVisible = false
 
-						arrangeAdapter?.o(adapterPosition)
-						n.a.a.a.a("Delete $adapterPosition")
+						arrangeAdapter?.notifyItemChanged(adapterPosition)
+						Timber.d("Delete $adapterPosition")
 
 					}, getString(R.string.cancel), null)
 		})
 		rewriteAdapter = HistoryAdapter({ sentence ->
 			FirebaseAnalytics.getInstance(requireContext())
-					.a("sentence", null)
-			n.a.a.a.a("onClickRewriteItem()")
+					.logEvent("sentence", null)
+			Timber.d("onClickRewriteItem()")
 			val intent = Intent(activity, PracticeActivity::class.java)
 			intent.putExtra("test_mode", PracticeType.TYPE_EXERCISE)
 			intent.putExtra("question_type", QuestionType.TYPE_REWRITE)
@@ -120,40 +121,40 @@ class HistoryFragment : BaseBindingFragment() {
 							viewModel.updateHistory(it)
 						}
 						sentence?.hasVisible = false
-						rewriteAdapter?.o(adapterPosition)
-						n.a.a.a.a("Delete $adapterPosition")
+						rewriteAdapter?.notifyItemChanged(adapterPosition)
+						Timber.d("Delete $adapterPosition")
 					}, getString(R.string.cancel), null)
 		})
 
-		binding?.historyList?.adapter = arrangeAdapter?.Q(LoadStateFooterAdapter())
-		binding?.historyListRewrite?.adapter = rewriteAdapter?.Q(LoadStateFooterAdapter())
+		binding?.historyList?.adapter = arrangeAdapter?.withLoadStateFooter(LoadStateFooterAdapter())
+		binding?.historyListRewrite?.adapter = rewriteAdapter?.withLoadStateFooter(LoadStateFooterAdapter())
 	}
 
 	override fun setupListeners() {
-		n.a.a.a.a("setListener()")
+		Timber.d("setListener()")
 		// Both listeners write the same loadingState and rewriteFlag, so the last list to report
-		// wins. rewriteFlag is left untouched while state.a() equals y.b.
-		arrangeAdapter?.L { state ->
-			viewModel.loadingState.value = state.b() == y.b
-			binding?.refreshLayout?.isRefreshing = state.b() == y.b
-			val lastPage = state.a() == y.b
+		// wins. rewriteFlag is left untouched while the append state is Loading.
+		arrangeAdapter?.addLoadStateListener { state ->
+			viewModel.loadingState.value = state.refresh == LoadState.Loading
+			binding?.refreshLayout?.isRefreshing = state.refresh == LoadState.Loading
+			val lastPage = state.append == LoadState.Loading
 			if (!lastPage) {
-				viewModel.rewriteFlag.value = arrangeAdapter?.h() == 0
+				viewModel.rewriteFlag.value = arrangeAdapter?.itemCount == 0
 			}
 		}
 
-		rewriteAdapter?.L { state ->
-			viewModel.loadingState.value = state.b() == y.b
-			binding?.refreshLayout?.isRefreshing = state.b() == y.b
-			val lastPage = state.a() == y.b
+		rewriteAdapter?.addLoadStateListener { state ->
+			viewModel.loadingState.value = state.refresh == LoadState.Loading
+			binding?.refreshLayout?.isRefreshing = state.refresh == LoadState.Loading
+			val lastPage = state.append == LoadState.Loading
 			if (!lastPage) {
-				viewModel.rewriteFlag.value = rewriteAdapter?.h() == 0
+				viewModel.rewriteFlag.value = rewriteAdapter?.itemCount == 0
 			}
 		}
 	}
 
 	override fun setupObservers() {
-		n.a.a.a.a("showDataOnViews()")
+		Timber.d("showDataOnViews()")
 		with(viewModel) {
 			binding?.apply {
 				// Visibility is taken from the shared view model because a recreated view would
@@ -175,11 +176,11 @@ class HistoryFragment : BaseBindingFragment() {
 	private fun reloadIfEmpty() {
 		// After onDestroyView the adapters are null, and null == 0 is false, so no load starts.
 		if (viewModel.questionType.value == QuestionType.TYPE_ARRANGE
-				&& arrangeAdapter?.h() == 0) {
+				&& arrangeAdapter?.itemCount == 0) {
 			loadArrangeData()
 		}
 		if (viewModel.questionType.value == QuestionType.TYPE_REWRITE
-				&& rewriteAdapter?.h() == 0) {
+				&& rewriteAdapter?.itemCount == 0) {
 			loadRewriteData()
 		}
 	}
@@ -188,9 +189,9 @@ class HistoryFragment : BaseBindingFragment() {
 		// The previous collector is cancelled so two collections never submit to the same adapter.
 		arrangeJob?.cancel()
 		arrangeJob = lifecycleScope.launch {
-			viewModel.arrangeHistories2.collect {
-				n.a.a.a.a("getArrangeData")
-				arrangeAdapter?.P(it)
+			viewModel.getArrangeHistories().collect {
+				Timber.d("getArrangeData")
+				arrangeAdapter?.submitData(it)
 			}
 		}
 	}
@@ -198,15 +199,15 @@ class HistoryFragment : BaseBindingFragment() {
 	private fun loadRewriteData() {
 		rewriteJob?.cancel()
 		rewriteJob = lifecycleScope.launch {
-			viewModel.rewriteHistories2.collect {
-				n.a.a.a.a("getRewriteData")
-				rewriteAdapter?.P(it)
+			viewModel.getRewriteHistories().collect {
+				Timber.d("getRewriteData")
+				rewriteAdapter?.submitData(it)
 			}
 		}
 	}
 
 	fun reloadSentences() {
-		n.a.a.a.a("getSentences ${viewModel.questionType.value}")
+		Timber.d("getSentences ${viewModel.questionType.value}")
 		// Any other value, including null, loads the rewrite list.
 		when (viewModel.questionType.value) {
 			QuestionType.TYPE_ARRANGE -> loadArrangeData()
@@ -215,7 +216,7 @@ class HistoryFragment : BaseBindingFragment() {
 	}
 
 	fun switchHistory(view: View, questionType: QuestionType) {
-		n.a.a.a.a("switchHistory $questionType")
+		Timber.d("switchHistory $questionType")
 		// This must be set first, because reloadIfEmpty reads the type from the view model.
 		viewModel.questionType.value = questionType
 		binding?.apply {
@@ -231,9 +232,9 @@ class HistoryFragment : BaseBindingFragment() {
 				View.GONE
 			}
 			viewModel.rewriteFlag.value = if (questionType == QuestionType.TYPE_ARRANGE) {
-				arrangeAdapter?.h() == 0
+				arrangeAdapter?.itemCount == 0
 			} else{
-				rewriteAdapter?.h() == 0
+				rewriteAdapter?.itemCount == 0
 			}
 			reloadIfEmpty()
 		}

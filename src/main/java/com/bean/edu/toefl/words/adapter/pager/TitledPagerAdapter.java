@@ -2,7 +2,7 @@ package com.bean.edu.toefl.words.adapter.pager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * fragments and titles are parallel lists; the title at a position belongs to the fragment at the
  * same position.
  */
-public final class TitledPagerAdapter extends v {
+public final class TitledPagerAdapter extends FragmentPagerAdapter {
 
   private final ArrayList<Fragment> fragments;
   private final ArrayList<String> titles;
@@ -24,21 +24,21 @@ public final class TitledPagerAdapter extends v {
   }
 
   @Override
-  public int d() {
+  public int getCount() {
     return this.fragments.size();
   }
 
   @Override
-  public CharSequence f(int position) {
+  public CharSequence getPageTitle(int position) {
     String title = this.titles.get(position);
-    Intrinsics.d(title, "mFragmentTitleList[position]");
+    Intrinsics.checkNotNullExpressionValue(title, "mFragmentTitleList[position]");
     return title;
   }
 
   @Override
-  public Fragment t(int position) {
+  public Fragment getItem(int position) {
     Fragment fragment = this.fragments.get(position);
-    Intrinsics.d(fragment, "mFragmentList[position]");
+    Intrinsics.checkNotNullExpressionValue(fragment, "mFragmentList[position]");
     return fragment;
   }
 
@@ -47,8 +47,8 @@ public final class TitledPagerAdapter extends v {
    * from this method.
    */
   public final void addFragment(Fragment fragment, String title) {
-    Intrinsics.e(fragment, "fragment");
-    Intrinsics.e(title, "title");
+    Intrinsics.checkNotNullParameter(fragment, "fragment");
+    Intrinsics.checkNotNullParameter(title, "title");
     this.fragments.add(fragment);
     this.titles.add(title);
   }

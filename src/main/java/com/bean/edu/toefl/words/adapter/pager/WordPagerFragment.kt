@@ -3,7 +3,7 @@ package com.bean.edu.toefl.words.adapter.pager
 import androidx.lifecycle.Observer
 import com.bean.edu.toefl.words.databinding.FragmentPagerBinding
 import com.bean.edu.toefl.words.adapter.grammar.GrammarFragment
-import com.bean.edu.toefl.words.view.fragment.group.GroupFragment
+import com.bean.edu.toefl.words.adapter.fragment.group.GroupFragment
 import com.bean.edu.toefl.words.adapter.history.HistoryFragment
 import com.bean.edu.toefl.words.adapter.word.WordFragment
 import com.bean.edu.toefl.words.models.enums.KindType
@@ -14,13 +14,13 @@ import com.bean.edu.toefl.words.ui.translate.TranslateFragment
 import com.bean.edu.toefl.words.utils.ActivityHelper
 import com.bean.edu.toeic.words.basic.R
 import com.google.android.material.tabs.TabLayout
-import debug.log.Logger2
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import timber.log.Timber
 
 class WordPagerFragment : BaseBindingFragment(), TabLayout.OnTabSelectedListener {
     companion object FACTORY {
-        fun getInstance2(kindType: KindType): WordPagerFragment {
-            Logger2.log("getInstance() $kindType")
+        fun getInstance(kindType: KindType): WordPagerFragment {
+            Timber.d("getInstance() $kindType")
             val wordPagerFragment = WordPagerFragment()
             wordPagerFragment.kindType = kindType
             return wordPagerFragment
@@ -41,11 +41,11 @@ class WordPagerFragment : BaseBindingFragment(), TabLayout.OnTabSelectedListener
 
     override fun getLayoutId(): Int = R.layout.fragment_pager
 
-    override fun initData() {
-        // initViews reads binding2 and pagerAdapter, so it must run after this method.
+    override fun setupViews() {
+        // setupData reads binding2 and pagerAdapter, so it must run after this method.
         binding2 = binding as FragmentPagerBinding
 
-        Logger2.log("initData():${kindType.name}")
+        Timber.d("initData():${kindType.name}")
 
         pagerAdapter = TitledPagerAdapter(childFragmentManager)
 
@@ -69,7 +69,7 @@ class WordPagerFragment : BaseBindingFragment(), TabLayout.OnTabSelectedListener
 
         // 监听群列表
         mainViewModel.groups.observe(viewLifecycleOwner, Observer {
-            Logger2.log("setListener() GroupSize() ${it.size} $kindType" )
+            Timber.d("setListener() GroupSize() ${it.size} $kindType" )
             if (it.isNotEmpty() && kindType == KindType.TYPE_VOCA) {
                 // VOCA starts with three pages, so the count check adds the group page only once,
                 // however often the groups list is re-emitted.
@@ -90,8 +90,8 @@ class WordPagerFragment : BaseBindingFragment(), TabLayout.OnTabSelectedListener
 
     }
 
-    override fun initViews() {
-        Logger2.log("initViews():")
+    override fun setupData() {
+        Timber.d("initViews():")
 
         // Current page plus this limit covers every page: four in VOCA once groups exist, three
         // otherwise. So no page is destroyed when swiping.
@@ -104,22 +104,22 @@ class WordPagerFragment : BaseBindingFragment(), TabLayout.OnTabSelectedListener
         binding2?.tabLayout?.setupWithViewPager(binding2?.pager)
     }
 
-    override fun setListener() {
-        Logger2.log("setListener():")
+    override fun setupListeners() {
+        Timber.d("setListener():")
         binding2?.tabLayout?.addOnTabSelectedListener(this)
     }
 
     override fun onTabReselected(tab: TabLayout.Tab) {
         // 当前点击的Tab的postion
-        Logger2.log("onTabReselected():${tab.position}")
+        Timber.d("onTabReselected():${tab.position}")
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab) {
-        Logger2.log("onTabUnselected():${tab.position}")
+        Timber.d("onTabUnselected():${tab.position}")
     }
 
     override fun onTabSelected(tab: TabLayout.Tab) {
-        Logger2.log("onTabSelected():${tab.position}")
+        Timber.d("onTabSelected():${tab.position}")
 
         // 隐藏键盘
         if (tab.position != 2) {

@@ -49,7 +49,7 @@ public final class AlphabetAdapter
     @Override
     public void bind(Alphabet item) {
       binding.setAlphabet(item);
-      binding.n();
+      binding.executePendingBindings();
     }
   }
 }

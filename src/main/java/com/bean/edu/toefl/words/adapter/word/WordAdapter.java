@@ -6,13 +6,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bean.edu.toefl.words.binding.ItemWordBinding;
 import com.bean.edu.toefl.words.repository.local.db.entity.Word;
-
-import f.i.s0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,39 +19,39 @@ import kotlin.jvm.internal.Intrinsics;
  * markMode switches the favorite flag on every row at once; it lives in the adapter, not in any
  * Word.
  */
-public final class WordAdapter extends s0<Word, WordAdapter.WordViewHolder> {
+public final class WordAdapter extends PagingDataAdapter<Word, WordAdapter.WordViewHolder> {
 
   private final WordListener listener;
   private boolean markMode;
 
   private static final DiffUtil.ItemCallback<Word> DIFF_CALLBACK = new DiffUtil.ItemCallback<Word>() {
     @Override
-    public boolean a(Word oldItem, Word newItem) {
-      return Intrinsics.a(oldItem, newItem);
+    public boolean areContentsTheSame(Word oldItem, Word newItem) {
+      return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
-    public boolean b(Word oldItem, Word newItem) {
+    public boolean areItemsTheSame(Word oldItem, Word newItem) {
       return oldItem.hashCode() == newItem.hashCode();
     }
   };
 
   public WordAdapter(WordListener listener) {
-    super(DIFF_CALLBACK, null, null, 6, null);
+    super(DIFF_CALLBACK);
     this.listener = listener;
   }
 
   @Override
-  public void x(final WordViewHolder holder, int position) {
-    final Word item = M(position);
+  public void onBindViewHolder(final WordViewHolder holder, int position) {
+    final Word item = getItem(position);
     // For a null item nothing is rebound, so the holder keeps the views and listeners it had
     // before.
     if (item != null) {
-      holder.bind(M(holder.k()));
+      holder.bind(item);
       ItemWordBinding binding = holder.getBinding();
 
       View view = binding.getRoot();
-      Intrinsics.d(view, "root");
+      Intrinsics.checkNotNullExpressionValue(view, "root");
       final Word tmp = item;
       // Each listener drops clicks within 1000 ms of its last accepted click; the timer lives in
       // the listener, so a rebind starts a fresh window.
@@ -67,14 +66,14 @@ public final class WordAdapter extends s0<Word, WordAdapter.WordViewHolder> {
             return;
           }
           lastClickTime = SystemClock.elapsedRealtime();
-          Intrinsics.d(it, "it");
+          Intrinsics.checkNotNullExpressionValue(it, "it");
           // Uses the word captured at bind time.
           listener.onWordClick(tmp);
         }
       });
 
       View deleteLay = binding.wordItemMark;
-      Intrinsics.d(deleteLay, "wordItemMark");
+      Intrinsics.checkNotNullExpressionValue(deleteLay, "wordItemMark");
       final Word tmp2 = item;
       deleteLay.setOnClickListener(new View.OnClickListener() {
         private long lastClickTime = 0;
@@ -87,15 +86,15 @@ public final class WordAdapter extends s0<Word, WordAdapter.WordViewHolder> {
             return;
           }
           lastClickTime = SystemClock.elapsedRealtime();
-          Intrinsics.d(it, "it");
+          Intrinsics.checkNotNullExpressionValue(it, "it");
           // The word comes from bind time, but the position is read from the holder at click time.
-          listener.onWordMark(tmp2, holder.k());
+          listener.onWordMark(tmp2, holder.getBindingAdapterPosition());
         }
       });
 
       // 读单词
       View speakLay = binding.wordItemSpeak;
-      Intrinsics.d(speakLay, "wordItemSpeak");
+      Intrinsics.checkNotNullExpressionValue(speakLay, "wordItemSpeak");
       final Word tmp3 = item;
       speakLay.setOnClickListener(new View.OnClickListener() {
         private long lastClickTime = 0;
@@ -108,7 +107,7 @@ public final class WordAdapter extends s0<Word, WordAdapter.WordViewHolder> {
             return;
           }
           lastClickTime = SystemClock.elapsedRealtime();
-          Intrinsics.d(it, "it");
+          Intrinsics.checkNotNullExpressionValue(it, "it");
           listener.onWordSpeak(tmp3);
         }
       });
@@ -117,8 +116,8 @@ public final class WordAdapter extends s0<Word, WordAdapter.WordViewHolder> {
   }
 
   @Override
-  public WordViewHolder z(ViewGroup parent, int viewType) {
-    Intrinsics.e(parent, "parent");
+  public WordViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    Intrinsics.checkNotNullParameter(parent, "parent");
     ItemWordBinding binding = ItemWordBinding.inflate(
         LayoutInflater.from(parent.getContext()), parent, false);
     return new WordViewHolder(binding);
@@ -154,7 +153,7 @@ public final class WordAdapter extends s0<Word, WordAdapter.WordViewHolder> {
       // Read on each bind, so rows bound after setMarkMode show the new mode.
       binding.setFavorite(WordAdapter.this.isMarkMode());
       binding.setWord(item);
-      binding.n();
+      binding.executePendingBindings();
     }
 
     public final ItemWordBinding getBinding() {

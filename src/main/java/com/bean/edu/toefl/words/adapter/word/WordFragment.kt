@@ -22,7 +22,7 @@ import com.bean.edu.toefl.words.filterlist.FilterListDialog
 import com.bean.edu.toefl.words.test.BaseBindingFragment
 import com.bean.edu.toefl.words.utils.ActivityHelper
 import com.bean.edu.toefl.words.utils.JsonHelper
-import com.bean.edu.toefl.words.utils.setIcon
+import com.bean.edu.toefl.words.utils.ViewBindings
 import com.bean.edu.toeic.words.basic.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.Job
@@ -30,8 +30,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import n.a.a
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import timber.log.Timber
 
 /**
  * Word List
@@ -45,23 +45,23 @@ class WordFragment : BaseBindingFragment(),
     private var adapter: WordAdapter? = null
     private var loadJob: Job? = null
     private var searchJob: Job? = null
-    override val layoutId: Int = R.layout.fragment_word
+    override fun getLayoutId() = R.layout.fragment_word
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        a.a( "onActivityResult()")
+        Timber.d( "onActivityResult()")
         if (resultCode == Activity.RESULT_OK) {
             // Must match the request code passed to startActivityForResult in goToWordDetail, or
             // returned edits are ignored.
             if (requestCode == 6666) {
                 val words = data?.getParcelableArrayListExtra<Word>("word_list")
-                a.a( "onActivityResult() ListSize ${words?.size}")
+                Timber.d( "onActivityResult() ListSize ${words?.size}")
                 words?.forEach {
                     // Returned words are matched by wordId against the items currently loaded in
                     // the paging snapshot. A word not loaded yet gives -1 and is skipped.
                     val index = adapter?.snapshot()?.items?.indexOfFirst { w -> w.wordId == it.wordId } ?: -1
                     if (index < 0) return@forEach
-                    a.a( "Word Index $index")
+                    Timber.d( "Word Index $index")
                     // Only isFav and note are copied onto the loaded item in place, so the row can
                     // be redrawn without resubmitting paging data.
                     adapter?.snapshot()?.items?.get(index)?.let { w ->
@@ -71,7 +71,7 @@ class WordFragment : BaseBindingFragment(),
                     adapter?.notifyItemChanged(index)
                 }
                 // Groups are reloaded once, after every returned word is applied.
-                mainModel.loadGroups()
+                mainModel.getGroup()
             }
         }
     }
@@ -92,7 +92,7 @@ class WordFragment : BaseBindingFragment(),
      * Mark word
      */
     override fun onWordMark(word: Word, pos: Int) {
-        a.a("onMarkWord(): ${JsonHelper.getInstance().toJson(word)}")
+        Timber.d("onMarkWord(): ${JsonHelper.getInstance().toJson(word)}")
         // Toggles between 1 and 0; any value other than 1 becomes 1.
         word.isFav = if (word.isFav == 1) 0 else 1
         // The row is redrawn before the update is handed to the view model, so the mark shows at
@@ -102,7 +102,7 @@ class WordFragment : BaseBindingFragment(),
     }
 
     override fun setupViews() {
-        a.a("initData()")
+        Timber.d("initData()")
         binding = getBinding() as FragmentWordBinding
         binding?.mainViewModel = mainModel
         binding?.setPresenter(this)
@@ -110,7 +110,7 @@ class WordFragment : BaseBindingFragment(),
     }
 
     override fun setupData() {
-        a.a("initViews()")
+        Timber.d("initViews()")
         adapter = WordAdapter(this)
         // The list gets the footer-wrapped adapter, while adapter keeps the bare WordAdapter for
         // submitData, snapshots and load-state listening.
@@ -120,15 +120,15 @@ class WordFragment : BaseBindingFragment(),
     }
 
     override fun setupListeners() {
-        a.a("setListener()")
+        Timber.d("setListener()")
         binding?.wordSearchview?.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {
-                a.a("onQueryTextSubmit():$query")
+                Timber.d("onQueryTextSubmit():$query")
                 return false
             }
 
             override fun onQueryTextChange(newText: String): Boolean {
-                a.a("onQueryTextChange():$newText")
+                Timber.d("onQueryTextChange():$newText")
                 // Cancelling the previous job debounces typing, so only text left unchanged for
                 // 300 ms starts a query.
                 searchJob?.cancel()
@@ -138,7 +138,7 @@ class WordFragment : BaseBindingFragment(),
                     mainModel.wordSearch.value = "$newText%"
                     // collectLatest abandons a submission still in progress when newer paging data
                     // arrives.
-                    mainModel.getWordsFromDb().collectLatest {
+                    mainModel.getWordFromDb().collectLatest {
                         adapter?.submitData(it)
                     }
                 }
@@ -170,13 +170,13 @@ class WordFragment : BaseBindingFragment(),
                     // both sizes, stacking them above the menu.
                     wordFabSearch.animate().translationY(-wordFabMenu.customSize.toFloat())
                     mFilterFab.animate().translationY(-(wordFabMenu.customSize + wordFabSearch.customSize).toFloat())
-                    wordFabMenu.setIcon(R.drawable.ic_delete)
+                    ViewBindings.setIcon(wordFabMenu, R.drawable.ic_delete)
                 } else {
                     wordFabSearch.hide()
                     mFilterFab.hide()
                     wordFabSearch.animate().translationY(0f)
                     mFilterFab.animate().translationY(0f)
-                    wordFabMenu.setIcon(R.drawable.ic_menu)
+                    ViewBindings.setIcon(wordFabMenu, R.drawable.ic_menu)
                 }
             }
         }
@@ -202,7 +202,7 @@ class WordFragment : BaseBindingFragment(),
                 }
             } else if (dy < 0) {
                 if (binding?.wordFabMenu?.visibility != View.VISIBLE) {
-                    binding?.wordFabMenu?.setIcon(R.drawable.ic_menu)
+                    binding?.wordFabMenu?.let { ViewBindings.setIcon(it, R.drawable.ic_menu) }
                     binding?.wordFabMenu?.show()
                 }
             }
@@ -210,7 +210,7 @@ class WordFragment : BaseBindingFragment(),
     }
 
     fun toggleShowMean(v: View) {
-        a.a( "toggleShowMean()")
+        Timber.d( "toggleShowMean()")
         // showMean must already hold a value; !! throws on null.
         mainModel.showMean.value = !mainModel.showMean.value!!
         adapter?.setMarkMode(mainModel.showMean.value!!)
@@ -224,7 +224,7 @@ class WordFragment : BaseBindingFragment(),
      * Toggle Search View
      */
     private fun toggleSearchBar() {
-        a.a( "onClickSearch()")
+        Timber.d( "onClickSearch()")
 
         // The query is cleared on both open and close, so getWordList and goToWordDetail do not
         // reuse an old search.
@@ -245,12 +245,12 @@ class WordFragment : BaseBindingFragment(),
      * Load Word List into the adapter
      */
     fun getWordList() {
-        a.a("showDataOnViews()")
+        Timber.d("showDataOnViews()")
         // The previous collection is cancelled so only one flow submits to the adapter.
         loadJob?.cancel()
         loadJob = lifecycleScope.launch {
-            mainModel.getWordsFromDb().collect {
-                a.a("showDataOnViews(): submitList()")
+            mainModel.getWordFromDb().collect {
+                Timber.d("showDataOnViews(): submitList()")
                 adapter?.submitData(it)
                 // loadingState is cleared on every emission, not only the first.
                 mainModel.loadingState.value = false
@@ -262,24 +262,24 @@ class WordFragment : BaseBindingFragment(),
      * Scroll To Position by Char
      */
     override fun onItemChanged(item: Alphabet) {
-        a.a("onItemClicked() ${item.position}")
+        Timber.d("onItemClicked() ${item.position}")
         FirebaseAnalytics.getInstance(requireActivity()).logEvent("scroll_alphabet", null)
         binding?.mWordList?.scrollToPosition(item.position)
     }
 
-    override fun onItemClicked(word: Word) {
-        a.a( "onClickItem()")
+    override fun onWordClick(word: Word) {
+        Timber.d( "onClickItem()")
         goToWordDetail(word)
     }
 
-    override fun onPlaySound(word: Word) {
+    override fun onWordSpeak(word: Word) {
         val intent = Intent(requireContext(), SpeechService::class.java)
         intent.putExtra("word", word.word)
         requireContext().startService(intent)
     }
 
     private fun goToWordDetail(word: Word?) {
-        a.a( "goToWordDetail() ${JsonHelper.getInstance().toJson(word)}")
+        Timber.d( "goToWordDetail() ${JsonHelper.getInstance().toJson(word)}")
         // The search key prefers wordSearch, then searchText, and falls back to an empty string.
         val searchText = if (mainModel.wordSearch.value.isNullOrEmpty().not()) {
             mainModel.wordSearch.value
@@ -288,7 +288,7 @@ class WordFragment : BaseBindingFragment(),
         } else {
             ""
         }
-        a.a( "goToWordDetail() $searchText")
+        Timber.d( "goToWordDetail() $searchText")
         val intent = Intent(activity, WordActivity::class.java)
         // 0L is sent when word is null.
         intent.putExtra("intent_word_id", word?.wordId ?: 0L)

@@ -6,8 +6,8 @@ import com.bean.edu.toefl.words.databinding.DialogConfirmBinding
 import com.bean.edu.toefl.words.view.dialog.BaseBindingDialogFragment
 import com.bean.edu.toeic.words.basic.R
 import com.judemanutd.autostarter.AutoStartPermissionHelper
-import n.a.a.a_4
 import org.koin.android.ext.android.inject
+import timber.log.Timber
 
 class ConfirmDialog: BaseBindingDialogFragment() {
 
@@ -20,27 +20,27 @@ class ConfirmDialog: BaseBindingDialogFragment() {
         // ClassCastException.
         binding2 = binding as DialogConfirmBinding
         binding2?.viewModel = this
-        binding2?.n()
+        binding2?.executePendingBindings()
     }
 
-    override fun P0() {
+    override fun onDestroyView() {
         binding2?.viewModel = null
         binding2 = null
-        binding = null
-        super.P0()
+        dataBinding = null
+        super.onDestroyView()
     }
 
     override fun getLayoutId(): Int =
         R.layout.dialog_confirm
 
     fun onClickDismiss(){
-        k2()
+        dismiss()
     }
 
     fun onClickConfirm(){
         // Only confirming writes "auto_start_hide"; dismissing closes without storing anything.
         preferences.edit { putBoolean("auto_start_hide", true) }
-        k2()
+        dismiss()
     }
 
     fun onClickAutoStart() {
@@ -48,8 +48,8 @@ class ConfirmDialog: BaseBindingDialogFragment() {
         val result = AutoStartPermissionHelper.getInstance().getAutoStartPermission(requireContext())
         // The helper's result is only logged; the dialog closes whether or not the settings screen
         // opened.
-        a_4.a("Auto start: $result")
-        k2()
+        Timber.d("Auto start: $result")
+        dismiss()
     }
 
 }

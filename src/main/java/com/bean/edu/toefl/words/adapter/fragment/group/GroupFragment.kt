@@ -13,7 +13,8 @@ import com.bean.edu.toefl.words.ui.custom.adapter.ItemCallback
 import com.bean.edu.toefl.words.utils.JsonHelper
 import com.bean.edu.toeic.words.basic.R
 import com.google.firebase.analytics.FirebaseAnalytics
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import timber.log.Timber
 
 class GroupFragment : BaseBindingFragment(), ItemCallback<Group> {
 
@@ -37,7 +38,7 @@ class GroupFragment : BaseBindingFragment(), ItemCallback<Group> {
     override fun setupListeners() {
         // Observed with the fragment's own lifecycle rather than viewLifecycleOwner.
         viewModel.groups.observe(this, Observer {
-            n.a.a.a_4.a("setListener: ${it.size}")
+            Timber.d("setListener: ${it.size}")
             // Clearing first makes the adapter treat every group as new, so rows redraw even when
             // the same list object comes back.
             groupAdapter.submitList(listOf())
@@ -49,7 +50,7 @@ class GroupFragment : BaseBindingFragment(), ItemCallback<Group> {
     }
 
     override fun onItemChanged(item: Group) {
-        n.a.a.a_4.a(JsonHelper.getInstance().toJson(item))
+        Timber.d(JsonHelper.getInstance().toJson(item))
         FirebaseAnalytics.getInstance(requireContext()).logEvent("group", null)
         val intent = Intent(activity, WordActivity::class.java)
         // wordList must be non-empty. Its first id opens WordActivity, and the whole list goes
@@ -65,19 +66,19 @@ class GroupFragment : BaseBindingFragment(), ItemCallback<Group> {
     // Applies the done state of the group returned by WordActivity to the shown list
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        n.a.a.a_4.a("onActivityResult()")
+        Timber.d("onActivityResult()")
         if (resultCode == Activity.RESULT_OK && requestCode == 6666) {
             // With no "group" extra, nothing changes.
             val groupJson = data?.getStringExtra("group")
             if (groupJson != null) {
-                n.a.a.a_4.a("onActivityResult() $groupJson")
+                Timber.d("onActivityResult() $groupJson")
                 val group = JsonHelper.getInstance().fromJson<Group>(groupJson, Group::class.java)
                 // The parsed group is a new object, so it is matched by id. An id missing from the
                 // current list is ignored.
                 viewModel.groups.value?.find { it.id == group.id }?.let { found ->
                     viewModel.groups.value?.let { groups ->
                         val indexOf = groups.indexOf(found)
-                        n.a.a.a_4.a("setListener: $group $indexOf")
+                        Timber.d("setListener: $group $indexOf")
                         // Changes the item in place without re-emitting groups, so only this row
                         // is redrawn.
                         viewModel.groups.value?.get(indexOf)?.done = group.done

@@ -7,8 +7,8 @@ import com.bean.edu.toefl.words.ui.activity.main.MainViewModel
 import com.bean.edu.toefl.words.ui.custom.adapter.ItemCallback
 import com.bean.edu.toefl.words.view.dialog.BaseBindingDialogFragment
 import com.bean.edu.toeic.words.basic.R
-import n.a.a.a_4
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import timber.log.Timber
 
 class DailySelectionDialog: BaseBindingDialogFragment(), ItemCallback<Daily> {
 
@@ -21,21 +21,21 @@ class DailySelectionDialog: BaseBindingDialogFragment(), ItemCallback<Daily> {
     private var binding3: DialogDailySelectionBinding? = null
 
     override fun setupViews() {
-        a_4.a("initData()")
+        Timber.d("initData()")
         binding3 = binding as DialogDailySelectionBinding
         binding3?.mainViewModel = viewModel
         binding3?.wordViewModel = this
     }
 
     override fun setupData() {
-        a_4.a("initViews()")
+        Timber.d("initViews()")
         // The adapter gets this dialog as its ItemCallback, so a tapped item reaches
         // onItemChanged.
         binding3?.mRecyclerView?.adapter = DailyPointAdapter(this)
     }
 
-    override fun N0() {
-        super.N0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding3?.wordViewModel = null
         binding3 = null
     }
@@ -44,16 +44,16 @@ class DailySelectionDialog: BaseBindingDialogFragment(), ItemCallback<Daily> {
         R.layout.dialog_daily_selection
 
     fun onClickDismiss(view: View?) {
-        a_4.a("onClickDismiss()")
-        k2()
+        Timber.d("onClickDismiss()")
+        dismiss()
     }
 
     override fun onItemChanged(item: Daily) {
-        a_4.a("selectPoint()")
+        Timber.d("selectPoint()")
         // The selection goes into the shared view model, then the dialog closes, so one tap both
         // picks and dismisses.
-        viewModel.getSelectedDaily().m(item)
-        k2()
+        viewModel.daily.value = item
+        dismiss()
     }
 
 }

@@ -11,8 +11,8 @@ import com.bean.edu.toefl.words.utils.NetworkUtils
 import com.bean.edu.toefl.words.view.dialog.BaseBindingDialogFragment
 import com.bean.edu.toeic.words.basic.R
 import com.google.firebase.analytics.FirebaseAnalytics
-import n.a.a.a_4
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import timber.log.Timber
 
 class FeedbackDialog: BaseBindingDialogFragment() {
 
@@ -21,56 +21,56 @@ class FeedbackDialog: BaseBindingDialogFragment() {
     private var binding4: DialogFeedbackBinding? = null
 
     override fun setupViews() {
-        a_4.a("initData()")
+        Timber.d("initData()")
         binding4 = binding as DialogFeedbackBinding
         binding4?.mainViewModel = viewModel
         binding4?.presenter = this
-        binding4?.n()
+        binding4?.executePendingBindings()
     }
 
-    override fun N0() {
+    override fun onDestroyView() {
         binding4?.presenter = null
         binding4?.mainViewModel = null
-        binding4?.M(null)
+        binding4?.setLifecycleOwner(null)
         binding4 = null
-        super.N0()
+        super.onDestroyView()
     }
 
     override fun getLayoutId(): Int =
         R.layout.dialog_feedback
 
     fun onClickCancel(view: View) {
-        a_4.a("onClickCancel()")
-        k2()
+        Timber.d("onClickCancel()")
+        dismiss()
         // feedbackText lives in the activity-scoped view model, so cancelling resets it for the
         // next opening.
-        viewModel.feedbackText.d("")
+        viewModel.feedbackText.set("")
     }
 
     fun onClickSend(view: View) {
-        a_4.a("onClickSend()")
+        Timber.d("onClickSend()")
         // TextUtils.isEmpty treats null and "" alike; either one shows the warning and keeps the
         // dialog open.
-        if (TextUtils.isEmpty(viewModel.feedbackText.c())) {
+        if (TextUtils.isEmpty(viewModel.feedbackText.get())) {
             Toast.makeText(activity, R.string.warn_feedback, Toast.LENGTH_SHORT).show()
             return
         }
 
         // Without a network nothing is sent or logged, and the dialog stays open with its text.
-        if (NetworkUtils.checkNetwork(requireActivity(), true)) {
+        if (NetworkUtils.isNetworkAvailable(requireActivity(), true)) {
             val firebaseAnalytics = FirebaseAnalytics.getInstance(
                 requireContext()
             )
             val bundle = Bundle()
             // The full feedback text is also recorded as the "fb_content" parameter of the
             // "feed_back" Analytics event.
-            bundle.putString("fb_content", viewModel.feedbackText.c())
+            bundle.putString("fb_content", viewModel.feedbackText.get())
             firebaseAnalytics.logEvent("feed_back", bundle)
 
             val android_id = DeviceUtils.getAndroidId(requireActivity())
             viewModel.sendFeedback(android_id)
             Toast.makeText(activity, R.string.thanks_fb, Toast.LENGTH_SHORT).show()
-            k2()
+            dismiss()
         }
     }
 }
