@@ -138,6 +138,8 @@ class DailyFragment : BaseBindingFragment(), OnDateSelectedListener, OnMonthChan
     // Deselect callbacks are ignored.
     if (selected) {
       selectedDayDecorator?.onDateSelected(date.date)
+      // Decorators are applied again, so the highlight moves to the tapped day.
+      binding?.calendar?.invalidateDecorators()
       // The calendar's own selection is cleared, so tapping the same day again reports it as
       // selected once more.
       binding?.calendar?.clearSelection()
