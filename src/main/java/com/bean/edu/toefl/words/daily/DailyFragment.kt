@@ -39,8 +39,6 @@ class DailyFragment : BaseBindingFragment(), OnDateSelectedListener, OnMonthChan
   private var timeSetListener: TimePickerDialog.OnTimeSetListener? = null
   private var greenDecorator: DatesHighlightDecorator? = null
   private var redDecorator: DatesHighlightDecorator? = null
-  // Set by a tap on a day, so only the answer to that tap opens a screen.
-  private var dayTapped = false
 
   override fun onRemindClick(remind: Remind) {
     Timber.d("toggleRemind() " + JsonHelper.getInstance().toJson(remind))
@@ -144,7 +142,6 @@ class DailyFragment : BaseBindingFragment(), OnDateSelectedListener, OnMonthChan
       // selected once more.
       binding?.calendar?.clearSelection()
       mainViewModel.selectDay = date
-      dayTapped = true
       mainViewModel.getSelectedDaily()
     }
   }
@@ -184,10 +181,8 @@ class DailyFragment : BaseBindingFragment(), OnDateSelectedListener, OnMonthChan
     }
     mainViewModel.selectedDailies.observe(this) { dailies ->
       Timber.d("setListener(): date ${JsonHelper.getInstance().toJson(dailies)}")
-      // A null or empty result opens nothing; later emissions of the same query (the day being
-      // marked read) open nothing either.
-      if (dayTapped && dailies != null && dailies.isNotEmpty()) {
-        dayTapped = false
+      // A null or empty result opens nothing.
+      if (dailies != null && dailies.isNotEmpty()) {
         when {
           dailies.size > 1 -> {
             // Several entries on the chosen day: let the user pick one

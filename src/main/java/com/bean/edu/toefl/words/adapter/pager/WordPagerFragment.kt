@@ -123,7 +123,7 @@ class WordPagerFragment : BaseBindingFragment(), TabLayout.OnTabSelectedListener
 
         // 隐藏键盘
         if (tab.position != 2) {
-            ActivityHelper.hideInputMethod(context)
+            ActivityHelper.hideKeyboard(context)
         }
 
         binding2?.pager?.currentItem = tab.position

@@ -22,7 +22,7 @@ import com.bean.edu.toefl.words.filterlist.FilterListDialog
 import com.bean.edu.toefl.words.test.BaseBindingFragment
 import com.bean.edu.toefl.words.utils.ActivityHelper
 import com.bean.edu.toefl.words.utils.JsonHelper
-import com.bean.edu.toefl.words.utils.ViewBindings
+import com.bean.edu.toefl.words.utils.setIcon
 import com.bean.edu.toeic.words.basic.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.Job
@@ -170,13 +170,13 @@ class WordFragment : BaseBindingFragment(),
                     // both sizes, stacking them above the menu.
                     wordFabSearch.animate().translationY(-wordFabMenu.customSize.toFloat())
                     mFilterFab.animate().translationY(-(wordFabMenu.customSize + wordFabSearch.customSize).toFloat())
-                    ViewBindings.setIcon(wordFabMenu, R.drawable.ic_delete)
+                    wordFabMenu.setIcon(R.drawable.ic_delete)
                 } else {
                     wordFabSearch.hide()
                     mFilterFab.hide()
                     wordFabSearch.animate().translationY(0f)
                     mFilterFab.animate().translationY(0f)
-                    ViewBindings.setIcon(wordFabMenu, R.drawable.ic_menu)
+                    wordFabMenu.setIcon(R.drawable.ic_menu)
                 }
             }
         }
@@ -202,7 +202,7 @@ class WordFragment : BaseBindingFragment(),
                 }
             } else if (dy < 0) {
                 if (binding?.wordFabMenu?.visibility != View.VISIBLE) {
-                    binding?.wordFabMenu?.let { ViewBindings.setIcon(it, R.drawable.ic_menu) }
+                    binding?.wordFabMenu?.setIcon(R.drawable.ic_menu)
                     binding?.wordFabMenu?.show()
                 }
             }
