@@ -68,7 +68,7 @@ class DailyFragment : BaseBindingFragment(), OnDateSelectedListener, OnMonthChan
   override fun setupViews() {
     Timber.d("initData()")
     binding = getBinding() as FragmentDailyBinding
-    binding?.mainViewModel = mainViewModel
+    binding?.viewModel = mainViewModel
     selectedDayDecorator = SelectedDayDecorator(requireContext())
   }
 

@@ -3,6 +3,7 @@ package com.bean.edu.toefl.words.adapter.fragment.group
 import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.Observer
+import com.bean.edu.toefl.words.adapter.group.GroupAdapter
 import com.bean.edu.toefl.words.test.BaseBindingFragment
 import com.bean.edu.toefl.words.databinding.FragmentGroupBinding
 import com.bean.edu.toefl.words.models.enums.DetailType
