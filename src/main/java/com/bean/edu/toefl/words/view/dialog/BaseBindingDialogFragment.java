@@ -1,6 +1,5 @@
 package com.bean.edu.toefl.words.view.dialog;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,10 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
-
-import org.koin.android.ext.android.ComponentCallbackExtKt;
-
-import kotlin.jvm.internal.Reflection;
 
 /**
  * DialogFragment base class: inflates getLayoutId() through DataBindingUtil and, once the view exists,
@@ -58,14 +53,6 @@ public abstract class BaseBindingDialogFragment extends DialogFragment {
 
     public ViewDataBinding getViewBinding() {
         return dataBinding;
-    }
-
-    /**
-     * The app's SharedPreferences single ("words_shared"), as injected elsewhere.
-     */
-    protected SharedPreferences getPreferences() {
-        return ComponentCallbackExtKt.getKoin(this)
-                .get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
     }
 
     protected void setupViews() {
