@@ -4,10 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bean.edu.toefl.words.databinding.FragmentTestBinding;
 import com.bean.edu.toefl.words.listener.callback.PositionClickListener;
 import com.bean.edu.toefl.words.test.TestFragment;
 import com.bean.edu.toefl.words.models.enums.KindType;
@@ -21,7 +23,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
  * Binds the practice-mode layout. Every button click except the "go" button goes through
  * onItemClick with a fixed source id, so click handling is a single switch.
  */
-public class PracticeModeBinding extends KindBinding implements PositionClickListener.ItemClickCallback {
+public class PracticeModeBinding extends FragmentTestBinding implements PositionClickListener.ItemClickCallback {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -116,13 +118,28 @@ public class PracticeModeBinding extends KindBinding implements PositionClickLis
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (11 == variableId) {
+      setViewModel((TestFragment) variable);
+    }
+    else if (13 == variableId) {
+      setKind((KindType) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
   public void setViewModel(TestFragment translateModel) {
-        this.viewModel = translateModel;
+        this.mViewModel = translateModel;
     synchronized(this) {
         // Bit 0x2 makes the next pass rebuild the "go" listener. 11 is the property id reported to
         // observers.
@@ -133,7 +150,7 @@ public class PracticeModeBinding extends KindBinding implements PositionClickLis
   }
   @Override
   public void setKind(KindType kind) {
-        this.kind = kind;
+        this.mKind = kind;
     synchronized(this) {
         // Bit 0x1 makes the next pass recompute group visibility. 13 is the property id reported
         // to observers.
@@ -144,6 +161,7 @@ public class PracticeModeBinding extends KindBinding implements PositionClickLis
   }
   @Override
   public void setClickHandler(MainViewModel clickHandler) {
+    this.mClickHandler = clickHandler;
   }
 
   @Override
@@ -156,8 +174,8 @@ public class PracticeModeBinding extends KindBinding implements PositionClickLis
       mDirtyFlags = 0;
     }
     ClickListener viewModelOnClickGo = null;
-    KindType kind = this.kind;
-    TestFragment viewModel = this.viewModel;
+    KindType kind = this.mKind;
+    TestFragment viewModel = this.mViewModel;
     boolean kind_TYPE_VOCA = false;
     boolean kind_TYPE_SEN = false;
     // kind == KindType.TYPE_VOCA ? View.VISIBLE : View.GONE
@@ -250,7 +268,7 @@ public class PracticeModeBinding extends KindBinding implements PositionClickLis
   public final void onItemClick(int sourceId, View callbackArg_0) {
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
-    TestFragment viewModel = this.viewModel;
+    TestFragment viewModel = this.mViewModel;
     QuestionType questionTypeQuiz = null;
     QuestionType questionTypeWrite = null;
     QuestionType questionTypePuzzle = null;

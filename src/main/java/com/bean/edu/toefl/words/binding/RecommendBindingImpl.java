@@ -2,9 +2,11 @@ package com.bean.edu.toefl.words.binding;
 
 import android.view.View;
 
+import com.bean.edu.toefl.words.databinding.FragmentRecommendBinding;
 import com.bean.edu.toefl.words.recommend.RecommendFragment;
+import androidx.annotation.Nullable;
 
-public class RecommendBindingImpl extends RecommendBinding  {
+public class RecommendBindingImpl extends FragmentRecommendBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -67,6 +69,18 @@ public class RecommendBindingImpl extends RecommendBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setListener((RecommendFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -107,7 +121,7 @@ public class RecommendBindingImpl extends RecommendBinding  {
         public void onClick(android.view.View arg0) {
             // value is non-null here, because an instance is only installed after setValue
             // returned it for a non-null fragment.
-            this.value.onClick2(arg0); 
+            this.value.onClick(arg0);
         }
     }
     // dirty flag

@@ -3,6 +3,7 @@ package com.bean.edu.toefl.words.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -10,6 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.bean.edu.toefl.words.databinding.FragmentDailyBinding;
 import com.bean.edu.toefl.words.listener.callback.PositionRefreshListener;
 import com.bean.edu.toefl.words.repository.local.db.entity.Remind;
 import com.bean.edu.toefl.words.ui.activity.main.MainViewModel;
@@ -23,7 +25,7 @@ import java.util.List;
  * Binds the reminder calendar screen to MainViewModel. The reminder list feeds the recycler, the
  * loading state drives the swipe spinner, and pull to refresh reloads the month.
  */
-public class RemindCalendarBindingImpl extends CalendarBinding implements PositionRefreshListener.PositionRefreshCallback {
+public class RemindCalendarBindingImpl extends FragmentDailyBinding implements PositionRefreshListener.PositionRefreshCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -88,7 +90,7 @@ public class RemindCalendarBindingImpl extends CalendarBinding implements Positi
     }
 
     @Override
-    public void setMainViewModel(MainViewModel MainViewModel) {
+    public void setViewModel(MainViewModel MainViewModel) {
         this.mMainViewModel = MainViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -98,16 +100,28 @@ public class RemindCalendarBindingImpl extends CalendarBinding implements Positi
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (32 == variableId) {
+            setViewModel((MainViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeMainViewModelLoadingState((androidx.lifecycle.u) object, fieldId);
+                return onChangeMainViewModelLoadingState((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeMainViewModelReminds((androidx.lifecycle.u) object, fieldId);
+                return onChangeMainViewModelReminds((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeMainViewModelLoadingState(androidx.lifecycle.u<Boolean> MainViewModelLoadingState, int fieldId) {
+    private boolean onChangeMainViewModelLoadingState(androidx.lifecycle.MutableLiveData<Boolean> MainViewModelLoadingState, int fieldId) {
         // Field id 0 means the whole LiveData value changed.
         if (fieldId == 0) {
             synchronized(this) {
@@ -117,7 +131,7 @@ public class RemindCalendarBindingImpl extends CalendarBinding implements Positi
         }
         return false;
     }
-    private boolean onChangeMainViewModelReminds(androidx.lifecycle.u<List<Remind>> MainViewModelReminds, int fieldId) {
+    private boolean onChangeMainViewModelReminds(androidx.lifecycle.MutableLiveData<List<Remind>> MainViewModelReminds, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -188,7 +202,7 @@ public class RemindCalendarBindingImpl extends CalendarBinding implements Positi
         MainViewModel mainViewModel = mMainViewModel;
         // A refresh before a view model is set does nothing.
         if (mainViewModel != null) {
-            mainViewModel.loadDailyInMonth();
+            mainViewModel.getDailyInMonth();
         }
     }
 }

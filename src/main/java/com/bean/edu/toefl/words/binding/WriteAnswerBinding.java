@@ -4,10 +4,12 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.bean.edu.toefl.words.databinding.LayoutWriteBinding;
 import com.bean.edu.toefl.words.models.Question;
 import com.bean.edu.toefl.words.ui.custom.ActionEditText;
 import com.bean.edu.toefl.words.utils.ViewBindings;
@@ -16,7 +18,7 @@ import com.bean.edu.toefl.words.utils.ViewBindings;
  * Binds the answer card's status icon to an integer state. Dirty bits: 0x1 question changed, 0x2
  * state changed or replaced, 0x4 full invalidation.
  */
-public class WriteAnswerBinding extends SearchBarBinding {
+public class WriteAnswerBinding extends LayoutWriteBinding {
     private static final ViewDataBinding.IncludedLayouts EMPTY_INCLUDES;
     private static final android.util.SparseIntArray VIEW_ID_MAP;
 
@@ -68,6 +70,18 @@ public class WriteAnswerBinding extends SearchBarBinding {
         requestRebind();
     }
     
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setState((ObservableField<Integer>) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     protected boolean onFieldChange(int index, Object object, int field) {
         switch (index) {

@@ -3,15 +3,17 @@ package com.bean.edu.toefl.words.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bean.edu.toefl.words.databinding.FragmentPagerBinding;
 import com.bean.edu.toeic.words.basic.R;
 
 /**
  * Binds the tab layout and pager, with no bound values. Its only dirty bit is 0x1, a full rebind.
  */
-public class WriteBinding extends TabPagerBinding  {
+public class WriteBinding extends FragmentPagerBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -56,6 +58,11 @@ public class WriteBinding extends TabPagerBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
