@@ -143,8 +143,8 @@ public class ItemHistoryBindingImpl extends ItemHistoryBinding {
                     sentenceDuration = sentence.getDuration();
                 }
 
-                userAnswer = NetworkUtils.sanitize(sentenceUserAnswer);
-                question = NetworkUtils.sanitize(sentenceQuestion);
+                userAnswer = NetworkUtils.formatText(sentenceUserAnswer == null ? "" : sentenceUserAnswer);
+                question = NetworkUtils.formatText(sentenceQuestion == null ? "" : sentenceQuestion);
                 tempStatusEqual2 = sentenceStatus == 2;
                 durationString = DateUtils.formatDuration(sentenceDuration);
             if((dirtyFlags & 0x3L) != 0) {

@@ -251,7 +251,7 @@ public class QuestionItemBindingImpl2 extends QuestionItemBinding2 {
             }
             // A missing flag unboxes to 0, so only an explicit 1 counts as favorite.
             int isFavValue = safeUnbox(isFav);
-            splitQuestion = NetworkUtils.splittedsQuestion(questionContent);
+            splitQuestion = NetworkUtils.formatText(questionContent == null ? "" : questionContent);
             boolean favorite = isFavValue == 1;
             if (questionFlags != 0) {
                 if (favorite) {

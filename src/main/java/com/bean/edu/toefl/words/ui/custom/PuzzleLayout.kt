@@ -81,7 +81,7 @@ class PuzzleLayout : LinearLayout {
 
                     // The token goes to the first empty slot, so slot order is the order of the
                     // user's answer.
-                    if (!StringUtils.filled(targetView.text.toString())) {
+                    if (!StringUtils.hasText(targetView.text.toString())) {
                         layout.animateToken(clickedView, targetView, hideSource)
                         break
                     }
@@ -113,7 +113,7 @@ class PuzzleLayout : LinearLayout {
             if (layout.binding?.questionLayout != null) {
                 for (i in 0 until layout.binding?.questionLayout!!.childCount) {
                     val targetView = layout.binding?.questionLayout?.getChildAt(i) as TextView
-                    if (!StringUtils.filled(targetView.text.toString())) {
+                    if (!StringUtils.hasText(targetView.text.toString())) {
                         layout.animateToken(clickedView, targetView, hideSource)
                         break
                     }

@@ -94,8 +94,8 @@ class WriteView constructor(context: Context, attrs: AttributeSet? = null,
 
       // Both sides are lowercased in the default locale, so case is ignored. For "apple", "app"
       // keeps error 0 and "apx" sets it to 1.
-      val answer: String = practiceModel.currentQuestion.value?.answer?.toLowerCase(Locale.getDefault()) ?: ""
-      val input: String = editable.toString().toLowerCase(Locale.getDefault())
+      val answer: String = practiceModel.currentQuestion.value?.answer?.lowercase(Locale.getDefault()) ?: ""
+      val input: String = editable.toString().lowercase(Locale.getDefault())
 
       // Input counts as correct while it is the beginning of the answer
       if ((answer == input) || (answer.startsWith(input, true) && answer.indexOf(input) == 0)) {

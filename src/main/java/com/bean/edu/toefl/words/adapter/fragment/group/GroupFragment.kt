@@ -42,8 +42,8 @@ class GroupFragment : BaseBindingFragment(), ItemCallback<Group> {
             Timber.d("setListener: ${it.size}")
             // Clearing first makes the adapter treat every group as new, so rows redraw even when
             // the same list object comes back.
-            groupAdapter.submitList(listOf())
-            groupAdapter.submitList(it)
+            groupAdapter.accept(listOf())
+            groupAdapter.accept(it)
         })
     }
 

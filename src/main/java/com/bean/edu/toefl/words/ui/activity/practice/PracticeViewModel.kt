@@ -63,7 +63,7 @@ class PracticeViewModel(private val repository: Repository) : BaseViewModel() {
                     loadingState.value = false
                     result.data.let { sen ->
                         when (val wordResult = repository.getWordById(sen.wordId)) {
-                            is Result2.Success -> sen.word = wordResult.data.word
+                            is Result2.Success -> sen.word = wordResult.data?.word ?: ""
                             else -> {}
                         }
                         QuestionFactory.buildSentenceQuestion(

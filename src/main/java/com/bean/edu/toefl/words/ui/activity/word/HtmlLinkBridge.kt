@@ -29,15 +29,15 @@ class HtmlLinkBridge(viewModel: WordViewModel, private val activity: WordActivit
                     FirebaseAnalytics.getInstance(activity).logEvent("translate_sentence", null)
                     activity.runOnUiThread {
                         if (NetworkUtils.isNetworkAvailable(activity, true)) {
-                            val dialog = TranslateDialog.newInstance(NetworkUtils.normalText(example ?: ""))
+                            val dialog = TranslateDialog.newInstance(NetworkUtils.formatText(example ?: ""))
                             dialog.show(activity.supportFragmentManager, "transDialog")
                         }
                     }
                 }
                 if (example.startsWith("Speak:")) {
-                    Timber.d("Speak: ${NetworkUtils.normalText(example)}")
+                    Timber.d("Speak: ${NetworkUtils.formatText(example)}")
                     FirebaseAnalytics.getInstance(activity).logEvent("speak_sentence", null)
-                    activity.speakText(NetworkUtils.normalText(example))
+                    activity.speakText(NetworkUtils.formatText(example))
                 }
             }
         }

@@ -107,7 +107,7 @@ class WordActivity : BaseActivity(), SwipeGestureListener.GestureListener {
             },
             { text ->
                 if (NetworkUtils.isNetworkAvailable(this, true)) {
-                    val sentence = NetworkUtils.normalText(text)
+                    val sentence = NetworkUtils.formatText(text)
                     val dialog = TranslateDialog.newInstance(sentence)
                     dialog.show(supportFragmentManager, "transDialog")
                 }

@@ -36,7 +36,7 @@ class WordViewModel(
     val examples = MutableLiveData<List<String>>()
     val errorMessage = MutableLiveData<String>()
     val toast = MutableLiveData<String>()
-    val relatedWords = MutableLiveData<List<Word?>?>()
+    val relatedWords = MutableLiveData<List<Word>>()
 
     val recentWords: List<Word> = ArrayList()
 
