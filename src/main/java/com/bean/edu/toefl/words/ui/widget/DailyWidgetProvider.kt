@@ -32,7 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.get
 import timber.log.Timber
 
 /**
@@ -40,8 +40,9 @@ import timber.log.Timber
  */
 class DailyWidgetProvider : AppWidgetProvider(), KoinComponent {
 
-    private val prefs: SharedPreferences by inject()
-    private val wordRepo: Repository by inject()
+    // Resolved on first use, as in the receivers: the provider can be built before Koin starts.
+    private val prefs: SharedPreferences by lazy { get() }
+    private val wordRepo: Repository by lazy { get() }
 
     override fun onUpdate(
         context: Context,
