@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import com.bean.edu.toefl.words.databinding.DialogDailySelectionBinding;
 import com.bean.edu.toefl.words.view.dialog.daily.DailySelectionDialog;
 import com.bean.edu.toefl.words.repository.local.db.entity.Daily;
 import com.bean.edu.toefl.words.ui.activity.main.MainViewModel;
@@ -20,7 +21,7 @@ import java.util.List;
  * Flag bits: 0x1 is the observed daily list, 0x2 the dialog, 0x4 the main view model and 0x8 a
  * full rebind.
  */
-public class DailyListBinding extends ActivityMainBinding2 {
+public class DailyListBinding extends DialogDailySelectionBinding {
   @Nullable
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -98,16 +99,31 @@ public class DailyListBinding extends ActivityMainBinding2 {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (11 == variableId) {
+      setWordViewModel((DailySelectionDialog) variable);
+    }
+    else if (32 == variableId) {
+      setMainViewModel((MainViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         // Slot 0 is the list registered in executeBindings. A change there sets bit 0x1, so the
         // adapter data is refreshed.
-        return onChangeMainViewModelDailyList((androidx.lifecycle.u) object, fieldId);
+        return onChangeMainViewModelDailyList((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeMainViewModelDailyList(androidx.lifecycle.u<List<Daily>> mainViewModelDailyList, int fieldId) {
+  private boolean onChangeMainViewModelDailyList(androidx.lifecycle.MutableLiveData<List<Daily>> mainViewModelDailyList, int fieldId) {
     // field id 0 stands for any property of the observed object
     if (fieldId == 0) {
       synchronized(this) {
@@ -177,7 +193,7 @@ public class DailyListBinding extends ActivityMainBinding2 {
     }
     @Override
     public void onClick(android.view.View arg0) {
-        this.mViewModel.onClickDismiss2(arg0);
+        this.mViewModel.onClickDismiss(arg0);
     }
   }
 }

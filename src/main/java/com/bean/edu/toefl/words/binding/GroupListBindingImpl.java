@@ -11,6 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.bean.edu.toefl.words.databinding.FragmentGroupBinding;
 import com.bean.edu.toefl.words.listener.callback.PositionRefreshListener;
 import com.bean.edu.toefl.words.ui.activity.main.MainViewModel;
 import com.bean.edu.toefl.words.viewmodel.BaseViewModel;
@@ -20,7 +21,7 @@ import com.bean.edu.toeic.words.basic.R;
  * Binds the group list screen and also acts as the refresh callback, sending swipes to the view
  * model.
  */
-public class GroupListBindingImpl extends GroupListBinding implements PositionRefreshListener.PositionRefreshCallback {
+public class GroupListBindingImpl extends FragmentGroupBinding implements PositionRefreshListener.PositionRefreshCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -73,15 +74,27 @@ public class GroupListBindingImpl extends GroupListBinding implements PositionRe
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (32 == variableId) {
+      setViewModel((MainViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelIsLoading((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+        return onChangeViewModelIsLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeViewModelIsLoading(androidx.lifecycle.u<java.lang.Boolean> ViewModelIsLoading, int fieldId) {
+  private boolean onChangeViewModelIsLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsLoading, int fieldId) {
     if (fieldId != 0) {
       return false;
     }
@@ -147,7 +160,7 @@ public class GroupListBindingImpl extends GroupListBinding implements PositionRe
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.loadGroups();
+            viewModel.getGroup();
         }
     }
 }

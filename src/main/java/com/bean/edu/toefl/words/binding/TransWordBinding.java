@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bean.edu.toefl.words.databinding.FragmentTranslateBinding;
 import com.bean.edu.toefl.words.ui.translate.TranslateFragment;
 import com.bean.edu.toeic.words.basic.R;
 
@@ -15,7 +16,7 @@ import com.bean.edu.toeic.words.basic.R;
  * Flag bits: 0x1 is the word, 0x2 is the keyword and 0x4 is a full rebind. A mask such as 0x5
  * reads as "word changed or everything did".
  */
-public class TransWordBinding extends SearchBinding {
+public class TransWordBinding extends FragmentTranslateBinding {
   @Nullable
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -102,8 +103,8 @@ public class TransWordBinding extends SearchBinding {
   }
 
   @Override
-  public void setWord(@Nullable TranslateFragment Word) {
-    this.mWord = Word;
+  public void setViewModel(@Nullable TranslateFragment Word) {
+    this.viewModel = Word;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -120,6 +121,26 @@ public class TransWordBinding extends SearchBinding {
     }
     notifyPropertyChanged(43);
     super.requestRebind();
+  }
+
+  @Nullable
+  public java.lang.String getTransText() {
+    return this.keyword;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (11 == variableId) {
+      setViewModel((TranslateFragment) variable);
+    }
+    else if (43 == variableId) {
+      setTransText((java.lang.String) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override
@@ -143,7 +164,7 @@ public class TransWordBinding extends SearchBinding {
     java.lang.String keyword = this.keyword;
     com.bean.edu.toefl.words.binding.TransWordBinding.SpeakClickListener wordJavaLangObjectNullMWordAndroidViewViewOnClickListener = null;
     com.bean.edu.toefl.words.binding.TransWordBinding.TransClickListener wordJavaLangObjectNullMWordAndroidViewViewOnClickListener1 = null;
-    TranslateFragment word = mWord;
+    TranslateFragment word = this.viewModel;
     boolean wordJavaLangObjectNull = false;
 
     // 0x5 = word bit 0x1 | full-rebind bit 0x4. With a null word both listener locals stay null,

@@ -6,18 +6,20 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
+import com.bean.edu.toefl.words.databinding.DialogTranslateBinding;
 
 /**
  * Binds the title and subtitle text. The included progress layout is shown only while the subtitle
  * is empty.
  */
-public class WordPracticeBinding extends WordPronunciationBinding  {
+public class WordPracticeBinding extends DialogTranslateBinding  {
 
     /**
      * Six slots: 0 card, 1 layoutRoot, 2 title, 3 subtitle, 4 the included layout_progress
@@ -103,6 +105,21 @@ public class WordPracticeBinding extends WordPronunciationBinding  {
         }
         notifyPropertyChanged(38);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setTitle((java.lang.String) variable);
+        }
+        else if (38 == variableId) {
+            setSubtitle((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

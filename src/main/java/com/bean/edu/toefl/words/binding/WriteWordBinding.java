@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
@@ -18,6 +19,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bean.edu.toefl.words.adapter.grammar.GrammarFragment;
+import com.bean.edu.toefl.words.databinding.FragmentGrammarBinding;
 import com.bean.edu.toefl.words.models.ResultX;
 import com.bean.edu.toefl.words.ui.activity.main.MainViewModel;
 import com.bean.edu.toefl.words.utils.ViewBindings;
@@ -30,7 +32,7 @@ import java.util.List;
  * viewModel set, 0x8 mainHandler set, 0x10 full rebind. 0x14 drives the button listeners, 0x19 the
  * input text and button visibility, and 0x1a the results list.
  */
-public class WriteWordBinding extends WriteWordBaseBinding {
+public class WriteWordBinding extends FragmentGrammarBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -112,6 +114,21 @@ public class WriteWordBinding extends WriteWordBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setViewModel((GrammarFragment) variable);
+        }
+        else if (32 == variableId) {
+            setMainHandler((MainViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
@@ -119,7 +136,7 @@ public class WriteWordBinding extends WriteWordBaseBinding {
             case 1 :
                 // Ids follow executeBindings: 0 is registered with updateRegistration and 1 with
                 // updateLiveDataRegistration.
-                return onChangeResultList((androidx.lifecycle.u<List<ResultX>>) object, fieldId);
+                return onChangeResultList((androidx.lifecycle.MutableLiveData<List<ResultX>>) object, fieldId);
         }
         return false;
     }
@@ -133,7 +150,7 @@ public class WriteWordBinding extends WriteWordBaseBinding {
         }
         return false;
     }
-    private boolean onChangeResultList(androidx.lifecycle.u<List<ResultX>> ResultList, int fieldId) {
+    private boolean onChangeResultList(androidx.lifecycle.MutableLiveData<List<ResultX>> ResultList, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;

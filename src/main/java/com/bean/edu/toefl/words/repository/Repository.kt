@@ -2,7 +2,7 @@ package com.bean.edu.toefl.words.repository
 
 import android.content.SharedPreferences
 import android.text.TextUtils
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -20,10 +20,11 @@ import com.bean.edu.toefl.words.repository.local.db.entity.Remind
 import com.bean.edu.toefl.words.repository.local.db.entity.Sentence
 import com.bean.edu.toefl.words.repository.local.db.entity.Word
 import com.bean.edu.toefl.words.repository.remote.ApiService
-import kotlinx.coroutines.e1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
-import n.a.a.a_4
+import timber.log.Timber
+import org.jsoup.Jsoup
 import java.io.BufferedReader
 import java.net.HttpURLConnection
 import java.net.URL
@@ -53,7 +54,7 @@ class Repository(
 
         } catch (e: Exception) {
 
-            a_4.a(e.localizedMessage)
+            Timber.d(e.localizedMessage)
 
             Result2.Error(
                 e
@@ -68,7 +69,7 @@ class Repository(
 
             val result = wordDb.getWordDao().update(group)
 
-            a_4.a(result?.toString())
+            Timber.d(result?.toString())
 
             Result2.Success(result ?: 0)
 
@@ -199,7 +200,7 @@ class Repository(
 
         } catch (e: Exception) {
 
-            a_4.a(e.localizedMessage)
+            Timber.d(e.localizedMessage)
 
             Result2.Error(e)
 
@@ -269,11 +270,11 @@ class Repository(
 
     fun getQuestionPager(
         type: QuestionType?,
-        empty: u<Boolean>
+        empty: MutableLiveData<Boolean>
     ):
             Flow<PagingData<Sentence>> {
 
-        a_4.a("getQuestionFromLocalDb() ${empty.e()}")
+        Timber.d("getQuestionFromLocalDb() ${empty.value}")
 
         val config = PagingConfig(
 
@@ -302,7 +303,7 @@ class Repository(
 
             val type = value.toInt()
 
-            a_4.a("getRandomListWords() type $type")
+            Timber.d("getRandomListWords() type $type")
 
 
             val wordList = ArrayList<Word>()
@@ -359,7 +360,7 @@ class Repository(
             wordList.addAll(oldWords)
 
 
-            a_4.a("getRandomListWords() wordList ${wordList.size}")
+            Timber.d("getRandomListWords() wordList ${wordList.size}")
 
             // The first two queries may return fewer than asked, so this tops up by status to
             // reach count.
@@ -425,7 +426,7 @@ class Repository(
     suspend fun getRelatedWords(
         text: String
     ): Result2<List<Word>> = withContext(
-        e1.b()
+        Dispatchers.IO
     ) {
 
         val relatedWords = ArrayList<Word>()
@@ -435,11 +436,11 @@ class Repository(
             // Builds the dictionary page URL from the lower-cased text with each whitespace
             // character turned into a hyphen, so "Give up" becomes "give-up".
             val formattedText = String.format(
-                "https://www.oxfordlearnersdictionaries.com/definition/english/%s",
+                System.getProperty("words.dictionary.url", "https://www.oxfordlearnersdictionaries.com") + "/definition/english/%s",
                 text.lowercase(Locale.ROOT).replace(Regex("""\s"""), "-").trim()
             )
 
-            a_4.a("getRelatedWords()  $formattedText $text")
+            Timber.d("getRelatedWords()  $formattedText $text")
 
             val url = URL(formattedText)
 
@@ -455,19 +456,19 @@ class Repository(
 
             inputStream.close()
 
-            val elements = l.a.a.a(html).H0(
+            val elements = Jsoup.parse(html).select(
                 "div.responsive_row.nearby ul.list-col li"
             )
 
             for (element in elements) {
 
-                element.H0("pos").p()
+                element.select("pos").remove()
 
                 val relatedText =
 
-                    l.a.a.a(element.s0()).H0("a data.hwd").j()?.N0()?.trim() ?: ""
+                    Jsoup.parse(element.outerHtml()).select("a data.hwd").first()?.text()?.trim() ?: ""
 
-                a_4.a("getRelatedWords() Relate: $relatedText")
+                Timber.d("getRelatedWords() Relate: $relatedText")
 
                 // The comparison is case-sensitive against the caller's text, not the lower-cased
                 // form. Only an exact match is left out.
@@ -502,7 +503,7 @@ class Repository(
             e.printStackTrace()
 
 
-            a_4.a(e.localizedMessage)
+            Timber.d(e.localizedMessage)
         }
 
         // Always returns Success. On any network or parse failure the list holds whatever was
@@ -630,7 +631,7 @@ class Repository(
             }
         } catch (e: Exception) {
 
-            a_4.a(e.localizedMessage)
+            Timber.d(e.localizedMessage)
 
             Result2.Error(e)
 
@@ -640,11 +641,11 @@ class Repository(
     fun getWordPager(
         text: String?,
         type: ListType?,
-        empty: u<Boolean>,
-        alphaList: u<List<Alphabet>>
+        empty: MutableLiveData<Boolean>,
+        alphaList: MutableLiveData<List<Alphabet>>
     ): Flow<PagingData<Word>> {
 
-        a_4.a("getWordFromLocalDb() $text ${empty.e()}")
+        Timber.d("getWordFromLocalDb() $text ${empty.value}")
 
         val config = PagingConfig(
 
@@ -671,7 +672,7 @@ class Repository(
 
         } catch (e: Exception) {
 
-            a_4.a(e.localizedMessage)
+            Timber.d(e.localizedMessage)
 
             Result2.Error(e)
         }
@@ -757,7 +758,7 @@ class Repository(
 
         } catch (e: Exception) {
 
-            a_4.a("Error : ${e.localizedMessage}")
+            Timber.d("Error : ${e.localizedMessage}")
 
             Result2.Error(
 
@@ -781,7 +782,7 @@ class Repository(
 
         } catch (e: Exception) {
 
-            a_4.a("Error : ${e.localizedMessage}")
+            Timber.d("Error : ${e.localizedMessage}")
 
             Result2.Error(
 
@@ -793,11 +794,11 @@ class Repository(
 
     suspend fun switchLanguage(
         language: String,
-        progress: u<Int>,
+        progress: MutableLiveData<Int>,
         exam: String = "toeic"
     ): Result2<Any> {
         return withContext(
-            e1.b()
+            Dispatchers.IO
         ) {
 
             try {
@@ -806,7 +807,7 @@ class Repository(
 
                 val countWords = wordDb.getSentenceDao().countWords()
 
-                a_4.a("switchLanguage totalWord $countWords $exam")
+                Timber.d("switchLanguage totalWord $countWords $exam")
 
                 // Walks the local word count in pages of 100 and asks for page i / 100. With 250
                 // words it fetches pages 0, 1 and 2 at offsets 0, 100 and 200. With a count of 0
@@ -828,7 +829,7 @@ class Repository(
                     // The cast to List<Word> throws if data has another shape. The catch below
                     // then turns the whole call into an Error, but pages already written stay
                     // written.
-                    a_4.a("switchLanguage Size: ${(result2.data as List<Word>).size} ${i / pageSize} $pageSize")
+                    Timber.d("switchLanguage Size: ${(result2.data as List<Word>).size} ${i / pageSize} $pageSize")
 
                     for (any in (result2.data as List<Word>)) {
 
@@ -840,7 +841,7 @@ class Repository(
 
                         }
 
-                        a_4.a("switchLanguage Word : ${any.wordId} ${any.word}")
+                        Timber.d("switchLanguage Word : ${any.wordId} ${any.word}")
 
                         wordDb.getSentenceDao().updateCategoryById(any.def ?: "", any.wordId)
 
@@ -849,7 +850,7 @@ class Repository(
                     // Progress is a percentage of the local count, computed in float. With 250
                     // words, pages of 100, 100 and 50 report 40, 80 and 100. It can pass 100 if
                     // the server returns more rows than the local count.
-                    progress.j(
+                    progress.postValue(
 
                         (i + (result2.data as List<Word>).size).times(
 
@@ -875,7 +876,7 @@ class Repository(
                 )
             } catch (e: Exception) {
 
-                a_4.a("Error : ${e.localizedMessage}")
+                Timber.d("Error : ${e.localizedMessage}")
 
                 Result2.Error(
 

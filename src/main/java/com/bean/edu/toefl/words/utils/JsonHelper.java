@@ -14,7 +14,8 @@ public final class JsonHelper {
     }
 
     public static final JsonHelper getInstance() {
-        return instance;
+        // Kotlin callers reach this static, not the Companion, so it creates the helper too.
+        return Companion.getInstance();
     }
 
     public static final void setInstance(JsonHelper helper) {
@@ -23,13 +24,13 @@ public final class JsonHelper {
 
     public final String toJson(Object obj) {
         String json = gson.toJson(obj);
-        Intrinsics.d(json,"mGson.toJson(obj)");
+        Intrinsics.checkNotNullExpressionValue(json,"mGson.toJson(obj)");
         return json;
     }
 
     public final <T> T fromJson(String data, Class<T> tClass) {
-        Intrinsics.e(data, "data");
-        Intrinsics.e(tClass, "tClass");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(tClass, "tClass");
         T result = this.gson.fromJson(data, tClass);
         return result;
     }
@@ -42,10 +43,10 @@ public final class JsonHelper {
     public static final class Companion {
 
         public final JsonHelper getInstance() {
-            if (JsonHelper.getInstance() == null) {
+            if (JsonHelper.instance == null) {
                 JsonHelper.setInstance(new JsonHelper(null));
             }
-            JsonHelper helper = JsonHelper.getInstance();
+            JsonHelper helper = JsonHelper.instance;
             Intrinsics.checkNotNull(helper);
             return helper;
         }

@@ -1,6 +1,6 @@
 package com.bean.edu.toefl.words.adapter.history
 
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
@@ -10,24 +10,24 @@ import com.bean.edu.toefl.words.models.enums.QuestionType
 import com.bean.edu.toefl.words.repository.Repository
 import com.bean.edu.toefl.words.repository.local.db.entity.Sentence
 import com.bean.edu.toefl.words.utils.JsonHelper
-import n.a.a
+import timber.log.Timber
 import java.util.Locale
 
 class HistoryPagingSource(
     private val questionType: QuestionType?,
     private val repository: Repository,
-    private val emptyHistory: u<Boolean>,
+    private val emptyHistory: MutableLiveData<Boolean>,
 ) : PagingSource<Int, Sentence>() {
 
     override fun getRefreshKey(state: PagingState<Int, Sentence>): Int? {
-        a.a("getRefreshKey() $state")
+        Timber.d("getRefreshKey() $state")
         // Refresh always restarts from the first page rather than the current scroll position.
         return 0
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Sentence> {
         return try {
-            a.a("load() $questionType")
+            Timber.d("load() $questionType")
             val page = params.key ?: 0
             val result = when(questionType) {
                 // Keys are page indexes, not offsets: page 2 reads rows 60 to 89.
@@ -42,25 +42,25 @@ class HistoryPagingSource(
                 // Lowercase each question and drop repeated words
                 list2.forEach {
                     // A null question throws here, and the catch turns that into LoadResult.Error.
-                    it.question = it.question!!.toLowerCase(Locale.getDefault()).split(" ").distinctBy { word -> word }.joinToString(" ")
+                    it.question = it.question!!.lowercase(Locale.getDefault()).split(" ").distinctBy { word -> word }.joinToString(" ")
                 }
                 list.addAll(list2)
             }
-            a.a("load(): " + JsonHelper.getInstance().toJson(result))
+            Timber.d("load(): " + JsonHelper.getInstance().toJson(result))
             // History counts as empty only when the first page has no rows.
-            emptyHistory.j(page == 0 && list.isEmpty())
+            emptyHistory.postValue(page == 0 && list.isEmpty())
             val prevKey = if (page == 0) null else page - 1
             // Paging stops only at the first empty page, so a short final page still triggers one
             // more load that returns nothing.
             val nextKey = if (list.isNotEmpty()) page + 1 else null
-            a.a("load(): $page ${list.size}")
+            Timber.d("load(): $page ${list.size}")
             LoadResult.Page(
                 data = list,
                 prevKey = prevKey,
                 nextKey = nextKey
             )
         } catch (e: Exception) {
-            a.a("load(): ${e.localizedMessage}")
+            Timber.d("load(): ${e.localizedMessage}")
             LoadResult.Error(e)
         }
     }

@@ -6,12 +6,13 @@ import com.bean.edu.toefl.words.utils.JsonHelper
 import okhttp3.FormBody
 import okhttp3.Interceptor
 import okhttp3.Response
+import timber.log.Timber
 
 @Keep
 class EncryptionInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        n.a.a.a_4.a("===============ENCRYPTING REQUEST===============")
+        Timber.d("===============ENCRYPTING REQUEST===============")
         var request = chain.request()
         try {
             if (request.method == "POST") {
@@ -21,10 +22,12 @@ class EncryptionInterceptor : Interceptor {
                 val bodyBuilder = FormBody.Builder()
                 for (i in 0 until body.size) {
                     // Only values are encrypted; names keep their already-encoded form.
-                    val encodedValue = AesCipher.encryptBase64(body.value(i))
+                    val encodedValue = AesCipher.INSTANCE.encryptBase64(body.value(i))
                     bodyBuilder.add(body.encodedName(i), encodedValue)
                 }
-                n.a.a.a_4.a(JsonHelper.getInstance().toJson(bodyBuilder))
+                // The built body is logged: Gson cannot read the Builder's Charset field on a JVM, and
+                // that failure would send the request unencrypted.
+                Timber.d(JsonHelper.getInstance().toJson(bodyBuilder.build()))
                 val newRequest = request.newBuilder()
                 newRequest.addHeader("Content-Type", body.contentType().toString())
                 newRequest.addHeader("Content-Length", body.contentLength().toString())
@@ -41,7 +44,7 @@ class EncryptionInterceptor : Interceptor {
                     var value = originalHttpUrl.queryParameterValue(i)
                     // A parameter with no value is encrypted as an empty string.
                     if (value == null) value = ""
-                    val encoded = AesCipher.encryptBase64(value)
+                    val encoded = AesCipher.INSTANCE.encryptBase64(value)
                     urlBuilder.addEncodedQueryParameter(name, encoded)
                 }
                 val final = urlBuilder.build()

@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.bean.edu.toefl.words.repository.Repository
-import com.bean.edu.toefl.words.models.Result
+import com.bean.edu.toefl.words.models.Result2
 import com.bean.edu.toefl.words.utils.AlarmScheduler
 import com.bean.edu.toefl.words.utils.JsonHelper
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -13,16 +13,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.get
+import timber.log.Timber
 
 class BootReceiver : BroadcastReceiver(), KoinComponent {
-    private val remindRepo: Repository by inject()
+    // Resolved on first use, as in DailyReceiver: the receiver can be built before Koin starts.
+    private val remindRepo: Repository by lazy { get() }
 
-    private val prefs: AlarmScheduler by inject()
+    private val prefs: AlarmScheduler by lazy { get() }
 
     @SuppressLint("CheckResult")
     override fun onReceive(context: Context, intent: Intent) {
-        n.a.a.a_4.a("onReceive() ${intent.action}")
+        Timber.d("onReceive() ${intent.action}")
 
         // Obtain the FirebaseAnalytics instance.
         val mFirebaseAnalytics = FirebaseAnalytics.getInstance(context)
@@ -36,11 +38,11 @@ class BootReceiver : BroadcastReceiver(), KoinComponent {
             // it.
             GlobalScope.launch(Dispatchers.Main) {
                 when (val result = remindRepo.getAllRemind()) {
-                    is Result.Success -> result.data.filter { it.mHasSelect }.forEach {
-                        n.a.a.a_4.a("onReceive() ${JsonHelper.getInstance().toJson(it)}")
+                    is Result2.Success -> result.data.filter { it.mHasSelect }.forEach {
+                        Timber.d("onReceive() ${JsonHelper.getInstance().toJson(it)}")
                         prefs.createAlarm(it)
                     }
-                    is Result.Error -> n.a.a.a_4.a(result.message)
+                    is Result2.Error -> Timber.d(result.message)
                 }
             }
         }
