@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import stubs.server.StandInServer
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -35,6 +36,8 @@ class AppStart {
 
     @Test
     fun start() {
+        // the local stand-in for the app's API, the grammar check and the dictionary pages
+        StandInServer.start()
         val app = RuntimeEnvironment.getApplication()
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName(app, SplashActivity::class.java.name)
@@ -63,7 +66,7 @@ class AppStart {
         val screenClass = Class.forName(next.component!!.className) as Class<Activity>
         val screen = Robolectric.buildActivity(screenClass, next).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        println("Reached: ${screen.javaClass.simpleName}")
+        println("\nReached: ${screen.javaClass.simpleName}")
         val texts = mutableListOf<String>()
         collectTexts(screen.window.decorView, texts)
         texts.forEach { println("  $it") }
