@@ -1,0 +1,37 @@
+package com.bean.edu.toefl.words
+
+import android.os.Looper
+import com.bean.edu.toefl.words.repository.local.db.WordDb
+import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/**
+ * What the tests share: the bundled database put where SplashActivity copies it (the app reads
+ * it from there), and the clean-up between tests (BaseApp starts Koin anew for each test and
+ * WordDb keeps its instance in a static field).
+ */
+object AppTestSupport {
+
+    fun installBundledDatabase() {
+        val target = RuntimeEnvironment.getApplication().getDatabasePath("toeic")
+        target.parentFile!!.mkdirs()
+        File("src/main/assets/toeic").copyTo(target, overwrite = true)
+    }
+
+    /** Runs the main looper for a while, letting Room's IO threads post their results back. */
+    fun idle(millis: Long = 500) {
+        for (i in 0 until 10) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis / 10))
+        }
+    }
+
+    fun tearDown() {
+        stopKoin()
+        WordDb.getInstance()?.close()
+        WordDb.setInstance(null)
+    }
+}
