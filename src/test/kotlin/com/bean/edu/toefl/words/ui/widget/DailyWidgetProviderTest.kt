@@ -118,7 +118,7 @@ class DailyWidgetProviderTest {
             if (text(R.id.widget_word) != first) break
         }
         assertNotEquals(first, text(R.id.widget_word))
-        dbWord()
+        dbWord() // a word of the database
     }
 
     @Test
