@@ -46,7 +46,8 @@ import java.time.Duration
 /**
  * Practice as the Vocabulary and Writing pages start it (TestFragment → PracticeActivity with
  * PracticeViewModel and the answer views) on the bundled database, where every word starts as
- * missed before (status 1), so a right answer shows as status 0.
+ * missed before (status 1), so a right answer shows as status 0. Native graphics: on the legacy
+ * shadow paths the material buttons' outlines make the clicks very slow.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -182,7 +183,6 @@ class PracticeTest {
         val right = practice.question
         idleSeconds(3)
         practice.place(right.answer!!.split(" "))
-        val shown = right.duration!!
         practice.next()
         val wrong = practice.question
         practice.place(wrong.answer!!.split(" ").reversed())
@@ -193,9 +193,9 @@ class PracticeTest {
         val saved = listOf(right, wrong, fav).map { sentence(it) }
         assertEquals(listOf(0, 2, 1), saved.map { it.status })
         assertEquals(right.answer, saved[0].userAnswer)
-        // the time counted up until Next, at least the 3 s waited before answering
-        assertTrue("$shown", shown >= 3)
-        assertEquals(shown, saved[0].duration)
+        // the time counted up until the answer was taken, at least the 3 s waited before answering
+        assertTrue("${right.duration}", right.duration!! >= 3)
+        assertEquals(right.duration, saved[0].duration)
     }
 
     @Test
@@ -212,8 +212,11 @@ class PracticeTest {
         AppTestSupport.idle()
         val saved = listOf(right, late).map { sentence(it) }
         assertEquals(listOf(0, 4), saved.map { it.status })
-        assertTrue("${saved[0].duration}", saved[0].duration in 2L..3L)
-        assertTrue("${saved[1].duration}", saved[1].duration in limit - 1..limit)
+        // the time used is the countdown's length less what was left of it
+        assertEquals(right.answer!!.length * QuestionType.TYPE_REWRITE.duration - right.duration!!, saved[0].duration)
+        assertTrue("${saved[0].duration}", saved[0].duration >= 2)
+        assertEquals(limit - late.duration!!, saved[1].duration)
+        assertTrue("${saved[1].duration}", saved[1].duration >= limit - 1)
     }
 
     @Test
@@ -238,18 +241,22 @@ class PracticeTest {
         assertTrue(confirm.isShowing)
         confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         assertFalse(practice.isFinishing)
+        // right, wrong, wrong, six skipped, and the last one (saved at the end) right
         repeat(10) { i ->
             val q = practice.question
-            if (i < 3) practice.tap(if (i == 0) q.answer!! else q.optionData.first { it != q.answer })
+            if (i < 3 || i == 9) practice.tap(if (i == 1 || i == 2) q.optionData.first { it != q.answer } else q.answer!!)
             practice.next()
         }
         assertTrue(practice.isFinishing)
         val result = Robolectric.buildActivity(ResultActivity::class.java, shadowOf(practice).nextStartedActivity).setup().get()
         fun count(label: Int) = ((result.view<View>(label).parent as ViewGroup).getChildAt(1) as TextView).text.toString()
-        assertEquals(listOf("1", "7", "2"),
+        assertEquals(listOf("2", "6", "2"),
             listOf(R.id.result_txt_correct_count, R.id.result_txt_skip_count, R.id.result_txt_wrong_desc).map { count(it) })
         val circle = result.view<CircleProgressView>(R.id.result_circle)
-        assertEquals(10f, CircleProgressView::class.java.getDeclaredField("value").apply { isAccessible = true }.getFloat(circle), 0.01f)
-        assertEquals(10, result.view<RecyclerView>(R.id.result_list).adapter!!.itemCount)
+        assertEquals(20f, CircleProgressView::class.java.getDeclaredField("value").apply { isAccessible = true }.getFloat(circle), 0.01f)
+        val list = result.view<RecyclerView>(R.id.result_list)
+        AppTestSupport.idle()
+        assertEquals(10, list.adapter!!.itemCount)
+        assertTrue(list.childCount > 0)
     }
 }
