@@ -1,0 +1,48 @@
+package com.bean.edu.toefl.words.ui
+
+import android.content.Intent
+import android.os.Looper
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import com.bean.edu.toefl.words.AppTestSupport
+import com.bean.edu.toefl.words.ui.activity.main.DrawerActivity
+import com.bean.edu.toeic.words.basic.R
+import com.google.android.material.navigation.NavigationView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/** Driving the main screen as a user does. */
+object MainScreen {
+
+    fun start(
+        intent: Intent = Intent(RuntimeEnvironment.getApplication(), DrawerActivity::class.java)
+    ): ActivityController<DrawerActivity> =
+        Robolectric.buildActivity(DrawerActivity::class.java, intent).setup().also { AppTestSupport.idle() }
+
+    /** Opens the drawer, taps the item; the drawer slides shut. */
+    fun DrawerActivity.pick(itemId: Int) {
+        val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)!!
+        drawer.openDrawer(GravityCompat.START)
+        drawer.slide()
+        findViewById<NavigationView>(R.id.drawer_nav_view)!!.menu.performIdentifierAction(itemId, 0)
+        drawer.slide()
+        AppTestSupport.idle()
+    }
+
+    /** The frames of the drawer's slide: each drawn frame moves it on (nothing draws here). */
+    private fun DrawerLayout.slide() = repeat(40) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        computeScroll()
+    }
+
+    /** Runs the main looper until the condition holds (network and Room answer on other threads). */
+    fun waitFor(condition: () -> Boolean) {
+        for (i in 0 until 50) {
+            if (condition()) return
+            AppTestSupport.idle(100)
+        }
+    }
+}
