@@ -15,7 +15,9 @@ import com.bean.edu.toefl.words.AppTestSupport
 import com.bean.edu.toefl.words.language.MoreLanguagesFragment
 import com.bean.edu.toefl.words.models.Result2
 import com.bean.edu.toefl.words.repository.Repository
+import com.bean.edu.toefl.words.ui.MainScreen
 import com.bean.edu.toefl.words.ui.MainScreen.pick
+import com.bean.edu.toefl.words.ui.MainScreen.shown
 import com.bean.edu.toefl.words.ui.MainScreen.start
 import com.bean.edu.toefl.words.ui.MainScreen.waitFor
 import com.bean.edu.toefl.words.ui.activity.main.DrawerActivity
@@ -51,6 +53,7 @@ class SettingsTest {
     @Before
     fun setUp() {
         AppTestSupport.installBundledDatabase()
+        StandInServer.start()
         shared.edit().putBoolean("is_first_time", false).commit()
         controller = start()
         controller.get().pick(R.id.nav_more)
@@ -59,6 +62,7 @@ class SettingsTest {
     @After
     fun tearDown() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+        MainScreen.closeAll()
         AppTestSupport.tearDown()
     }
 
@@ -96,6 +100,10 @@ class SettingsTest {
         AppTestSupport.idle()
         assertEquals(1, shared.getInt("current_theme", 0))
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        // the screen is recreated in the new theme, on the word section as at every start
+        assertEquals(listOf("Vocabulary"), controller.get().shown())
+        controller.get().pick(R.id.nav_more)
+        assertEquals(listOf("Settings"), controller.get().shown())
         assertEquals(app.getString(R.string.night_theme), summary("pref_theme"))
     }
 
@@ -122,7 +130,6 @@ class SettingsTest {
 
     @Test
     fun chosenLanguageBringsTheServersDefinitions() {
-        StandInServer.start()
         val languages = openLanguages()
         languages.tap(1) // Vietnamese
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -8,6 +8,7 @@ import com.bean.edu.toefl.words.AppTestSupport
 import com.bean.edu.toefl.words.language.MoreLanguagesFragment
 import com.bean.edu.toefl.words.models.enums.ListType
 import com.bean.edu.toefl.words.ui.MainScreen.pick
+import com.bean.edu.toefl.words.ui.MainScreen.shown
 import com.bean.edu.toefl.words.ui.MainScreen.start
 import com.bean.edu.toefl.words.ui.activity.main.DrawerActivity
 import com.bean.edu.toefl.words.ui.activity.main.MainViewModel
@@ -49,12 +50,9 @@ class DrawerActivityTest {
     @After
     fun tearDown() {
         Timber.uproot(tree)
+        MainScreen.closeAll()
         AppTestSupport.tearDown()
     }
-
-    /** Tags of the sections in the content area that are not hidden. */
-    private fun DrawerActivity.shown() =
-        supportFragmentManager.fragments.filter { it.id == R.id.container_root && !it.isHidden }.map { it.tag }
 
     private val DrawerActivity.toolbarTitle get() = findViewById<Toolbar>(R.id.toolbar)!!.title.toString()
 

@@ -17,10 +17,24 @@ import java.time.Duration
 /** Driving the main screen as a user does. */
 object MainScreen {
 
+    private val started = mutableListOf<ActivityController<DrawerActivity>>()
+
     fun start(
         intent: Intent = Intent(RuntimeEnvironment.getApplication(), DrawerActivity::class.java)
     ): ActivityController<DrawerActivity> =
-        Robolectric.buildActivity(DrawerActivity::class.java, intent).setup().also { AppTestSupport.idle() }
+        Robolectric.buildActivity(DrawerActivity::class.java, intent).setup().also {
+            started += it
+            AppTestSupport.idle()
+        }
+
+    /**
+     * Destroys the screens a test started (before AppTestSupport.tearDown): AppCompat keeps every
+     * live activity in a static list and would recreate a previous test's screen on a theme change.
+     */
+    fun closeAll() {
+        started.forEach { it.close() }
+        started.clear()
+    }
 
     /** Opens the drawer, taps the item; the drawer slides shut. */
     fun DrawerActivity.pick(itemId: Int) {
@@ -37,6 +51,10 @@ object MainScreen {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         computeScroll()
     }
+
+    /** Tags of the sections in the content area that are not hidden. */
+    fun DrawerActivity.shown() =
+        supportFragmentManager.fragments.filter { it.id == R.id.container_root && !it.isHidden }.map { it.tag }
 
     /** Runs the main looper until the condition holds (network and Room answer on other threads). */
     fun waitFor(condition: () -> Boolean) {

@@ -168,6 +168,8 @@ class DrawerActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedLi
             DailyFragment(),
             SettingsFragment()
         )
+        // Recreated (a theme change): the sections the fragment manager restored under their tags
+        fragments = fragments!!.mapIndexed { i, f -> supportFragmentManager.findFragmentByTag(tabTitles!![i]) ?: f }.toTypedArray()
 
         billingManager.initBilling2()
 

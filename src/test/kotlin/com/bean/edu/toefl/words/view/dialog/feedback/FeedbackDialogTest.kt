@@ -4,6 +4,7 @@ import android.provider.Settings
 import android.widget.EditText
 import android.view.View
 import com.bean.edu.toefl.words.AppTestSupport
+import com.bean.edu.toefl.words.ui.MainScreen
 import com.bean.edu.toefl.words.ui.MainScreen.start
 import com.bean.edu.toefl.words.ui.MainScreen.waitFor
 import com.bean.edu.toefl.words.ui.activity.main.DrawerActivity
@@ -38,7 +39,10 @@ class FeedbackDialogTest {
     }
 
     @After
-    fun tearDown() = AppTestSupport.tearDown()
+    fun tearDown() {
+        MainScreen.closeAll()
+        AppTestSupport.tearDown()
+    }
 
     private fun openFeedback(): FeedbackDialog {
         shadowOf(screen).clickMenuItem(R.id.action_feedback)
