@@ -220,13 +220,13 @@ public class HistoryFragmentBinding extends FragmentHistoryBinding implements Po
 
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (tmpMainViewModel != null) {
-                    // read mainViewModel.loadingState
-                    viewModelLoadingState = tmpMainViewModel.getLoadingState();
+                    // read mainViewModel.rewriteFlag (the history is empty)
+                    viewModelLoadingState = tmpMainViewModel.getRewriteFlag();
                 }
                 updateLiveDataRegistration(1, viewModelLoadingState);
 
                 if (viewModelLoadingState != null) {
-                    // read mainViewModel.loadingState.getValue()
+                    // read mainViewModel.rewriteFlag.getValue()
                     viewModelLoadingStateGetValue = viewModelLoadingState.getValue();
                 }
             }
@@ -243,7 +243,7 @@ public class HistoryFragmentBinding extends FragmentHistoryBinding implements Po
             this.refreshLayout.setRefreshing(viewModelRefreshingGetValueBooleanValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            // The loading state is passed as a Boolean that may be null.
+            // The empty flag is passed as a Boolean that may be null.
             this.emptyLayout.setEmpty(viewModelLoadingStateGetValue);
         }
         // Flushes the included empty layout in the same pass.
