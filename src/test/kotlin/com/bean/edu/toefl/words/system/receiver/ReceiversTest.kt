@@ -8,12 +8,15 @@ import android.database.sqlite.SQLiteDatabase
 import com.bean.edu.toefl.words.AppTestSupport
 import com.bean.edu.toefl.words.DrawerSections
 import com.bean.edu.toefl.words.repository.local.db.entity.Daily
+import com.bean.edu.toefl.words.ui.activity.main.DrawerActivity
 import com.bean.edu.toefl.words.ui.activity.wod.WoDActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -57,6 +60,12 @@ class ReceiversTest {
         assertEquals(WoDActivity::class.java.name, opened.component!!.className)
         assertEquals(stored.single(), opened.getParcelableExtra<Daily>("daily")!!.allWord)
         assertEquals(true, opened.getBooleanExtra("from_notification", false))
+
+        // back from the words opened by the notification leads to the Daily section
+        Robolectric.buildActivity(WoDActivity::class.java, opened).setup().get().onBackPressed()
+        val main = Robolectric.buildActivity(DrawerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        AppTestSupport.idle()
+        assertTrue(main.supportFragmentManager.findFragmentByTag("Daily")!!.isVisible)
     }
 
     @Test
