@@ -402,6 +402,7 @@ class WordActivity : BaseActivity(), SwipeGestureListener.GestureListener {
         if (viewModel.detailType == DetailType.TYPE_WIDGET) {
             viewModel.loadRandomWord()
         } else {
+            if (viewModel.groupIds.value.isNullOrEmpty()) return
             val intent = Intent(this@WordActivity, WordActivity::class.java)
             val groupId = viewModel.groupIds.value?.indexOf(viewModel.word2.value?.wordId) ?: 0
             var prevId = groupId - 1
@@ -422,7 +423,9 @@ class WordActivity : BaseActivity(), SwipeGestureListener.GestureListener {
         val intent = Intent(this@WordActivity, WordActivity::class.java)
         if (viewModel.detailType == DetailType.TYPE_WIDGET) {
             viewModel.loadRandomWord()
+            return
         } else {
+            if (viewModel.groupIds.value.isNullOrEmpty()) return
             val groupId = viewModel.groupIds.value?.indexOf(viewModel.word2.value?.wordId) ?: 0
             var nextId = groupId + 1
             if (nextId >= (viewModel.groupIds.value?.size ?: 0)) {

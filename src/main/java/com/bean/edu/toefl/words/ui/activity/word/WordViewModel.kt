@@ -140,6 +140,8 @@ class WordViewModel(
 
     fun updateWord3() {
         loadingState.value = true
+        // the edited word goes back to the caller with the result (onBackPressed)
+        word2.value?.let { if (it !in recentWords) (recentWords as ArrayList<Word>).add(it) }
         launch {
             // Requires a loaded word; a null word2 throws inside the coroutine.
             val data = repository.updateWord(word2.value!!)
