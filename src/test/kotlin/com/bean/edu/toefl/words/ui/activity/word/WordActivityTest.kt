@@ -79,6 +79,7 @@ class WordActivityTest {
         open(6)
         val page = shadowOf(binding.detailWeb).lastLoadDataWithBaseURL.data
         assertTrue(page, page.contains("the money that is available for a purpose"))
+        assertTrue(page, page.contains("<a href=\"Example:") && page.contains("<a href=\"Speak:"))
         assertEquals(listOf("The marketing team went over <u>budget</u> on the spring campaign.",
             "Families who <u>budget</u> carefully can still save a little each month."),
             (binding.recyclerView.adapter as ExampleAdapter).listItems)
