@@ -1,6 +1,7 @@
 package com.bean.edu.toefl.words
 
 import android.os.Looper
+import androidx.appcompat.app.AppCompatDelegate
 import com.bean.edu.toefl.words.repository.local.db.WordDb
 import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
@@ -30,6 +31,10 @@ object AppTestSupport {
     }
 
     fun tearDown() {
+        // AppCompat keeps the delegate of every activity a test started in a static set; a theme
+        // change in a later test would recreate those screens too
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates")
+            .apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
         stopKoin()
         WordDb.getInstance()?.close()
         WordDb.setInstance(null)
