@@ -30,6 +30,14 @@ object AppTestSupport {
         }
     }
 
+    /** Runs the main looper until [done] holds (the network and Room answer on other threads). */
+    fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 50) {
+            if (done()) return
+            idle(200)
+        }
+    }
+
     fun tearDown() {
         // AppCompat keeps the delegate of every activity a test started in a static set; a theme
         // change in a later test would recreate those screens too

@@ -42,12 +42,4 @@ object DrawerSections {
         AppTestSupport.idle()
         return adapter.getItem(position) as T
     }
-
-    /** Runs the main looper until [done] holds (network and Room threads post back), at most ~5 s. */
-    fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 10) {
-            if (done()) return
-            AppTestSupport.idle()
-        }
-    }
 }

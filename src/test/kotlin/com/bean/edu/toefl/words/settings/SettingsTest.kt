@@ -19,7 +19,6 @@ import com.bean.edu.toefl.words.ui.MainScreen
 import com.bean.edu.toefl.words.ui.MainScreen.pick
 import com.bean.edu.toefl.words.ui.MainScreen.shown
 import com.bean.edu.toefl.words.ui.MainScreen.start
-import com.bean.edu.toefl.words.ui.MainScreen.waitFor
 import com.bean.edu.toefl.words.ui.activity.main.DrawerActivity
 import com.bean.edu.toefl.words.ui.widget.DailyWidgetProvider
 import com.bean.edu.toeic.words.basic.R
@@ -133,7 +132,7 @@ class SettingsTest {
         val languages = openLanguages()
         languages.tap(1) // Vietnamese
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { !languages.isAdded }
+        AppTestSupport.idleUntil { !languages.isAdded }
         assertFalse(languages.isAdded)
         assertEquals(app.getString(R.string.switch_ok), ShadowToast.getTextOfLatestToast())
         assertTrue(shared.getString("lang", "")!!.contains("\"app\":\"vietnamese\""))

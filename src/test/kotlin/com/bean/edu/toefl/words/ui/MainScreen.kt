@@ -55,12 +55,4 @@ object MainScreen {
     /** Tags of the sections in the content area that are not hidden. */
     fun DrawerActivity.shown() =
         supportFragmentManager.fragments.filter { it.id == R.id.container_root && !it.isHidden }.map { it.tag }
-
-    /** Runs the main looper until the condition holds (network and Room answer on other threads). */
-    fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 50) {
-            if (condition()) return
-            AppTestSupport.idle(100)
-        }
-    }
 }

@@ -47,16 +47,16 @@ class GrammarTest {
     @Test
     fun aTextWithMistakesGetsOneCardPerMistake() {
         check("i have a apple")
-        DrawerSections.idleUntil { binding.listResults.childCount > 0 }
+        AppTestSupport.idleUntil { binding.listResults.childCount > 0 }
         assertEquals(listOf("Suggestion: I", "Suggestion: an apple", "Suggestion: apple."), suggestions())
     }
 
     @Test
     fun aCorrectTextGetsTheSuccessToastAndClearsTheCards() {
         check("i have a apple")
-        DrawerSections.idleUntil { binding.listResults.childCount > 0 }
+        AppTestSupport.idleUntil { binding.listResults.childCount > 0 }
         check("I have an apple.")
-        DrawerSections.idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        AppTestSupport.idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("No grammar errors found", ShadowToast.getTextOfLatestToast())
         AppTestSupport.idle()
         assertEquals(0, binding.listResults.childCount)

@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import com.bean.edu.toefl.words.AppTestSupport
-import com.bean.edu.toefl.words.DrawerSections
 import com.bean.edu.toefl.words.repository.local.db.entity.Daily
 import com.bean.edu.toefl.words.ui.activity.main.DrawerActivity
 import com.bean.edu.toefl.words.ui.activity.wod.WoDActivity
@@ -45,7 +44,7 @@ class ReceiversTest {
         // the intent AlarmScheduler's weekly alarm sends
         app.sendBroadcast(Intent(app, DailyReceiver::class.java))
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        DrawerSections.idleUntil { notifications.allNotifications.isNotEmpty() }
+        AppTestSupport.idleUntil { notifications.allNotifications.isNotEmpty() }
 
         val today = SimpleDateFormat("dd:MM:yyyy").format(Date())
         var stored = listOf<String>()
@@ -73,7 +72,7 @@ class ReceiversTest {
         db { it.execSQL("UPDATE remind SET isSelect = 1, hour = 7, minute = 30 WHERE wod IN (2, 4)") }
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
-        DrawerSections.idleUntil { alarms.scheduledAlarms.size == 2 }
+        AppTestSupport.idleUntil { alarms.scheduledAlarms.size == 2 }
 
         val scheduled = alarms.scheduledAlarms.sortedBy { shadowOf(it.operation).requestCode }
         assertEquals(listOf(2, 4), scheduled.map { shadowOf(it.operation).requestCode })

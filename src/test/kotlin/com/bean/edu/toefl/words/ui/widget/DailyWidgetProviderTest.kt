@@ -45,7 +45,7 @@ class DailyWidgetProviderTest {
     fun setUp() {
         AppTestSupport.installBundledDatabase()
         widgetId = widgets.createWidget(DailyWidgetProvider::class.java, R.layout.layout_widget)
-        idleUntil { text(R.id.widget_word).isNotEmpty() }
+        AppTestSupport.idleUntil { text(R.id.widget_word).isNotEmpty() }
     }
 
     @After
@@ -56,13 +56,9 @@ class DailyWidgetProviderTest {
     private fun dbWord(): Word = runBlocking { GlobalContext.get().koin.get<WordDao>().getWordByText(text(R.id.widget_word))!! }
 
     /** Room answers on its own threads: runs the main looper until [done] holds (at most 10 s). */
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 50) if (!done()) AppTestSupport.idle(200)
-    }
-
     private fun click(id: Int, until: () -> Boolean) {
         view(id).performClick()
-        idleUntil(until)
+        AppTestSupport.idleUntil(until)
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.view.View
 import com.bean.edu.toefl.words.AppTestSupport
 import com.bean.edu.toefl.words.ui.MainScreen
 import com.bean.edu.toefl.words.ui.MainScreen.start
-import com.bean.edu.toefl.words.ui.MainScreen.waitFor
 import com.bean.edu.toefl.words.ui.activity.main.DrawerActivity
 import com.bean.edu.toeic.words.basic.R
 import org.junit.After
@@ -63,7 +62,7 @@ class FeedbackDialogTest {
         val dialog = openFeedback()
         dialog.input.setText("The quiz skips a word")
         dialog.press(R.id.right_button)
-        waitFor { StandInServer.received("/api/feedback").size > sent }
+        AppTestSupport.idleUntil { StandInServer.received("/api/feedback").size > sent }
         assertEquals(
             mapOf("content" to "The quiz skips a word", "email" to "5d3f0a9c21b7e486", "exam" to "toeic"),
             StandInServer.received("/api/feedback").last()
