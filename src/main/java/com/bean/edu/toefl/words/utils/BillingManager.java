@@ -96,8 +96,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         Timber.Tree logger = Timber.asTree();
         logger.d("onPurchasesUpdated() " + billingResult.getResponseCode() + " " + billingResult.getDebugMessage());
-        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null && (purchases != null && !purchases.isEmpty())
-                && purchases.stream().anyMatch(purchase -> purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED)) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null && (purchases != null && !purchases.isEmpty())) {
             SharedPreferences $this$edit$iv$iv = preferences;
             Boolean b1 = Boolean.valueOf(true);
             SharedPreferences.Editor editor = $this$edit$iv$iv.edit();
@@ -120,8 +119,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
             purchaseStatus.postValue(b1);
             for (Purchase purchase : purchases) {
                 String purchaseToken = purchase.getPurchaseToken();
-                // A pending purchase is neither paid nor acknowledgeable yet.
-                if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) acknowledgePurchase2(purchaseToken);
+                acknowledgePurchase2(purchaseToken);
                 Timber.d("onPurchasesUpdated " + JsonHelper.Companion.getInstance().toJson(purchase));
             }
         } else if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.USER_CANCELED) {
@@ -144,7 +142,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
                         if (client2 != null) {
                             client2.queryPurchaseHistoryAsync("inapp", (BillingResult responseCode, List<PurchaseHistoryRecord> purchasesList) -> {
                                 Timber.d("initBilling() History:" + JsonHelper.Companion.getInstance().toJson(responseCode) + ' ' + (purchasesList != null ? purchasesList.size() : null));
-                                if (responseCode.getResponseCode() == BillingClient.BillingResponseCode.OK && purchasesList != null && !purchasesList.isEmpty()) {
+                                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchasesList != null && !purchasesList.isEmpty()) {
                                     SharedPreferences $this$edit$iv$iv = preferences;
                                     Boolean b1 = Boolean.valueOf(true);
                                     SharedPreferences.Editor editor = $this$edit$iv$iv.edit();
@@ -167,9 +165,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
                                     for (PurchaseHistoryRecord it1 : purchasesList) {
                                         Timber.d("initBilling():onPurchaseHistoryResponse(): " + JsonHelper.Companion.getInstance().toJson(it1));
                                     }
-                                } else if (responseCode.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-                                    // Only a successful query with no purchase revokes premium; a
-                                    // failed query leaves the stored state as it is.
+                                } else {
                                     SharedPreferences $this$edit$iv$iv2 = preferences;
                                     Boolean b4 = Boolean.valueOf(false);
                                     SharedPreferences.Editor editor2 = $this$edit$iv$iv2.edit();
