@@ -3,7 +3,8 @@
 // part of the app. start() points the app's three URL settings (system properties) at it:
 // - the app's own API, base "words.api.url" (ApiService): POST api/words, api/report and
 //   api/feedback with form bodies whose values EncryptionInterceptor has encrypted with the app's
-//   AesCipher; the values are read back with AesCipher.decryptBase64 (the request protocol).
+//   AesCipher; the values are read back with AesCipher.decryptBase64, and each JSON reply is sent
+//   encrypted with AesCipher.encryptBase64 for DecryptionInterceptor (the API's protocol).
 //   fetchWords answers the words of the asked page with their definitions in the asked language
 //   from words.json; report and feedback answer "ok" and are recorded (received(path)).
 // - the grammar check, "words.grammar.url" (MainViewModel.runGrammarChecking): POST JSON
@@ -187,7 +188,7 @@ public final class StandInServer {
         response.put("status", 1);
         response.put("message", "ok");
         response.put("data", data);
-        send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(response));
+        send(exchange, 200, "application/json; charset=utf-8", AesCipher.INSTANCE.encryptBase64(GSON.toJson(response)));
     }
 
     // ---------------------------------------------------------------- the grammar check
