@@ -1,6 +1,8 @@
 package com.bean.edu.toefl.words.ui.widget
 
 import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
@@ -19,7 +21,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -93,7 +94,11 @@ class DailyWidgetProviderTest {
         // the engine answers after the word arrived: the service speaks it then
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         tts.onInitListener.onInit(TextToSpeech.SUCCESS)
-        assertNotNull(shadowOf(service).lastForegroundNotification)
+        // the notification it leaves is the foreground one, with the app name and the speech text
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(12345)
+        assertEquals(shadowOf(service).lastForegroundNotification, shown)
+        assertEquals(app.getString(R.string.app_name), shown.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals(app.getString(R.string.speech_word), shown.extras.getString(Notification.EXTRA_TEXT))
         assertEquals(word, tts.lastSpokenText)
     }
 
