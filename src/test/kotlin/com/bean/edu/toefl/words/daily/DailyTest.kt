@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bean.edu.toefl.words.AppTestSupport
 import com.bean.edu.toefl.words.DrawerSections
+import com.bean.edu.toefl.words.binding.ItemWordBinding
 import com.bean.edu.toefl.words.binding.RemindItemBinding
 import com.bean.edu.toefl.words.databinding.DialogDailySelectionBinding
 import com.bean.edu.toefl.words.databinding.FragmentDailyBinding
@@ -112,6 +113,14 @@ class DailyTest {
         AppTestSupport.idle()
         val list = wod.get().findViewById<RecyclerView>(R.id.list)!!
         assertEquals(3, list.adapter!!.itemCount)
+        // the round button turns the rows from meanings to words, and a second tap back
+        fun row() = DataBindingUtil.getBinding<ItemWordBinding>(list.getChildAt(0))!!
+        fun tapFilter() = wod.get().findViewById<View>(R.id.daily_btn_filter)!!.performClick().also { AppTestSupport.idle() }
+        assertEquals(row().word!!.showMean, row().wordText.text.toString())
+        tapFilter()
+        assertEquals(row().word!!.word, row().wordText.text.toString())
+        tapFilter()
+        assertEquals(row().word!!.showMean, row().wordText.text.toString())
         list.getChildAt(1).performClick()
         val detail = nextStarted()
         assertEquals(WordActivity::class.java.name, detail.component!!.className)
