@@ -6,9 +6,6 @@ import android.widget.Toast;
 
 public class TastyToast {
 
-    public static final int LENGTH_SHORT = 0;
-    public static final int INFO = 4;
-
     private TastyToast() {
     }
 

@@ -25,7 +25,8 @@ public class RemoteModelManager {
         return Tasks.forResult(downloaded.contains(model.getModelName()));
     }
 
-    public synchronized Task<Void> download(RemoteModel model, DownloadConditions conditions) {
+    /** Not called by the app: the stand-in Translator records its "download" here. */
+    public synchronized Task<Void> download(RemoteModel model) {
         downloaded.add(model.getModelName());
         return Tasks.forResult(null);
     }

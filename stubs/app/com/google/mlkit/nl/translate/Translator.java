@@ -8,7 +8,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.mlkit.common.model.DownloadConditions;
 import com.google.mlkit.common.model.RemoteModelManager;
 
 public class Translator implements DefaultLifecycleObserver {
@@ -21,10 +20,9 @@ public class Translator implements DefaultLifecycleObserver {
     }
 
     public Task<Void> downloadModelIfNeeded() {
-        DownloadConditions conditions = new DownloadConditions.Builder().build();
         RemoteModelManager manager = RemoteModelManager.getInstance();
-        manager.download(new TranslateRemoteModel.Builder(options.getSourceLanguage()).build(), conditions);
-        return manager.download(new TranslateRemoteModel.Builder(options.getTargetLanguage()).build(), conditions);
+        manager.download(new TranslateRemoteModel.Builder(options.getSourceLanguage()).build());
+        return manager.download(new TranslateRemoteModel.Builder(options.getTargetLanguage()).build());
     }
 
     public Task<String> translate(String text) {

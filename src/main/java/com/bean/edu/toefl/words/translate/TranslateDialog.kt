@@ -178,7 +178,7 @@ class TranslateDialog : BaseBindingDialogFragment() {
         /**
          * Helper function to instantiate the dialog fragment.
          */
-        fun newInstance(content: String): TranslateDialog {
+        fun create(content: String): TranslateDialog {
             val dialog = TranslateDialog()
             // 传递参数
             val args = Bundle()

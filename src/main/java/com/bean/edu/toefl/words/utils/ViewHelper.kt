@@ -35,7 +35,7 @@ fun TextView.customStartActionMode() {
                                 tv.selectionEnd
                             )
                         Timber.d("setListener() $selectedText")
-                        val dialog = TranslateDialog.newInstance(selectedText)
+                        val dialog = TranslateDialog.create(selectedText)
                         (tv.context as AppCompatActivity).let {
                             dialog.show(it.supportFragmentManager, "transDialog")
                             tv.clearFocus()

@@ -163,7 +163,7 @@ class QuestionView:ConstraintLayout,View.OnClickListener {
                 }
 
                 // Needs an AppCompatActivity host; missing text is sent as an empty string.
-                TranslateDialog.newInstance(question?: "")
+                TranslateDialog.create(question?: "")
                     .show((context as AppCompatActivity).supportFragmentManager, "transDialog")
             }
 

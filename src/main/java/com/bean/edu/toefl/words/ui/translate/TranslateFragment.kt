@@ -25,7 +25,7 @@ class TranslateFragment : BaseBindingFragment() {
         binding?.let {
             // Empty input never opens the dialog, but whitespace-only text still does.
             if (it.inputText.text.toString().isNotEmpty()) {
-                val dialog = TranslateDialog.newInstance(it.inputText.text.toString())
+                val dialog = TranslateDialog.create(it.inputText.text.toString())
                 dialog.show(requireActivity().supportFragmentManager, "transDialog")
             }
         }

@@ -51,10 +51,6 @@ public abstract class BaseBindingDialogFragment extends DialogFragment {
         this.dataBinding = dataBinding;
     }
 
-    public ViewDataBinding getViewBinding() {
-        return dataBinding;
-    }
-
     protected void setupViews() {
     }
 

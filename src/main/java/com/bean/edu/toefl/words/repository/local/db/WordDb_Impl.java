@@ -128,7 +128,7 @@ public final class WordDb_Impl extends WordDb {
         final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
             public void createAllTables(SupportSQLiteDatabase _db) {
-                // Column types and NOT NULL flags must match the checks in g, or validation
+                // Column types and NOT NULL flags must match the checks in onValidateSchema, or validation
                 // reports a mismatch.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `words` (`wordId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `word` TEXT NOT NULL, `type` TEXT, `status` INTEGER NOT NULL, `isFav` INTEGER NOT NULL, `speak` TEXT, `note` TEXT, `groupId` INTEGER NOT NULL, `flashcard` TEXT, `def` TEXT, `show` INTEGER NOT NULL)");
                 // sentence.wordId is a plain integer; no foreign key ties it to words.

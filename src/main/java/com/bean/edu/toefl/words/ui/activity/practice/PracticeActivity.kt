@@ -152,7 +152,7 @@ class PracticeActivity : BaseActivity() {
         }
         selfViewModel.title.observe(this) {
             if (!TextUtils.isEmpty(it)) {
-                TranslateDialog.newInstance(it).show(
+                TranslateDialog.create(it).show(
                     supportFragmentManager, "transDialog"
                 )
             }

@@ -29,7 +29,7 @@ class HtmlLinkBridge(viewModel: WordViewModel, private val activity: WordActivit
                     FirebaseAnalytics.getInstance(activity).logEvent("translate_sentence", null)
                     activity.runOnUiThread {
                         if (NetworkUtils.isNetworkAvailable(activity, true)) {
-                            val dialog = TranslateDialog.newInstance(NetworkUtils.formatText(example ?: ""))
+                            val dialog = TranslateDialog.create(NetworkUtils.formatText(example ?: ""))
                             dialog.show(activity.supportFragmentManager, "transDialog")
                         }
                     }

@@ -108,7 +108,7 @@ class WordActivity : BaseActivity(), SwipeGestureListener.GestureListener {
             { text ->
                 if (NetworkUtils.isNetworkAvailable(this, true)) {
                     val sentence = NetworkUtils.formatText(text)
-                    val dialog = TranslateDialog.newInstance(sentence)
+                    val dialog = TranslateDialog.create(sentence)
                     dialog.show(supportFragmentManager, "transDialog")
                 }
             })
@@ -212,7 +212,7 @@ class WordActivity : BaseActivity(), SwipeGestureListener.GestureListener {
             // Non-empty toast values open a translation dialog, not a Toast.
             viewModel.toast.observe(this@WordActivity, Observer { text ->
                 if (!TextUtils.isEmpty(text)) {
-                    val dialog = TranslateDialog.newInstance(text)
+                    val dialog = TranslateDialog.create(text)
                     dialog.show(supportFragmentManager, "transDialog")
                 }
             })
@@ -331,7 +331,7 @@ class WordActivity : BaseActivity(), SwipeGestureListener.GestureListener {
             binding?.detailWeb?.evaluateJavascript("(function(){return window.getSelection().toString()})()") { value ->
                 val html2 = value.replace("\"", "")
                 Timber.d("setListener() $html2")
-                val dialog = TranslateDialog.newInstance(html2)
+                val dialog = TranslateDialog.create(html2)
                 dialog.show(supportFragmentManager, "transDialog")
             }
             mode?.finish()
