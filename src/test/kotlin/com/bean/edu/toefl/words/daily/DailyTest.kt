@@ -13,12 +13,13 @@ import android.widget.CheckedTextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bean.edu.toefl.words.AppTestSupport
-import com.bean.edu.toefl.words.DrawerSections
 import com.bean.edu.toefl.words.binding.ItemWordBinding
 import com.bean.edu.toefl.words.binding.RemindItemBinding
 import com.bean.edu.toefl.words.databinding.DialogDailySelectionBinding
 import com.bean.edu.toefl.words.databinding.FragmentDailyBinding
 import com.bean.edu.toefl.words.repository.local.db.entity.Daily
+import com.bean.edu.toefl.words.ui.MainScreen.pick
+import com.bean.edu.toefl.words.ui.MainScreen.start
 import com.bean.edu.toefl.words.ui.activity.main.DrawerActivity
 import com.bean.edu.toefl.words.ui.activity.wod.WoDActivity
 import com.bean.edu.toefl.words.ui.activity.word.WordActivity
@@ -64,7 +65,7 @@ class DailyTest {
             it.execSQL("INSERT INTO daily (allWord, hasRead, date, time) VALUES ('4,5', 1, ?, '08:00')", arrayOf(format.format(yesterday.date)))
             it.execSQL("INSERT INTO daily (allWord, hasRead, date, time) VALUES ('6,7', 1, ?, '09:00')", arrayOf(format.format(yesterday.date)))
         }
-        drawer = DrawerSections.open(R.id.nav_daily)
+        drawer = start().apply { get().pick(R.id.nav_daily) }
         binding = (drawer.get().supportFragmentManager.findFragmentByTag("Daily") as DailyFragment).binding as FragmentDailyBinding
         if (yesterday.month != today.month) {
             binding.calendar.goToPrevious()

@@ -20,8 +20,8 @@ import java.io.File
 import java.lang.reflect.Proxy
 
 /**
- * Repository on the bundled database (src/main/assets/toeic), copied into the databases folder as
- * SplashActivity does, opened through WordDb.Companion.
+ * Repository's rules that no screen test reaches, on the bundled database (src/main/assets/toeic)
+ * copied into the databases folder as SplashActivity does, opened through WordDb.Companion.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -50,25 +50,10 @@ class RepositoryTest {
     private fun <T> Result2<T>.rows(): T = (this as Result2.Success<T>).data
 
     @Test
-    fun wordPagesGoByOffsetAndSizeInWordOrder() = runBlocking {
-        // WordDataSource asks page 1 as offset 30, size 30: the last 4 of the 34 words
-        val page = repository.getAllWordsPage("%", 30, 30).rows()
-        assertEquals(listOf("schedule", "supplier", "venue", "warehouse"), page.map { it.word })
-    }
-
-    @Test
-    fun searchMatchesTheFirstLetters() = runBlocking {
-        val page = repository.getAllWordsPage("de%", 0, 30).rows()
-        assertEquals(listOf("deadline", "delay", "deliver"), page.map { it.word })
-    }
-
-    @Test
-    fun markedAndErrorListsHoldOnlyTheirWords() = runBlocking {
+    fun markedListAndItsIdsHoldOnlyMarkedWords() = runBlocking {
         val words = repository.getAllWordsPage("%", 0, 30).rows()
         repository.updateWord(words[1].apply { isFav = 1 })
-        repository.updateWord(words[2].apply { status = 1 })
         assertEquals(listOf("accurate"), repository.getMarkedWordsPage("%", 0, 30).rows().map { it.word })
-        assertEquals(listOf("agenda"), repository.getErrorWordsPage("%", 0, 30).rows().map { it.word })
         assertEquals(listOf(words[1].wordId), repository.getWordIdListByType(ListType.TYPE_FAV, "%").rows())
     }
 
@@ -79,13 +64,5 @@ class RepositoryTest {
         }
         assertEquals(2, repository.getDailyFlow("%:03:2024").rows().first().size)
         assertEquals(listOf("17:03:2024"), repository.getDailyFlow("17:03:2024").rows().first().map { it.date })
-    }
-
-    @Test
-    fun arrangeAndRewriteHistoriesHoldTheirStatuses() = runBlocking {
-        repository.updateSentence(repository.getSentenceById(1).rows().apply { status = 2 })
-        repository.updateSentence(repository.getSentenceById(5).rows().apply { status = 3 })
-        assertEquals(listOf(1L), repository.getArrangePage(0, 30).rows().map { it.id })
-        assertEquals(listOf(5L), repository.getRewritePage(0, 30).rows().map { it.id })
     }
 }

@@ -15,7 +15,6 @@ import com.bean.edu.toefl.words.AppTestSupport
 import com.bean.edu.toefl.words.language.MoreLanguagesFragment
 import com.bean.edu.toefl.words.models.Result2
 import com.bean.edu.toefl.words.repository.Repository
-import com.bean.edu.toefl.words.ui.MainScreen
 import com.bean.edu.toefl.words.ui.MainScreen.pick
 import com.bean.edu.toefl.words.ui.MainScreen.shown
 import com.bean.edu.toefl.words.ui.MainScreen.start
@@ -53,7 +52,6 @@ class SettingsTest {
     fun setUp() {
         AppTestSupport.installBundledDatabase()
         StandInServer.start()
-        shared.edit().putBoolean("is_first_time", false).commit()
         controller = start()
         controller.get().pick(R.id.nav_more)
     }
@@ -61,7 +59,6 @@ class SettingsTest {
     @After
     fun tearDown() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
-        MainScreen.closeAll()
         AppTestSupport.tearDown()
     }
 

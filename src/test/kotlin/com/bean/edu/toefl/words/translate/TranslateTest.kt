@@ -4,9 +4,9 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View
 import com.bean.edu.toefl.words.AppTestSupport
+import com.bean.edu.toefl.words.ui.MainScreen.start
 import com.bean.edu.toefl.words.databinding.DialogTranslateBinding
 import com.bean.edu.toefl.words.databinding.FragmentTranslateBinding
-import com.bean.edu.toefl.words.ui.activity.main.DrawerActivity
 import com.bean.edu.toefl.words.ui.translate.TranslateFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,7 +14,6 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,7 +27,6 @@ class TranslateTest {
     fun setUp() {
         AppTestSupport.installBundledDatabase()
         RuntimeEnvironment.getApplication().getSharedPreferences("words_shared", Context.MODE_PRIVATE).edit()
-            .putBoolean("is_first_time", false)
             .putString("lang", """{"code": "vn", "app": "vietnamese", "name": "Vietnamese", "ms": "vi"}""")
             .commit()
     }
@@ -38,8 +36,7 @@ class TranslateTest {
 
     /** Types [text] into the translate tab and taps translate; gives the dialog it left open, if any. */
     private fun translate(text: String): TranslateDialog? {
-        val activity = Robolectric.buildActivity(DrawerActivity::class.java).setup().get()
-        AppTestSupport.idle()
+        val activity = start().get()
         val pager = activity.supportFragmentManager.findFragmentByTag("Vocabulary")!!
         val tab = pager.childFragmentManager.fragments.filterIsInstance<TranslateFragment>().single()
         val binding = tab.binding as FragmentTranslateBinding

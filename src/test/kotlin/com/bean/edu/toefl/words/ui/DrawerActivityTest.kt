@@ -50,7 +50,6 @@ class DrawerActivityTest {
     @After
     fun tearDown() {
         Timber.uproot(tree)
-        MainScreen.closeAll()
         AppTestSupport.tearDown()
     }
 
@@ -87,10 +86,10 @@ class DrawerActivityTest {
 
     @Test
     fun firstRunOpensTheLanguageDialogOnce() {
-        val first = start().get()
+        val first = start(firstRun = true).get()
         assertTrue(first.supportFragmentManager.findFragmentByTag("lang_dialog") is MoreLanguagesFragment)
         assertFalse(app.getSharedPreferences("words_shared", 0).getBoolean("is_first_time", true))
-        assertNull(start().get().supportFragmentManager.findFragmentByTag("lang_dialog"))
+        assertNull(start(firstRun = true).get().supportFragmentManager.findFragmentByTag("lang_dialog"))
     }
 
     @Test

@@ -3,7 +3,9 @@ package com.bean.edu.toefl.words.adapter.grammar
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.bean.edu.toefl.words.AppTestSupport
-import com.bean.edu.toefl.words.DrawerSections
+import com.bean.edu.toefl.words.ui.MainScreen.page
+import com.bean.edu.toefl.words.ui.MainScreen.pick
+import com.bean.edu.toefl.words.ui.MainScreen.start
 import com.bean.edu.toefl.words.binding.ResultCardBinding
 import com.bean.edu.toefl.words.databinding.FragmentGrammarBinding
 import com.bean.edu.toeic.words.basic.R
@@ -26,8 +28,8 @@ class GrammarTest {
     fun setUp() {
         StandInServer.start()
         AppTestSupport.installBundledDatabase()
-        val activity = DrawerSections.open(R.id.nav_sentence).get()
-        binding = DrawerSections.page<GrammarFragment>(activity, "Writing").binding as FragmentGrammarBinding
+        val activity = start().get().apply { pick(R.id.nav_sentence) }
+        binding = activity.page<GrammarFragment>("Writing").binding as FragmentGrammarBinding
     }
 
     @After

@@ -7,7 +7,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bean.edu.toefl.words.AppTestSupport
-import com.bean.edu.toefl.words.DrawerSections
+import com.bean.edu.toefl.words.ui.MainScreen.page
+import com.bean.edu.toefl.words.ui.MainScreen.pick
+import com.bean.edu.toefl.words.ui.MainScreen.start
 import com.bean.edu.toefl.words.databinding.FragmentHistoryBinding
 import com.bean.edu.toefl.words.models.enums.QuestionType
 import com.bean.edu.toefl.words.ui.activity.practice.PracticeActivity
@@ -40,8 +42,8 @@ class HistoryTest {
             it.execSQL("UPDATE sentence SET status = id, userAnswer = 'my answer', duration = 12 WHERE id IN (1, 2)")
             it.execSQL("UPDATE sentence SET status = 4 WHERE id = 3")
         }
-        val activity = DrawerSections.open(R.id.nav_sentence).get()
-        val history = DrawerSections.page<HistoryFragment>(activity, "Writing")
+        val activity = start().get().apply { pick(R.id.nav_sentence) }
+        val history = activity.page<HistoryFragment>("Writing")
         binding = history.binding as FragmentHistoryBinding
     }
 

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bean.edu.toefl.words.AppTestSupport
+import com.bean.edu.toefl.words.ui.MainScreen.start
 import com.bean.edu.toefl.words.adapter.pager.WordPagerFragment
 import com.bean.edu.toefl.words.models.Result2
 import com.bean.edu.toefl.words.models.enums.ListType
@@ -29,7 +30,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -50,8 +50,8 @@ class WordListTest {
     fun tearDown() = AppTestSupport.tearDown()
 
     private fun open() {
-        activity = Robolectric.buildActivity(DrawerActivity::class.java).setup().get()
-        AppTestSupport.idle(1500)
+        activity = start().get()
+        AppTestSupport.idle(1000)
         fragment = pager().childFragmentManager.fragments.filterIsInstance<WordFragment>().single()
     }
 

@@ -6,8 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import com.bean.edu.toefl.words.AppTestSupport
+import com.bean.edu.toefl.words.ui.MainScreen.start
 import com.bean.edu.toefl.words.repository.local.db.entity.Daily
-import com.bean.edu.toefl.words.ui.activity.main.DrawerActivity
 import com.bean.edu.toefl.words.ui.activity.wod.WoDActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,8 +62,7 @@ class ReceiversTest {
 
         // back from the words opened by the notification leads to the Daily section
         Robolectric.buildActivity(WoDActivity::class.java, opened).setup().get().onBackPressed()
-        val main = Robolectric.buildActivity(DrawerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        AppTestSupport.idle()
+        val main = start(shadowOf(app).nextStartedActivity).get()
         assertTrue(main.supportFragmentManager.findFragmentByTag("Daily")!!.isVisible)
     }
 

@@ -1,14 +1,17 @@
 package com.bean.edu.toefl.words.adapter.fragment.group
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bean.edu.toefl.words.AppTestSupport
+import com.bean.edu.toefl.words.ui.MainScreen.start
 import com.bean.edu.toefl.words.adapter.group.GroupAdapter
 import com.bean.edu.toefl.words.adapter.pager.WordPagerFragment
-import com.bean.edu.toefl.words.ui.activity.main.DrawerActivity
-import com.bean.edu.toefl.words.ui.activity.word.WordActivity
+import com.bean.edu.toefl.words.repository.local.db.entity.Group
+import com.bean.edu.toefl.words.utils.JsonHelper
 import com.bean.edu.toeic.words.basic.R
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
@@ -16,12 +19,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 
-/** The Vocabulary section's group tab, and a group's round trip through WordActivity. */
+/** The Vocabulary section's group tab: a group opens in WordActivity, and the group it returns shows its progress. */
 @RunWith(RobolectricTestRunner::class)
 class GroupTest {
 
@@ -36,8 +38,8 @@ class GroupTest {
 
     @Test
     fun groupTabAppearsAndAGroupComesBackWithItsProgress() {
-        val activity = Robolectric.buildActivity(DrawerActivity::class.java).setup().get()
-        AppTestSupport.idle(1500)
+        val activity = start().get()
+        AppTestSupport.idle(1000)
         val pager = activity.supportFragmentManager.fragments.filterIsInstance<WordPagerFragment>().single()
         val tabs = pager.requireView().findViewById<TabLayout>(R.id.write_tab_layout)!!
         assertEquals(4, tabs.tabCount)
@@ -54,13 +56,10 @@ class GroupTest {
         assertEquals(4L, started.intent.getLongExtra("intent_word_id", 0))
         assertEquals(18, started.intent.getIntegerArrayListExtra("word_list")!!.size)
 
-        // the detail screen marks the group's first word and goes back
-        val detail = Robolectric.buildActivity(WordActivity::class.java, started.intent).setup().get()
-        AppTestSupport.idle(1500)
-        detail.binding!!.btnFav.performClick()
-        AppTestSupport.idle()
-        detail.onBackPressed()
-        shadowOf(activity).receiveResult(started.intent, shadowOf(detail).resultCode, shadowOf(detail).resultIntent)
+        // the detail screen comes back with the group one word further (WordActivityTest: its favourite)
+        val json = JsonHelper.getInstance()
+        val done = json.fromJson(json.toJson((list.adapter as GroupAdapter).listItems[1]), Group::class.java).apply { done = 1 }
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("group", json.toJson(done)))
         AppTestSupport.idle()
 
         val row = list.findViewHolderForAdapterPosition(1)!!.itemView as ViewGroup

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.database.sqlite.SQLiteDatabase
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.os.Looper
 import android.speech.RecognizerIntent
 import android.view.View
@@ -73,15 +75,7 @@ class PracticeTest {
     }
 
     private fun open(intent: Intent) = Robolectric.buildActivity(PracticeActivity::class.java, intent).setup().get()
-        .also { p -> until { p.model.currentQuestion.value != null } }
-
-    private fun until(done: () -> Boolean) {
-        for (i in 0 until 200) {
-            if (done()) return
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-    }
+        .also { p -> AppTestSupport.idleUntil { p.model.currentQuestion.value != null } }
 
     private fun idleSeconds(s: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(s))
 
@@ -100,7 +94,7 @@ class PracticeTest {
     private fun PracticeActivity.next() {
         val before = question
         tap(getString(R.string.next))
-        until { isFinishing || question !== before }
+        AppTestSupport.idleUntil { isFinishing || question !== before }
         AppTestSupport.idle()
     }
 
@@ -208,7 +202,7 @@ class PracticeTest {
         val late = practice.question
         val limit = late.answer!!.length * QuestionType.TYPE_REWRITE.duration
         idleSeconds(limit + 1)
-        until { practice.question !== late }
+        AppTestSupport.idleUntil { practice.question !== late }
         AppTestSupport.idle()
         val saved = listOf(right, late).map { sentence(it) }
         assertEquals(listOf(0, 4), saved.map { it.status })
@@ -252,8 +246,12 @@ class PracticeTest {
         fun count(label: Int) = ((result.view<View>(label).parent as ViewGroup).getChildAt(1) as TextView).text.toString()
         assertEquals(listOf("2", "6", "2"),
             listOf(R.id.result_txt_correct_count, R.id.result_txt_skip_count, R.id.result_txt_wrong_desc).map { count(it) })
-        val circle = result.view<CircleProgressView>(R.id.result_circle)
-        assertEquals(20f, CircleProgressView::class.java.getDeclaredField("value").apply { isAccessible = true }.getFloat(circle), 0.01f)
+        // the ring shows the share of right answers in its middle
+        val drawn = mutableListOf<String>()
+        result.view<CircleProgressView>(R.id.result_circle).draw(object : Canvas() {
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) { drawn += text }
+        })
+        assertEquals(listOf("20"), drawn)
         val list = result.view<RecyclerView>(R.id.result_list)
         AppTestSupport.idle()
         assertEquals(10, list.adapter!!.itemCount)

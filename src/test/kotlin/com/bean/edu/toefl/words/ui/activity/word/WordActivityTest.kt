@@ -67,11 +67,6 @@ class WordActivityTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppTestSupport.idle()
     }
-    /** Room writes on its own threads: reads until the value comes or a few seconds pass. */
-    private fun <T> settled(expected: T, read: () -> T): T {
-        for (i in 0 until 30) if (read() != expected) AppTestSupport.idle(100)
-        return read()
-    }
     private fun nextWordId() = shadowOf(app).nextStartedActivity?.getLongExtra("intent_word_id", -1)
 
     @Test
@@ -110,8 +105,9 @@ class WordActivityTest {
     fun favouriteMarksTheWordMovesItsGroupAndBackReturnsBoth() {
         open(6)
         binding.btnFav.performClick()
-        assertEquals(1, settled(1) { word(6).isFav })
-        assertEquals(1, settled(1) { group(2).done })
+        // Room writes on its own threads
+        AppTestSupport.idleUntil { word(6).isFav == 1 && group(2).done == 1 }
+        assertEquals(1 to 1, word(6).isFav to group(2).done)
         val snack = activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!
         assertEquals(activity.getString(com.bean.edu.toeic.words.basic.R.string.marked_word), snack.text.toString())
 
@@ -129,16 +125,18 @@ class WordActivityTest {
         open(6)
         binding.inputSearch.setText("plan money")
         activity.onClickSaveNote(null)
-        assertEquals("plan money", settled("plan money") { word(6).note })
+        AppTestSupport.idleUntil { word(6).note == "plan money" }
+        assertEquals("plan money", word(6).note)
 
         activity.onClickRemoveError(null)
         confirm()
-        assertEquals(0, settled(0) { word(6).status })
+        AppTestSupport.idleUntil { word(6).status == 0 }
+        assertEquals(0, word(6).status)
 
         activity.onClickReport(binding.root)
         confirm()
-        assertEquals(null, settled(null) { word(6).flashcard })
-        settled(false) { StandInServer.received("/api/report").isEmpty() }
+        AppTestSupport.idleUntil { word(6).flashcard == null && StandInServer.received("/api/report").isNotEmpty() }
+        assertEquals(null, word(6).flashcard)
         assertEquals("flashcards/budget.png", StandInServer.received("/api/report").last()["text"])
     }
 

@@ -4,7 +4,6 @@ import android.provider.Settings
 import android.widget.EditText
 import android.view.View
 import com.bean.edu.toefl.words.AppTestSupport
-import com.bean.edu.toefl.words.ui.MainScreen
 import com.bean.edu.toefl.words.ui.MainScreen.start
 import com.bean.edu.toefl.words.ui.activity.main.DrawerActivity
 import com.bean.edu.toeic.words.basic.R
@@ -33,15 +32,11 @@ class FeedbackDialogTest {
         AppTestSupport.installBundledDatabase()
         StandInServer.start()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5d3f0a9c21b7e486")
-        app.getSharedPreferences("words_shared", 0).edit().putBoolean("is_first_time", false).commit()
         screen = start().get()
     }
 
     @After
-    fun tearDown() {
-        MainScreen.closeAll()
-        AppTestSupport.tearDown()
-    }
+    fun tearDown() = AppTestSupport.tearDown()
 
     private fun openFeedback(): FeedbackDialog {
         shadowOf(screen).clickMenuItem(R.id.action_feedback)
@@ -60,11 +55,11 @@ class FeedbackDialogTest {
     fun typedTextAndDeviceIdReachTheServer() {
         val sent = StandInServer.received("/api/feedback").size
         val dialog = openFeedback()
-        dialog.input.setText("The quiz skips a word")
+        dialog.input.setText("Grüße + thanks: the quiz skips a word")
         dialog.press(R.id.right_button)
         AppTestSupport.idleUntil { StandInServer.received("/api/feedback").size > sent }
         assertEquals(
-            mapOf("content" to "The quiz skips a word", "email" to "5d3f0a9c21b7e486", "exam" to "toeic"),
+            mapOf("content" to "Grüße + thanks: the quiz skips a word", "email" to "5d3f0a9c21b7e486", "exam" to "toeic"),
             StandInServer.received("/api/feedback").last()
         )
         assertEquals(app.getString(R.string.thanks_fb), ShadowToast.getTextOfLatestToast())
