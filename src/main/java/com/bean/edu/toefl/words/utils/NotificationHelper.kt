@@ -1,5 +1,6 @@
 package com.bean.edu.toefl.words.utils
 
+import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -21,7 +22,7 @@ object NotificationHelper {
         desc: String,
         channelId: String,
         channelName: String
-    ) {
+    ): Notification {
         val mNotificationManager =  context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // `id` is the key later passed to cancelNotification. Posting again with the same id
         // replaces the earlier notification.
@@ -44,8 +45,10 @@ object NotificationHelper {
             mNotificationManager.createNotificationChannel(mChannel)
             mBuilder.setChannelId(channelId)
         }
-        mNotificationManager.notify(id, mBuilder.build())
+        val notification = mBuilder.build()
+        mNotificationManager.notify(id, notification)
         Timber.d("create()")
+        return notification
     }
 
     /**

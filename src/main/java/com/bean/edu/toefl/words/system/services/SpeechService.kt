@@ -10,7 +10,6 @@ import android.os.IBinder
 import android.speech.tts.TextToSpeech
 import android.text.TextUtils
 import android.widget.Toast
-import androidx.core.app.NotificationCompat
 import com.bean.edu.toefl.words.utils.NetworkUtils
 import com.bean.edu.toefl.words.utils.NotificationHelper
 import com.bean.edu.toeic.words.basic.R
@@ -56,11 +55,9 @@ class SpeechService : Service(), TextToSpeech.OnInitListener {
 
         // On O and later a notification is posted here, paired with stopForeground in onDestroy.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationHelper.showNotification(applicationContext, 12345, null, R.mipmap.ic_launcher, getString(R.string.app_name), getString(R.string.speech_word), "speed_notification", "speed_channel")
-            // Started with startForegroundService (the widget), so the service must go foreground, after
-            // showNotification has made the channel; it replaces that notification, so it keeps its texts.
-            startForeground(12345, NotificationCompat.Builder(this, "speed_notification").setSmallIcon(R.drawable.ic_book)
-                .setContentTitle(getString(R.string.app_name)).setContentText(getString(R.string.speech_word)).build())
+            // Started with startForegroundService (the widget), so the service must go foreground, with
+            // the notification just posted (showNotification makes its channel first).
+            startForeground(12345, NotificationHelper.showNotification(applicationContext, 12345, null, R.mipmap.ic_launcher, getString(R.string.app_name), getString(R.string.speech_word), "speed_notification", "speed_channel"))
         }
 
     }
