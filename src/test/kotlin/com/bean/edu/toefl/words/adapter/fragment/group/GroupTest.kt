@@ -21,17 +21,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StandInServer
 
 /** The Vocabulary section's group tab: a group opens in WordActivity, and the group it returns shows its progress. */
 @RunWith(RobolectricTestRunner::class)
 class GroupTest {
 
     @Before
-    fun setUp() {
-        StandInServer.start()
-        AppTestSupport.installBundledDatabase()
-    }
+    fun setUp() = AppTestSupport.installBundledDatabase()
 
     @After
     fun tearDown() = AppTestSupport.tearDown()
