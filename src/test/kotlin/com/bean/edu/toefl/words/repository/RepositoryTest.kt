@@ -1,6 +1,7 @@
 package com.bean.edu.toefl.words.repository
 
 import android.app.Application
+import com.bean.edu.toefl.words.AppTestSupport
 import com.bean.edu.toefl.words.models.Result2
 import com.bean.edu.toefl.words.models.enums.ListType
 import com.bean.edu.toefl.words.repository.local.db.WordDb
@@ -16,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import java.io.File
 import java.lang.reflect.Proxy
 
 /**
@@ -31,10 +31,8 @@ class RepositoryTest {
 
     @Before
     fun setUp() {
+        AppTestSupport.installBundledDatabase()
         val app = RuntimeEnvironment.getApplication()
-        val target = app.getDatabasePath("toeic")
-        target.parentFile!!.mkdirs()
-        File("src/main/assets/toeic").copyTo(target, overwrite = true)
         val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ApiService::class.java)) { _, _, _ -> error("offline") } as ApiService
         // WordDb.Companion is a Java static field; from Kotlin that name means the nested class
         val companion = WordDb::class.java.getField("Companion").get(null) as WordDb.Companion
@@ -42,10 +40,7 @@ class RepositoryTest {
     }
 
     @After
-    fun tearDown() {
-        WordDb.getInstance()?.close()
-        WordDb.setInstance(null)
-    }
+    fun tearDown() = AppTestSupport.tearDown()
 
     private fun <T> Result2<T>.rows(): T = (this as Result2.Success<T>).data
 
