@@ -1,5 +1,6 @@
 package com.bean.edu.toefl.words
 
+import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
 import com.bean.edu.toefl.words.repository.local.db.WordDb
@@ -21,6 +22,10 @@ object AppTestSupport {
         target.parentFile!!.mkdirs()
         File("src/main/assets/toeic").copyTo(target, overwrite = true)
     }
+
+    /** Opens the installed database straight, as the tests set up or read what the app stored. */
+    fun db(block: (SQLiteDatabase) -> Unit) = SQLiteDatabase.openDatabase(
+        RuntimeEnvironment.getApplication().getDatabasePath("toeic").path, null, SQLiteDatabase.OPEN_READWRITE).use(block)
 
     /** Runs the main looper for a while, letting Room's IO threads post their results back. */
     fun idle(millis: Long = 500) {

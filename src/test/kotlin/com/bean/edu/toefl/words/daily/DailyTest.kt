@@ -3,7 +3,6 @@ package com.bean.edu.toefl.words.daily
 import android.app.AlarmManager
 import android.app.TimePickerDialog
 import android.content.DialogInterface
-import android.database.sqlite.SQLiteDatabase
 import android.graphics.Color
 import android.text.Spanned
 import android.text.style.RelativeSizeSpan
@@ -60,7 +59,7 @@ class DailyTest {
     fun setUp() {
         AppTestSupport.installBundledDatabase()
         val format = SimpleDateFormat("dd:MM:yyyy")
-        db {
+        AppTestSupport.db {
             it.execSQL("INSERT INTO daily (allWord, hasRead, date, time) VALUES ('1,2,3', 0, ?, '08:00')", arrayOf(format.format(today.date)))
             it.execSQL("INSERT INTO daily (allWord, hasRead, date, time) VALUES ('4,5', 1, ?, '08:00')", arrayOf(format.format(yesterday.date)))
             it.execSQL("INSERT INTO daily (allWord, hasRead, date, time) VALUES ('6,7', 1, ?, '09:00')", arrayOf(format.format(yesterday.date)))
@@ -75,9 +74,6 @@ class DailyTest {
 
     @After
     fun tearDown() = AppTestSupport.tearDown()
-
-    private fun db(block: (SQLiteDatabase) -> Unit) =
-        SQLiteDatabase.openDatabase(app.getDatabasePath("toeic").path, null, SQLiteDatabase.OPEN_READWRITE).use(block)
 
     /** The calendar's shown cell of [day]. */
     private fun cell(day: CalendarDay): CheckedTextView {
@@ -178,7 +174,7 @@ class DailyTest {
         assertEquals("Reminder disabled for Monday", ShadowToast.getTextOfLatestToast())
         assertEquals(0, alarms.scheduledAlarms.size)
         var stored = -1
-        db { it.rawQuery("SELECT isSelect FROM remind WHERE wod = 2", null).use { c -> c.moveToFirst(); stored = c.getInt(0) } }
+        AppTestSupport.db { it.rawQuery("SELECT isSelect FROM remind WHERE wod = 2", null).use { c -> c.moveToFirst(); stored = c.getInt(0) } }
         assertEquals(0, stored)
     }
 }

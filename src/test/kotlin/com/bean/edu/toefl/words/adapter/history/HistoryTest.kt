@@ -1,7 +1,6 @@
 package com.bean.edu.toefl.words.adapter.history
 
 import android.content.DialogInterface
-import android.database.sqlite.SQLiteDatabase
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -37,8 +36,7 @@ class HistoryTest {
     fun setUp() {
         AppTestSupport.installBundledDatabase()
         // practised: sentences 1 and 2 as arrange questions, 3 as a rewrite question
-        val app = RuntimeEnvironment.getApplication()
-        SQLiteDatabase.openDatabase(app.getDatabasePath("toeic").path, null, SQLiteDatabase.OPEN_READWRITE).use {
+        AppTestSupport.db {
             it.execSQL("UPDATE sentence SET status = id, userAnswer = 'my answer', duration = 12 WHERE id IN (1, 2)")
             it.execSQL("UPDATE sentence SET status = 4 WHERE id = 3")
         }

@@ -4,7 +4,6 @@ import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.database.sqlite.SQLiteDatabase
 import com.bean.edu.toefl.words.AppTestSupport
 import com.bean.edu.toefl.words.ui.MainScreen.start
 import com.bean.edu.toefl.words.repository.local.db.entity.Daily
@@ -35,9 +34,6 @@ class ReceiversTest {
     @After
     fun tearDown() = AppTestSupport.tearDown()
 
-    private fun db(block: (SQLiteDatabase) -> Unit) =
-        SQLiteDatabase.openDatabase(app.getDatabasePath("toeic").path, null, SQLiteDatabase.OPEN_READWRITE).use(block)
-
     @Test
     fun dailyReceiverStoresTodaysWordsAndPostsTheNotificationThatOpensThem() {
         app.getSharedPreferences("words_shared", Context.MODE_PRIVATE).edit().putString("num_words_daily", "3").commit()
@@ -48,7 +44,7 @@ class ReceiversTest {
 
         val today = SimpleDateFormat("dd:MM:yyyy").format(Date())
         var stored = listOf<String>()
-        db { it.rawQuery("SELECT allWord FROM daily WHERE date = ? AND hasRead = 0", arrayOf(today)).use { c -> while (c.moveToNext()) stored = stored + c.getString(0) } }
+        AppTestSupport.db { it.rawQuery("SELECT allWord FROM daily WHERE date = ? AND hasRead = 0", arrayOf(today)).use { c -> while (c.moveToNext()) stored = stored + c.getString(0) } }
         assertEquals(1, stored.size)
         val ids = stored.single().split(",")
         assertEquals(3, ids.size)
@@ -68,7 +64,7 @@ class ReceiversTest {
 
     @Test
     fun bootSchedulesTheEnabledRemindersAgain() {
-        db { it.execSQL("UPDATE remind SET isSelect = 1, hour = 7, minute = 30 WHERE wod IN (2, 4)") }
+        AppTestSupport.db { it.execSQL("UPDATE remind SET isSelect = 1, hour = 7, minute = 30 WHERE wod IN (2, 4)") }
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
         AppTestSupport.idleUntil { alarms.scheduledAlarms.size == 2 }

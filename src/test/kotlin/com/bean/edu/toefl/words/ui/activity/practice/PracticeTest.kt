@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
-import android.database.sqlite.SQLiteDatabase
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.os.Looper
@@ -60,7 +59,7 @@ class PracticeTest {
     @Before
     fun setUp() {
         AppTestSupport.installBundledDatabase()
-        SQLiteDatabase.openDatabase(app.getDatabasePath("toeic").path, null, 0).use { it.execSQL("UPDATE words SET status = 1") }
+        AppTestSupport.db { it.execSQL("UPDATE words SET status = 1") }
     }
 
     @After
