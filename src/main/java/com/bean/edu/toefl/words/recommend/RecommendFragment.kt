@@ -17,13 +17,14 @@ class RecommendFragment : BaseBindingDialogFragment() {
     override fun setupViews() {
         binding = dataBinding as FragmentRecommendBinding
         binding?.listener = this
+        url = arguments?.getString("url")
     }
 
     override fun setupObservers() {
         Timber.d("showDataOnViews()")
         // JavaScript is switched off before the page loads, so the setting applies to that page.
         binding?.mWebView?.settings?.javaScriptEnabled = false
-        // A null url loads an empty string instead.
+        // Without a "url" argument an empty string is loaded instead.
         binding?.mWebView?.loadUrl(url?:"")
     }
 
