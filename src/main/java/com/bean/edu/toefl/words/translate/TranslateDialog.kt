@@ -74,8 +74,8 @@ class TranslateDialog : BaseBindingDialogFragment() {
                 // This check only shows a hint; translation does not wait for its result.
                 override fun onSuccess(aBoolean: Boolean?) {
                     Timber.d("isModelDownloaded $aBoolean")
-                    // 未下载时提示用户
-                    if(!aBoolean!!){
+                    // 未下载时提示用户; a dialog dismissed before the answer has no context left
+                    if(!aBoolean!! && isAdded){
                         Toast.makeText(requireContext(), getString(R.string.download_target_model), Toast.LENGTH_LONG)
                             .show()
                     }

@@ -10,6 +10,7 @@ import com.bean.edu.toefl.words.databinding.FragmentTranslateBinding
 import com.bean.edu.toefl.words.ui.translate.TranslateFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -54,6 +55,21 @@ class TranslateTest {
         assertEquals("good morning", binding.titleText.text.toString())
         assertEquals("[vi] good morning", binding.subtitleText.text.toString())
         assertEquals(View.GONE, binding.progress.root.visibility)
+    }
+
+    @Test
+    fun aDialogClosedBeforeTheModelCheckAnswersGoesQuietly() {
+        // a language whose model this process never downloaded, so the check answers "not yet"
+        RuntimeEnvironment.getApplication().getSharedPreferences("words_shared", Context.MODE_PRIVATE).edit()
+            .putString("lang", """{"code": "fr", "app": "french", "name": "French", "ms": "fr"}""").commit()
+        val fragments = start().get().supportFragmentManager
+        val dialog = TranslateDialog.create("good morning")
+        dialog.show(fragments, "transDialog")
+        fragments.executePendingTransactions()
+        dialog.dismiss()
+        fragments.executePendingTransactions()
+        AppTestSupport.idle()
+        assertFalse(dialog.isAdded)
     }
 
     @Test
