@@ -103,13 +103,14 @@ class SplashActivity : BaseActivity() {
                     f.mkdirs()
                 }
                 // goToMain is called only after copyDb returns, so DrawerActivity never opens
-                // while the database file is still being written.
+                // while the database file is still being written. A failed copy leaves no partial
+                // file behind, so the next start copies again.
                 // Opened here, so a missing asset is caught below rather than inside the coroutine.
                 val asset = baseContext.assets.open(dbNmaeNoExt)
                 GlobalScope.launch(Dispatchers.Main) {
-                    viewModel.copyDb(asset,
-                        FileOutputStream(destPath + dbNmaeNoExt))
-                    goToMain()
+                    if (viewModel.copyDb(asset,
+                        FileOutputStream(destPath + dbNmaeNoExt))) goToMain()
+                    else { File(destPath + dbNmaeNoExt).delete(); finish() }
                 }
 
             } catch (e: IOException) {

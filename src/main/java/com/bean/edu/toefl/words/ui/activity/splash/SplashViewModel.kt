@@ -13,10 +13,11 @@ class SplashViewModel(
     repository: Repository) : BaseViewModel()
 {
 
-    suspend fun copyDb(inputStream: InputStream, outputStream: OutputStream) {
+    /** Whether the whole database was copied. */
+    suspend fun copyDb(inputStream: InputStream, outputStream: OutputStream): Boolean {
         // The caller launches on Main, so the copy switches to the IO dispatcher to keep blocking
         // stream work off the UI thread.
-        withContext(Dispatchers.IO) {
+        return withContext(Dispatchers.IO) {
             try {
                 Timber.d("CopyDB() " + Thread.currentThread().name)
 
@@ -31,9 +32,11 @@ class SplashViewModel(
             } catch (e: IOException) {
                 e.printStackTrace()
                 Timber.d("CopyDB()::Error:" + e.localizedMessage)
+                return@withContext false
             }
 
             Timber.d("CopyDB():onComplete")
+            true
         }
     }
 }
