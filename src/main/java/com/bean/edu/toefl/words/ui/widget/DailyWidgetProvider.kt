@@ -166,12 +166,12 @@ class DailyWidgetProvider : AppWidgetProvider(), KoinComponent {
                     val componentName = ComponentName(context, DailyWidgetProvider::class.java)
                     val appWidgetManager = getInstance(context)
                     val widgetIds = appWidgetManager.getAppWidgetIds(componentName)
+                    val text =
+                        if (word.isFav == 1) R.string.marked_word else R.string.unmarked_word
+                    val toast = context.getString(text)
+                    Toast.makeText(context, toast, LENGTH_SHORT).show()
                     for (widgetId in widgetIds) {
                         val views = RemoteViews(context.packageName, R.layout.layout_widget)
-                        val text =
-                            if (word.isFav == 1) R.string.marked_word else R.string.unmarked_word
-                        val toast = context.getString(text)
-                        Toast.makeText(context, toast, LENGTH_SHORT).show()
 
                         /** Show favorite status of this word **/
                         views.setViewVisibility(R.id.widget_btn_mark, if (word.isFav == 1) GONE else VISIBLE)

@@ -119,7 +119,7 @@ class MainViewModel(
         }
     }
 
-    private fun parseResult(result: String): List<ResultX> {
+    private fun parseResult(result: String): List<ResultX>? {
         return try {
             val response = JsonHelper.getInstance()
                 .fromJson(result, CheckGrammar::class.java)
@@ -128,7 +128,8 @@ class MainViewModel(
         } catch (e: Exception) {
             Timber.d("parserResult() ${e.localizedMessage}")
             e.printStackTrace()
-            listOf()
+            // an unreadable reply is a failed check (null), not a text without mistakes
+            null
         }
     }
 
@@ -236,8 +237,7 @@ class MainViewModel(
     }
 
     /**
-     * The result is null only on an IOException. A response that fails to parse yields an empty
-     * list from parseResult.
+     * The result is null on an IOException and when the response fails to parse.
      */
     suspend fun runGrammarChecking() = withContext(Dispatchers.IO) {
         Timber.d("runGrammarChecking():${grammarInput.get()}")

@@ -57,7 +57,7 @@ class ResultActivity : BaseActivity() {
 
                 // Multiplying by 100f forces float division, so 7 of 9 correct shows about 77.8
                 // instead of a truncated 77.
-                binding?.progressView?.setValue((correctCount.value ?: 0) * 100f / it.size)
+                binding?.progressView?.setValue(if (it.isEmpty()) 0f else (correctCount.value ?: 0) * 100f / it.size)
             }
         }
     }

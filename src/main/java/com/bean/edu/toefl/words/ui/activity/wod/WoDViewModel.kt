@@ -36,7 +36,7 @@ class WoDViewModel(private val repository: Repository) : BaseViewModel() {
         Timber.d("createDaily")
         loadingState.value = true
         val dayMonthYear = DateUtils.formatDate(Calendar.getInstance().time, "dd:MM:yyyy")
-        val hourMinute = DateUtils.formatDate(Calendar.getInstance().time, "hh:mm")
+        val hourMinute = DateUtils.formatDate(Calendar.getInstance().time, "HH:mm")
         launch {
             // five random words make up a new daily entry
             val result = repository.getRandomListWords(5)
