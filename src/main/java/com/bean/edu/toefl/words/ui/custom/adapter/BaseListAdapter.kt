@@ -52,7 +52,7 @@ abstract class BaseListAdapter<T>(internal val listener: BaseCallback?) :
                 holder.itemView.setOnClickListener(
                     ThrottledClickListener(
                         1000,
-                        this, position
+                        this, holder
                     )
                 )
             }

@@ -2,17 +2,18 @@ package com.bean.edu.toefl.words.ui.custom.adapter
 
 import android.os.SystemClock
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  *  Throttled click listener
  * @param interval : Minimum time between two click events in milli second.
  * @param adapter : Parent adapter
- * @param position : Attached view position of parent adapter.
+ * @param holder : Attached view holder; its adapter position is read at click time.
  */
 class ThrottledClickListener<T>(
     private val interval: Int,
     private val adapter: BaseListAdapter<T>,
-    private val position: Int
+    private val holder: RecyclerView.ViewHolder
 ) : View.OnClickListener {
 
     private var lastClickTime: Long = 0
@@ -23,6 +24,8 @@ class ThrottledClickListener<T>(
             return
         }
         lastClickTime = SystemClock.elapsedRealtime()
+        val position = holder.bindingAdapterPosition
+        if (position == RecyclerView.NO_POSITION) return
         when (adapter.listener) {
             is ItemCallback<*> -> {
                 (adapter.listener as ItemCallback<T>).onItemChanged(adapter.listItems[position])

@@ -62,6 +62,25 @@ class GroupTest {
         assertEquals(listOf("Buying and selling", "1"), texts(row))
     }
 
+    @Test
+    fun aRowTappedAfterTheListShiftsOpensTheGroupItShows() {
+        val activity = start().get()
+        val pager = activity.supportFragmentManager.fragments.filterIsInstance<WordPagerFragment>().single()
+        pager.requireView().findViewById<TabLayout>(R.id.write_tab_layout)!!.getTabAt(3)!!.select()
+        AppTestSupport.idle()
+        val list = pager.childFragmentManager.fragments.filterIsInstance<GroupFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.group_list)!!
+        list.itemAnimator = null
+        val adapter = list.adapter as GroupAdapter
+        // the first group goes: the rows below move up without being bound again
+        adapter.accept(adapter.listItems.drop(1))
+        AppTestSupport.idle()
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Buying and selling", texts(row).first())
+        row.performClick()
+        assertEquals(4L, shadowOf(activity).nextStartedActivityForResult.intent.getLongExtra("intent_word_id", 0))
+    }
+
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
