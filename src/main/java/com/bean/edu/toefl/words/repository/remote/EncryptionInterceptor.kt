@@ -7,6 +7,7 @@ import okhttp3.FormBody
 import okhttp3.Interceptor
 import okhttp3.Response
 import timber.log.Timber
+import java.io.IOException
 
 @Keep
 class EncryptionInterceptor : Interceptor {
@@ -53,6 +54,9 @@ class EncryptionInterceptor : Interceptor {
                     .build()
                 return chain.proceed(request)
             }
+        } catch (e: IOException) {
+            // The call itself failed (timeout, no connection): it is not sent a second time.
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -8,7 +8,10 @@ import com.bean.edu.toefl.words.ui.MainScreen.start
 import com.bean.edu.toefl.words.ui.activity.main.DrawerActivity
 import com.bean.edu.toeic.words.basic.R
 import org.junit.After
+import com.bean.edu.toefl.words.di.AppModule
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -19,6 +22,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StandInServer
+import java.io.IOException
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.SocketTimeoutException
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.concurrent.thread
 
 /** Feedback from the main screen's options menu to the API. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +74,27 @@ class FeedbackDialogTest {
         )
         assertEquals(app.getString(R.string.thanks_fb), ShadowToast.getTextOfLatestToast())
         assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun feedbackWhoseReplyNeverComesIsPostedOnce() {
+        val posts = AtomicInteger()
+        ServerSocket(0, 50, InetAddress.getLoopbackAddress()).use { server ->
+            thread(isDaemon = true) {
+                // reads each request and never answers
+                while (true) {
+                    val socket = try { server.accept() } catch (e: IOException) { break }
+                    thread(isDaemon = true) {
+                        socket.getInputStream().bufferedReader().lineSequence().forEach { if (it.startsWith("POST ")) posts.incrementAndGet() }
+                    }
+                }
+            }
+            val client = AppModule.createOkHttpClient(app).newBuilder().readTimeout(1, TimeUnit.SECONDS).build()
+            val api = AppModule.createApiService(client, "http://${server.inetAddress.hostAddress}:${server.localPort}/")
+            assertThrows(SocketTimeoutException::class.java) { runBlocking { api.sendFeedback("hello", "5d3f0a9c21b7e486", "toeic") } }
+            Thread.sleep(300)
+            assertEquals(1, posts.get())
+        }
     }
 
     @Test
