@@ -63,7 +63,7 @@ data class Profile(
 
     @get:Bindable
     val mPoints: String
-        get() = if (points > 1) {
+        get() = if (points != 1L) {
             "$points points"
         } else {
             "$points point"

@@ -33,8 +33,8 @@ object NotificationHelper {
         mBuilder.setColor(ContextCompat.getColor(context, R.color.main_toolbar))
         mBuilder.setSmallIcon(R.drawable.ic_book)
         val bigTextStyle = NotificationCompat.BigTextStyle()
-        // The expanded view shows the title rather than desc.
-        bigTextStyle.bigText(title)
+        // The expanded view shows the whole desc.
+        bigTextStyle.bigText(desc)
         mBuilder.setStyle(bigTextStyle)
         mBuilder.setAutoCancel(true)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -76,6 +76,8 @@ public final class HistoryAdapter extends PagingDataAdapter<Sentence, HistoryAda
         }
         lastClickTime = SystemClock.elapsedRealtime();
         Intrinsics.checkNotNullExpressionValue(it, "it");
+        // A row on its way out has no position, and nothing to open.
+        if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
         Function1<Sentence, Unit> listener = HistoryAdapter.this.clickListener;
         // The sentence is looked up again from the holder at click time, not taken from the one
         // bound above.
@@ -96,6 +98,7 @@ public final class HistoryAdapter extends PagingDataAdapter<Sentence, HistoryAda
         }
         lastClickTime = SystemClock.elapsedRealtime();
         Intrinsics.checkNotNullExpressionValue(it, "it");
+        if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
         Function2<Sentence, Integer, Unit> listener = HistoryAdapter.this.deleteListener;
         Sentence sentence = HistoryAdapter.this.getItem(holder.getBindingAdapterPosition());
         // The position handed to the delete listener is also read from the holder at click time.

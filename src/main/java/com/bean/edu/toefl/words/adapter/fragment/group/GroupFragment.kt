@@ -37,8 +37,8 @@ class GroupFragment : BaseBindingFragment(), ItemCallback<Group> {
     }
 
     override fun setupListeners() {
-        // Observed with the fragment's own lifecycle rather than viewLifecycleOwner.
-        viewModel.groups.observe(this, Observer {
+        // Observed with the view's lifecycle, so a recreated view does not add a second observer.
+        viewModel.groups.observe(viewLifecycleOwner, Observer {
             Timber.d("setListener: ${it.size}")
             // Clearing first makes the adapter treat every group as new, so rows redraw even when
             // the same list object comes back.

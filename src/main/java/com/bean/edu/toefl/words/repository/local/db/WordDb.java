@@ -54,10 +54,10 @@ public abstract class WordDb extends RoomDatabase {
 		private Companion() {
 		}
 
-		public final WordDb getDatabase(Context context) {
+		public final synchronized WordDb getDatabase(Context context) {
 			Timber.d("getInstance");
-			// Only the first call builds the database; later calls reuse it and ignore their
-			// context.
+			// Only the first call builds the database (callers take turns, so two threads never
+			// both build it); later calls reuse it and ignore their context.
 			if (WordDb.getInstance() == null) {
 				// The application context keeps the shared instance from holding on to a
 				// shorter-lived context.

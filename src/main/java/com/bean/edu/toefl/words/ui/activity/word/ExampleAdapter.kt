@@ -31,7 +31,7 @@ class ExampleAdapter(
                     return
                 }
                 lastTime = SystemClock.elapsedRealtime()
-                speakListener(listItems[exampleHolder.absoluteAdapterPosition])
+                listItems.getOrNull(exampleHolder.absoluteAdapterPosition)?.let(speakListener)
             }
         })
         exampleHolder.itemBinding.itemExampleBtnTrans.setOnClickListener(object : View.OnClickListener {
@@ -42,7 +42,7 @@ class ExampleAdapter(
                     return
                 }
                 lastTime = SystemClock.elapsedRealtime()
-                transListener(listItems[exampleHolder.absoluteAdapterPosition])
+                listItems.getOrNull(exampleHolder.absoluteAdapterPosition)?.let(transListener)
             }
         })
         exampleHolder.itemBinding.itemExampleText.setOnLongClickListener {
