@@ -362,11 +362,11 @@ class Repository(
 
             Timber.d("getRandomListWords() wordList ${wordList.size}")
 
-            // The first two queries may return fewer than asked, so this tops up by status to
-            // reach count.
+            // The first two queries may return fewer than asked, so this tops up with words not
+            // picked yet to reach count.
             if (wordList.size < count) {
 
-                val randomWords = wordDb.getSentenceDao().getWordsByStatus(count - wordList.size)
+                val randomWords = wordDb.getSentenceDao().getWordsByStatus(count - wordList.size, wordList.map { it.wordId.toString() })
 
                 wordList.addAll(randomWords)
             }

@@ -53,6 +53,13 @@ class RepositoryTest {
     }
 
     @Test
+    fun aPracticeSetHoldsNoWordTwice() = runBlocking {
+        // every word missed before: the review query gives a third, the top-up the rest of the 30
+        AppTestSupport.db { it.execSQL("UPDATE words SET status = 1") }
+        assertEquals(30, repository.getRandomListWords(30).rows().map { it.wordId }.distinct().size)
+    }
+
+    @Test
     fun dailyRecordsMatchByDayAndByMonthPattern() = runBlocking {
         listOf("05:03:2024", "17:03:2024", "02:04:2024").forEach {
             repository.insertDaily(Daily(0, "1,2,3", 0, it, "08:00"))

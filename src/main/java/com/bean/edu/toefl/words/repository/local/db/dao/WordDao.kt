@@ -35,8 +35,9 @@ interface WordDao {
     @Query("SELECT * FROM words WHERE status = 1 AND wordId NOT IN (:ids) ORDER BY RANDOM() LIMIT :limit")
     suspend fun getWordsByLevelAndTexts(limit: Int, ids: List<String>): List<Word>
 
-    @Query("SELECT * FROM words ORDER BY RANDOM() LIMIT :limit")
-    suspend fun getWordsByStatus(limit: Int): List<Word>
+    // Any words, leaving out the ids already picked
+    @Query("SELECT * FROM words WHERE wordId NOT IN (:ids) ORDER BY RANDOM() LIMIT :limit")
+    suspend fun getWordsByStatus(limit: Int, ids: List<String>): List<Word>
 
     @Query("SELECT * FROM words ORDER BY RANDOM() LIMIT :limit")
     suspend fun getRecentWords(limit: Int): List<Word>

@@ -569,10 +569,20 @@ public final class WordDaoImpl implements WordDao {
   }
 
   @Override
-  public Object getWordsByStatus(final int limit, final Continuation<? super List<Word>> continuation) {
-    final String _sql = "SELECT * FROM words ORDER BY RANDOM() LIMIT ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+  public Object getWordsByStatus(final int limit, final List<String> ids, final Continuation<? super List<Word>> continuation) {
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT * FROM words WHERE wordId NOT IN (");
+    final int _inputSize = ids.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(") ORDER BY RANDOM() LIMIT ");
+    _stringBuilder.append("?");
+    final String _sql = _stringBuilder.toString();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1 + _inputSize);
     int _argIndex = 1;
+    for (String _item : ids) {
+      _statement.bindString(_argIndex, _item);
+      _argIndex ++;
+    }
     _statement.bindLong(_argIndex, limit);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Word>>() {
