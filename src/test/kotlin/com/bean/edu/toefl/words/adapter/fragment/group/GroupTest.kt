@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bean.edu.toefl.words.AppTestSupport
+import com.bean.edu.toefl.words.ui.MainScreen.page
 import com.bean.edu.toefl.words.ui.MainScreen.start
 import com.bean.edu.toefl.words.adapter.group.GroupAdapter
 import com.bean.edu.toefl.words.adapter.pager.WordPagerFragment
@@ -65,11 +66,7 @@ class GroupTest {
     @Test
     fun aRowTappedAfterTheListShiftsOpensTheGroupItShows() {
         val activity = start().get()
-        val pager = activity.supportFragmentManager.fragments.filterIsInstance<WordPagerFragment>().single()
-        pager.requireView().findViewById<TabLayout>(R.id.write_tab_layout)!!.getTabAt(3)!!.select()
-        AppTestSupport.idle()
-        val list = pager.childFragmentManager.fragments.filterIsInstance<GroupFragment>().single()
-            .requireView().findViewById<RecyclerView>(R.id.group_list)!!
+        val list = activity.page<GroupFragment>("Vocabulary").requireView().findViewById<RecyclerView>(R.id.group_list)!!
         list.itemAnimator = null
         val adapter = list.adapter as GroupAdapter
         // the first group goes: the rows below move up without being bound again
