@@ -30,7 +30,7 @@ import com.bean.edu.toefl.words.binding.WodBinding;
 import com.bean.edu.toefl.words.binding.TransWordBinding;
 import com.bean.edu.toefl.words.binding.ProfileItemBinding;
 import com.bean.edu.toefl.words.binding.DialogConfirmBinding;
-import com.bean.edu.toefl.words.binding.PracticeActivityBinding2;
+import com.bean.edu.toefl.words.binding.ActivityPracticeBindingImpl;
 import com.bean.edu.toefl.words.binding.DailyListBinding;
 import com.bean.edu.toefl.words.binding.AnswerFeedbackBinding;
 import com.bean.edu.toefl.words.binding.QuestionInputBinding;
@@ -42,11 +42,11 @@ import com.bean.edu.toefl.words.binding.PuzzleFeedbackBinding;
 import com.bean.edu.toefl.words.binding.FilterItemBindingImpl;
 import com.bean.edu.toefl.words.binding.ResultCardBinding;
 import com.bean.edu.toefl.words.binding.GroupItemBinding;
-import com.bean.edu.toefl.words.binding.QuestionItemBindingImpl2;
+import com.bean.edu.toefl.words.binding.LayoutQuestionBindingImpl;
 import com.bean.edu.toefl.words.binding.QuestionOptionsBinding;
 import com.bean.edu.toefl.words.binding.QuestionStatusBinding;
 import com.bean.edu.toefl.words.binding.FilterListBinding;
-import com.bean.edu.toefl.words.binding.WordListFragmentBinding2;
+import com.bean.edu.toefl.words.binding.FragmentWordBindingImpl;
 import com.bean.edu.toefl.words.binding.RemindCalendarBindingImpl;
 import com.bean.edu.toefl.words.binding.WriteWordBinding;
 import com.bean.edu.toeic.words.basic.R;
@@ -160,7 +160,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  2: {
           if("layout/activity_practice_0".equals(tag)) {
-            return new PracticeActivityBinding2(mL, view);
+            return new ActivityPracticeBindingImpl(mL, view);
           }
           throw new IllegalArgumentException("The tag for activity_practice is invalid. Received: " + tag);
         }
@@ -274,7 +274,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  21: {
           if("layout/fragment_word_0".equals(tag)) {
-            return new WordListFragmentBinding2(mL, view);
+            return new FragmentWordBindingImpl(mL, view);
           }
           throw new IllegalArgumentException("The tag for fragment_word is invalid. Received: " + tag);
         }
@@ -370,7 +370,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  37: {
           if("layout/layout_question_0".equals(tag)) {
-            return new QuestionItemBindingImpl2(mL, view);
+            return new LayoutQuestionBindingImpl(mL, view);
           }
           throw new IllegalArgumentException("The tag for layout_question is invalid. Received: " + tag);
         }

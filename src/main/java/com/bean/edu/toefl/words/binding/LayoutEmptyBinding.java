@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for the empty-state layout included by WordListFragmentBinding2. The parent pushes its
+ * Base for the empty-state layout included by FragmentWordBindingImpl. The parent pushes its
  * empty state in through setEmpty.
  */
 public abstract class LayoutEmptyBinding extends ViewDataBinding {

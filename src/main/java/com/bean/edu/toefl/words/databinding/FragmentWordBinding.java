@@ -50,7 +50,7 @@ public abstract class FragmentWordBinding extends ViewDataBinding {
 
   /**
    * Arguments are positional, so a subclass must pass views in exactly this order.
-   * WordListFragmentBinding2 passes slots 1, 6, 8, 7, 5, 2, 9, 3.
+   * FragmentWordBindingImpl passes slots 1, 6, 8, 7, 5, 2, 9, 3.
    */
   protected FragmentWordBinding(Object bindingComponent, View root, int localFieldCount
       , ImageButton findImageButton, FloatingActionButton mFilterFab,
@@ -58,7 +58,7 @@ public abstract class FragmentWordBinding extends ViewDataBinding {
                                 RecyclerView mWordList, RecyclerView mAlphabetList, SearchView searchView,
                                 SwipeRefreshLayout refreshLayout) {
     // localFieldCount is the number of observable slots the subclass registers;
-    // WordListFragmentBinding2 uses 3.
+    // FragmentWordBindingImpl uses 3.
     super(bindingComponent, root, localFieldCount);
     this.findLeftButton = findImageButton;
     this.mFilterFab = mFilterFab;

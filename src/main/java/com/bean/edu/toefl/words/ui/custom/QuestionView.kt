@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.bean.edu.toeic.words.basic.R
-import com.bean.edu.toefl.words.binding.QuestionItemBinding2
+import com.bean.edu.toefl.words.binding.LayoutQuestionBinding
 import com.bean.edu.toefl.words.translate.TranslateDialog
 import com.bean.edu.toefl.words.models.enums.KindType
 import com.bean.edu.toefl.words.models.enums.PracticeType
@@ -29,7 +29,7 @@ class QuestionView:ConstraintLayout,View.OnClickListener {
 
     private var countTimerJob: Job? = null
 
-    private var binding: QuestionItemBinding2? = null
+    private var binding: LayoutQuestionBinding? = null
 
     var practiceModel : PracticeViewModel? = null
         set(value) {

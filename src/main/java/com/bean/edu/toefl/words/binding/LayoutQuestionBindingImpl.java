@@ -30,7 +30,7 @@ import com.google.android.material.card.MaterialCardView;
  * elapsed time. It also sets a speak button whose visibility depends on language, kind, practice
  * type and question type.
  */
-public class QuestionItemBindingImpl2 extends QuestionItemBinding2 {
+public class LayoutQuestionBindingImpl extends LayoutQuestionBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -56,12 +56,12 @@ public class QuestionItemBindingImpl2 extends QuestionItemBinding2 {
      */
     private long mDirtyFlags = -1L;
 
-    public QuestionItemBindingImpl2(DataBindingComponent bindingComponent, View root) {
+    public LayoutQuestionBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Eleven view slots; slot 0 is the card and slot 2 the order text.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private QuestionItemBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutQuestionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed local fields: 0 is the question LiveData and 1 is the current Question
         // object.
         super(bindingComponent, root, 2

@@ -23,7 +23,7 @@ import java.util.List;
  * Flag bits: 0x1 loading state, 0x2 empty state, 0x4 alphabets, 0x8 presenter, 0x10 main view
  * model, 0x20 full rebind.
  */
-public class WordListFragmentBinding2 extends FragmentWordBinding implements PositionRefreshListener.PositionRefreshCallback {
+public class FragmentWordBindingImpl extends FragmentWordBinding implements PositionRefreshListener.PositionRefreshCallback {
   @Nullable
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -50,16 +50,16 @@ public class WordListFragmentBinding2 extends FragmentWordBinding implements Pos
   private final androidx.constraintlayout.widget.ConstraintLayout mRootLayout;
   private final LayoutEmptyBinding mLayoutEmpty;
   // listeners
-  private com.bean.edu.toefl.words.binding.WordListFragmentBinding2.FilterClickListener mFilterClickListener;
+  private com.bean.edu.toefl.words.binding.FragmentWordBindingImpl.ShowMeanClickListener mShowMeanClickListener;
   private final SwipeRefreshLayout.OnRefreshListener mRefreshListener;
 
   // dirty flag
   private  long mDirtyFlags = -1L;
 
-  public WordListFragmentBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public FragmentWordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
-  private WordListFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentWordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 3
         , (android.widget.ImageButton) bindings[1]
         , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[6]
@@ -210,7 +210,7 @@ public class WordListFragmentBinding2 extends FragmentWordBinding implements Pos
     }
     WordFragment presenter = mPresenter;
     MainViewModel mainViewModel = mMainViewModel;
-    com.bean.edu.toefl.words.binding.WordListFragmentBinding2.FilterClickListener presenterJavaLangObjectNullMPresenterOnClickListener = null;
+    com.bean.edu.toefl.words.binding.FragmentWordBindingImpl.ShowMeanClickListener presenterJavaLangObjectNullMPresenterOnClickListener = null;
     java.lang.Boolean mainViewModelEmptyStateGetValue = null;
     boolean mainViewModelLoadingStateGetValue = false;
     List<Alphabet> mainViewModelAlphabetsGetValue = null;
@@ -218,9 +218,9 @@ public class WordListFragmentBinding2 extends FragmentWordBinding implements Pos
 
     // 0x28 = presenter 0x8 | full rebind 0x20.
     if ((dirtyFlags & 0x28L) != 0 && presenter != null) {
-            com.bean.edu.toefl.words.binding.WordListFragmentBinding2.FilterClickListener value = mFilterClickListener;
+            com.bean.edu.toefl.words.binding.FragmentWordBindingImpl.ShowMeanClickListener value = mShowMeanClickListener;
             if (value==null)
-                value = mFilterClickListener = new FilterClickListener();
+                value = mShowMeanClickListener = new ShowMeanClickListener();
         presenterJavaLangObjectNullMPresenterOnClickListener = value.bind(presenter);
     }
 
@@ -299,14 +299,14 @@ public class WordListFragmentBinding2 extends FragmentWordBinding implements Pos
         executeBindingsOn(mLayoutEmpty);
     }
   // Listener Stub Implementations
-  public static class FilterClickListener implements android.view.View.OnClickListener{
+  public static class ShowMeanClickListener implements android.view.View.OnClickListener{
     private WordFragment mPresenter;
 
     /**
      * A null presenter returns null, so the button's listener is cleared. Otherwise the one
      * instance is reused and pointed at the new presenter.
      */
-    public FilterClickListener bind(WordFragment value) {
+    public ShowMeanClickListener bind(WordFragment value) {
       this.mPresenter = value;
       return (value == null) ? null : this;
     }

@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
  * Base binding for one practice question item. It exposes the child views that callers reach
  * directly and holds the three bound variables.
  */
-public abstract class QuestionItemBinding2 extends ViewDataBinding {
+public abstract class LayoutQuestionBinding extends ViewDataBinding {
 
   public final ImageView favIcon;
 
@@ -49,7 +49,7 @@ public abstract class QuestionItemBinding2 extends ViewDataBinding {
    */
   protected Long duration;
 
-  protected QuestionItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LayoutQuestionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView favIcon, ImageButton speakButton, View fakeView, FrameLayout markLayout,
       TextView durationText, MaterialCardView headLayout, TextView questionText,
       FlexboxLayout wordsLayout, TextView suggestText) {

@@ -26,7 +26,7 @@ import java.util.List;
  * changed, 0x4 view model replaced, 0x8 full invalidation. Every update mask includes 0x8, so a
  * full pass refreshes everything.
  */
-public class PracticeActivityBinding2 extends ActivityPracticeBinding {
+public class ActivityPracticeBindingImpl extends ActivityPracticeBinding {
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final android.util.SparseIntArray VIEW_ID_MAP;
 
@@ -46,11 +46,11 @@ public class PracticeActivityBinding2 extends ActivityPracticeBinding {
         VIEW_ID_MAP.put(com.bean.edu.toeic.words.basic.R.id.practice_btn_sound, 8);
     }
 
-    public PracticeActivityBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityPracticeBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, INCLUDES, VIEW_ID_MAP));
     }
 
-    private PracticeActivityBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityPracticeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed slots. Slot 0 is loading and slot 1 is questions,
         // matching onFieldChange and the updateLiveDataRegistration calls.
         super(bindingComponent, root, 2
