@@ -45,8 +45,8 @@ public class FilterListBinding extends FilterFragmentBinding implements Position
     private final View.OnClickListener mOnErrorClickListener;
     // dirty flag
     private  long mDirtyFlags = -1L;
-    private ErrorClickListener mErrorClickListener;
-    private FavoriteClickListener mFavoriteClickListener;
+    private CancelClickListener mCancelClickListener;
+    private OkClickListener mOkClickListener;
 
     public FilterListBinding(DataBindingComponent bindingComponent, View root) {
         // Eight slots: slot 0 is the root, and slots 1 to 7 are the child views passed to the
@@ -226,8 +226,8 @@ public class FilterListBinding extends FilterFragmentBinding implements Position
                 // Each listener object is created once and reused; withViewModel only swaps the
                 // dialog it forwards to. With a null filterViewModel both stay null, and the
                 // buttons lose their click handlers.
-                filterViewModelCancelClickJavaLangObjectViewViewOnClickListenerNull = (((mErrorClickListener == null) ? (mErrorClickListener = new ErrorClickListener()) : mErrorClickListener).withViewModel(filterViewModel));
-                filterViewModelOkClickJavaLangObjectViewViewOnClickListenerNull = (((mFavoriteClickListener == null) ? (mFavoriteClickListener = new FavoriteClickListener()) : mFavoriteClickListener).withViewModel(filterViewModel));
+                filterViewModelCancelClickJavaLangObjectViewViewOnClickListenerNull = (((mCancelClickListener == null) ? (mCancelClickListener = new CancelClickListener()) : mCancelClickListener).withViewModel(filterViewModel));
+                filterViewModelOkClickJavaLangObjectViewViewOnClickListenerNull = (((mOkClickListener == null) ? (mOkClickListener = new OkClickListener()) : mOkClickListener).withViewModel(filterViewModel));
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
@@ -258,13 +258,13 @@ public class FilterListBinding extends FilterFragmentBinding implements Position
         }
     }
     // Listener Stub Implementations
-    public static class ErrorClickListener implements android.view.View.OnClickListener{
+    public static class CancelClickListener implements android.view.View.OnClickListener{
         /**
          * Attached to resetButton; clicks are forwarded to onCancelClick.
          */
         private FilterListDialog dialog;
 
-        public ErrorClickListener withViewModel(FilterListDialog value) {
+        public CancelClickListener withViewModel(FilterListDialog value) {
             dialog = value;
             // Returning null for a null dialog lets setOnClickListener clear the button's handler.
             return (value == null) ? null : this;
@@ -276,12 +276,12 @@ public class FilterListBinding extends FilterFragmentBinding implements Position
     }
     /**
      * Attached to applyButton; clicks are forwarded to onClickOk. It follows the same null rule as
-     * ErrorClickListener.
+     * CancelClickListener.
      */
-    public static class FavoriteClickListener implements android.view.View.OnClickListener{
+    public static class OkClickListener implements android.view.View.OnClickListener{
         private FilterListDialog dialog;
 
-        public FavoriteClickListener withViewModel(FilterListDialog value) {
+        public OkClickListener withViewModel(FilterListDialog value) {
             dialog = value;
             return (value == null) ? null : this;
         }

@@ -34,9 +34,9 @@ public class TransWordBinding extends FragmentTranslateBinding {
   @NonNull
   private final androidx.core.widget.NestedScrollView mboundView0;
 
-  private com.bean.edu.toefl.words.binding.TransWordBinding.SpeakClickListener mTransClickListener;
+  private com.bean.edu.toefl.words.binding.TransWordBinding.ClearClickListener mClearClickListener;
 
-  private com.bean.edu.toefl.words.binding.TransWordBinding.TransClickListener mSpeakClickListener;
+  private com.bean.edu.toefl.words.binding.TransWordBinding.TransClickListener mTransClickListener;
 
   /**
    * Two-way text binding: each edit of inputText goes back into keyword through setTransText,
@@ -162,7 +162,7 @@ public class TransWordBinding extends FragmentTranslateBinding {
     boolean keywordNullKeywordEmpty = false;
     int keywordNullKeywordEmptyViewINVISIBLEViewVISIBLE = 0;
     java.lang.String keyword = this.keyword;
-    com.bean.edu.toefl.words.binding.TransWordBinding.SpeakClickListener wordJavaLangObjectNullMWordAndroidViewViewOnClickListener = null;
+    com.bean.edu.toefl.words.binding.TransWordBinding.ClearClickListener wordJavaLangObjectNullMWordAndroidViewViewOnClickListener = null;
     com.bean.edu.toefl.words.binding.TransWordBinding.TransClickListener wordJavaLangObjectNullMWordAndroidViewViewOnClickListener1 = null;
     TranslateFragment word = this.viewModel;
     boolean wordJavaLangObjectNull = false;
@@ -175,15 +175,15 @@ public class TransWordBinding extends FragmentTranslateBinding {
         if (wordJavaLangObjectNull) {
             if (wordJavaLangObjectNull) {
                 // read word::clearText
-                        SpeakClickListener value = mTransClickListener;
+                        ClearClickListener value = mClearClickListener;
                         if (value==null)
-                            value = mTransClickListener = new SpeakClickListener();
+                            value = mClearClickListener = new ClearClickListener();
                 wordJavaLangObjectNullMWordAndroidViewViewOnClickListener = value.bind(word);
 
                         // read word::showTransDialog
-                        TransClickListener clickListener = mSpeakClickListener;
+                        TransClickListener clickListener = mTransClickListener;
                         if (clickListener==null)
-                            clickListener = mSpeakClickListener = new TransClickListener();
+                            clickListener = mTransClickListener = new TransClickListener();
                 wordJavaLangObjectNullMWordAndroidViewViewOnClickListener1 = (clickListener).bind(word);
                     }
         }
@@ -218,10 +218,10 @@ public class TransWordBinding extends FragmentTranslateBinding {
     }
   }
   // Listener Stub Implementations
-  public static class SpeakClickListener implements android.view.View.OnClickListener{
+  public static class ClearClickListener implements android.view.View.OnClickListener{
     private TranslateFragment mWord;
 
-    public SpeakClickListener bind(TranslateFragment value) {
+    public ClearClickListener bind(TranslateFragment value) {
       this.mWord = value;
       // A null target returns null, so setOnClickListener clears the listener instead of
       // installing one with no word.

@@ -45,7 +45,7 @@ public class WriteWordBinding extends FragmentGrammarBinding {
     // views
     private final NestedScrollView mScrollRoot;
     // listeners
-    private OnSpeakClickListener mOnSpeakClickListener;
+    private OnClearClickListener mOnClearClickListener;
     private OnNextClickListener mOnNextClickListener;
     private InverseBindingListener mInputWatcher;
     // dirty flag
@@ -86,7 +86,7 @@ public class WriteWordBinding extends FragmentGrammarBinding {
         this.mScrollRoot = (NestedScrollView) bindings[0];
         this.mScrollRoot.setTag(null);
         this.buttonNext.setTag(null);
-        this.buttonSpeak.setTag(null);
+        this.buttonClear.setTag(null);
         this.editInput.setTag(null);
         this.listResults.setTag(null);
         setRootTag(root);
@@ -193,9 +193,9 @@ public class WriteWordBinding extends FragmentGrammarBinding {
         LiveData<List<ResultX>> mainHandlerGrammarResults = null;
         GrammarFragment viewModel = this.mViewModel;
         MainViewModel mainHandler = this.mMainHandler;
-        int buttonSpeakAndroidVisibilityMainHandlerGrammarInputJavaLangObjectNullGoneInt10 = 0;
+        int buttonClearAndroidVisibilityMainHandlerGrammarInputJavaLangObjectNullGoneInt10 = 0;
         String mainHandlerGrammarInputJavaLangObjectNullConvertedString = null;
-        View.OnClickListener viewModelSpeakClickJavaLangObjectViewViewOnClickListenerNull = null;
+        View.OnClickListener viewModelClearInputJavaLangObjectViewViewOnClickListenerNull = null;
         ObservableField<String> mainHandlerGrammarInput = null;
         View.OnClickListener viewModelCheckStepJavaLangObjectViewViewOnClickListenerNull = null;
 
@@ -204,7 +204,7 @@ public class WriteWordBinding extends FragmentGrammarBinding {
                 // Each listener object is created once and reused. With a null viewModel both stay
                 // null, and the buttons lose their handlers.
                 viewModelCheckStepJavaLangObjectViewViewOnClickListenerNull = (((mOnNextClickListener == null) ? (mOnNextClickListener = new OnNextClickListener()) : mOnNextClickListener).withViewModel(viewModel));
-                viewModelSpeakClickJavaLangObjectViewViewOnClickListenerNull = (((mOnSpeakClickListener == null) ? (mOnSpeakClickListener = new OnSpeakClickListener()) : mOnSpeakClickListener).withViewModel(viewModel));
+                viewModelClearInputJavaLangObjectViewViewOnClickListenerNull = (((mOnClearClickListener == null) ? (mOnClearClickListener = new OnClearClickListener()) : mOnClearClickListener).withViewModel(viewModel));
             }
         }
         if ((dirtyFlags & 0x1bL) != 0) {
@@ -232,7 +232,7 @@ public class WriteWordBinding extends FragmentGrammarBinding {
                 if (mainHandlerGrammarInputJavaLangObjectNull1) {
                         // Visibility defaults to 0, which is View.VISIBLE. "" gives INVISIBLE and
                         // "cat" leaves the buttons visible; INVISIBLE keeps their layout space.
-                        buttonSpeakAndroidVisibilityMainHandlerGrammarInputJavaLangObjectNullGoneInt10 = View.INVISIBLE;
+                        buttonClearAndroidVisibilityMainHandlerGrammarInputJavaLangObjectNullGoneInt10 = View.INVISIBLE;
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -250,13 +250,13 @@ public class WriteWordBinding extends FragmentGrammarBinding {
         }
         if ((dirtyFlags & 0x14L) != 0) {
             this.buttonNext.setOnClickListener(viewModelCheckStepJavaLangObjectViewViewOnClickListenerNull);
-            this.buttonSpeak.setOnClickListener(viewModelSpeakClickJavaLangObjectViewViewOnClickListenerNull);
+            this.buttonClear.setOnClickListener(viewModelClearInputJavaLangObjectViewViewOnClickListenerNull);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // Both buttons share one visibility value, so they are always shown or hidden
             // together.
-            this.buttonNext.setVisibility(buttonSpeakAndroidVisibilityMainHandlerGrammarInputJavaLangObjectNullGoneInt10);
-            this.buttonSpeak.setVisibility(buttonSpeakAndroidVisibilityMainHandlerGrammarInputJavaLangObjectNullGoneInt10);
+            this.buttonNext.setVisibility(buttonClearAndroidVisibilityMainHandlerGrammarInputJavaLangObjectNullGoneInt10);
+            this.buttonClear.setVisibility(buttonClearAndroidVisibilityMainHandlerGrammarInputJavaLangObjectNullGoneInt10);
             // This runs on an input or handler change. If the field already holds matching text,
             // setText leaves it untouched.
             TextViewBindingAdapter.setText(this.editInput, mainHandlerGrammarInputJavaLangObjectNullConvertedString);
@@ -272,10 +272,10 @@ public class WriteWordBinding extends FragmentGrammarBinding {
         }
     }
     // Listener Stub Implementations
-    public static class OnSpeakClickListener implements android.view.View.OnClickListener{
+    public static class OnClearClickListener implements android.view.View.OnClickListener{
         private GrammarFragment fragment;
 
-        public OnSpeakClickListener withViewModel(GrammarFragment viewModel) {
+        public OnClearClickListener withViewModel(GrammarFragment viewModel) {
             fragment = viewModel;
             // Returning null for a null fragment lets setOnClickListener clear the handler.
             return (viewModel == null) ? null : this;
@@ -287,7 +287,7 @@ public class WriteWordBinding extends FragmentGrammarBinding {
     }
     /**
      * Attached to buttonNext; clicks go to checkStep. It follows the same null rule as
-     * OnSpeakClickListener.
+     * OnClearClickListener.
      */
     public static class OnNextClickListener implements android.view.View.OnClickListener{
         private GrammarFragment fragment;

@@ -14,13 +14,13 @@ import com.bean.edu.toefl.words.adapter.grammar.GrammarFragment;
 import com.bean.edu.toefl.words.ui.activity.main.MainViewModel;
 
 /**
- * Base for the write-word layout. It exposes the next and speak buttons, the input field and the
+ * Base for the write-word layout. It exposes the next and clear buttons, the input field and the
  * results list, and holds the two variables that subclasses bind through the abstract setters.
  */
 public abstract class FragmentGrammarBinding extends ViewDataBinding {
     // views
     public final ImageButton buttonNext;
-    public final ImageButton buttonSpeak;
+    public final ImageButton buttonClear;
     public final EditText editInput;
     public final RecyclerView listResults;
     // variables
@@ -28,11 +28,11 @@ public abstract class FragmentGrammarBinding extends ViewDataBinding {
     protected MainViewModel mMainHandler;
 
     protected FragmentGrammarBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView textTitle, ImageButton buttonNext, ImageButton buttonSpeak, CardView writeAnyCard, EditText editInput, RecyclerView listResults) {
+        , TextView textTitle, ImageButton buttonNext, ImageButton buttonClear, CardView writeAnyCard, EditText editInput, RecyclerView listResults) {
         // WriteWordBinding passes 2 here, which is the number of observables it watches.
         super(_bindingComponent, _root, _localFieldCount);
         this.buttonNext = buttonNext;
-        this.buttonSpeak = buttonSpeak;
+        this.buttonClear = buttonClear;
         this.editInput = editInput;
         this.listResults = listResults;
     }
