@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.bean.edu.toefl.words.callback.ValueCallback2
+import com.bean.edu.toefl.words.callback.ValueCallback
 import com.bean.edu.toefl.words.di.GlideProvider
 import com.bean.edu.toeic.words.basic.R
 import com.bumptech.glide.load.DataSource
@@ -303,11 +303,11 @@ object ViewBindings {
         uiState: T
     ) {
         val adapter = recyclerView.adapter
-        // Only adapters implementing ValueCallback2 receive the state, and a null state is
+        // Only adapters implementing ValueCallback receive the state, and a null state is
         // skipped. The cast does not check T against the adapter's type.
-        if (adapter is ValueCallback2<*> && uiState != null) {
+        if (adapter is ValueCallback<*> && uiState != null) {
             @Suppress("UNCHECKED_CAST")
-            val callback = adapter as ValueCallback2<T>
+            val callback = adapter as ValueCallback<T>
             callback.accept(uiState)
         }
     }

@@ -6,13 +6,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.bean.edu.toefl.words.callback.ValueCallback2
+import com.bean.edu.toefl.words.callback.ValueCallback
 import com.bean.edu.toefl.words.utils.JsonHelper
 import timber.log.Timber
 
 abstract class BaseListAdapter<T>(internal val listener: BaseCallback?) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(),
-    ValueCallback2<List<T>> {
+    ValueCallback<List<T>> {
 
     val listItems: ArrayList<T> = arrayListOf()
 

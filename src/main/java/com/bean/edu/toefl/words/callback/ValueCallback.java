@@ -3,7 +3,7 @@ package com.bean.edu.toefl.words.callback;
 /**
  * Single-method callback taking one value of type T, so a lambda can implement it.
  */
-public interface ValueCallback2<T> {
+public interface ValueCallback<T> {
 
     void accept(T t);
 }
