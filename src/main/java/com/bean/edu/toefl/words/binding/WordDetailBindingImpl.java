@@ -58,7 +58,7 @@ public class WordDetailBindingImpl extends ActivityWordBinding  {
             String note = TextViewBindingAdapter.getTextString(inputSearch);
             WordViewModel wordBook = mWordBook;
             if (wordBook != null) {
-                LiveData wordData = wordBook.getWord2();
+                LiveData wordData = wordBook.getWord();
                 if (wordData != null) {
                     Word wordItem = (Word) wordData.getValue();
                     if (wordItem != null) {
@@ -426,7 +426,7 @@ public class WordDetailBindingImpl extends ActivityWordBinding  {
             if ((dirtyFlags & 0x1c16L) != 0) {
                 LiveData wordData = null;
                 if (wordBook != null) {
-                    wordData = wordBook.getWord2();
+                    wordData = wordBook.getWord();
                 }
                 // The word LiveData and the Word it holds are registered separately. Replacing the
                 // Word object (0x2) and changing the current one (0x4) both trigger a rebind.

@@ -51,7 +51,7 @@ class PuzzleLayout : LinearLayout {
         practiceModel.currentQuestion
                 .observe(context as LifecycleOwner,
                         Observer<Question> {
-                            showQuestion2(it.answer!!)
+                            showQuestion(it.answer!!)
                         })
     }
 
@@ -149,25 +149,25 @@ class PuzzleLayout : LinearLayout {
         logger.d("checkError ${practiceModel.currentQuestion.value?.answer} $userAnswer ${error.get()}")
     }
 
-    private fun createAnswerUi2() {
+    private fun createAnswerUi() {
         Timber.d("createAnswerUi()")
-        createQuestionUi2()
+        createQuestionUi()
         binding?.answerLayout?.removeAllViews()
         val visible = if (practiceModel.kindType == KindType.TYPE_VOCA) TextView.GONE else TextView.VISIBLE
         // One empty slot per token, so the answer row always holds exactly as many slots as there
         // are tiles.
         for (i in tokens.indices) {
-            val textView = createTextView2("", false) // 答案
+            val textView = createTextView("", false) // 答案
             binding?.answerLayout?.addView(textView)
         }
 
     }
 
-    private fun createQuestionUi2() {
+    private fun createQuestionUi() {
         Timber.d("createQuestionUi()")
         binding?.questionLayout?.removeAllViews()
         for (i in tokens.indices) {
-            val textView = createTextView2(tokens[i], true)
+            val textView = createTextView(tokens[i], true)
             binding?.questionLayout?.addView(textView)
         }
     }
@@ -186,7 +186,7 @@ class PuzzleLayout : LinearLayout {
         return answer
     }
 
-    private fun createTextView2(text: String, hideStatus: Boolean): TextView {
+    private fun createTextView(text: String, hideStatus: Boolean): TextView {
         Timber.d("createTextView():$text")
         val textView = TextView(context)
         textView.setTypeface(null, Typeface.BOLD)
@@ -269,7 +269,7 @@ class PuzzleLayout : LinearLayout {
                 }?.start()
     }
 
-    private fun showQuestion2(answer: String) {
+    private fun showQuestion(answer: String) {
         Timber.d("showQuestion():$answer")
         // Resets the error state left by the previous question.
         error.set(0)
@@ -285,7 +285,7 @@ class PuzzleLayout : LinearLayout {
         }
         // Shuffling makes the tile order differ from the answer order.
         Collections.shuffle(tokens)
-        createAnswerUi2()
+        createAnswerUi()
     }
 
 }

@@ -48,7 +48,7 @@ class WriteView constructor(context: Context, attrs: AttributeSet? = null,
 
       Timber.d("Question: ${JsonHelper.getInstance().toJson(question)}")
 
-      showQuestion3(question.answer!!)
+      showQuestion(question.answer!!)
     })
   }
 
@@ -67,7 +67,7 @@ class WriteView constructor(context: Context, attrs: AttributeSet? = null,
     binding?.searchInput?.addTextChangedListener(this)
   }
 
-  private fun showQuestion3(s: String) {
+  private fun showQuestion(s: String) {
     Timber.d("showQuestion(): $s")
     binding?.searchInput?.requestFocus()
     // Clearing the field fires afterTextChanged, which resets the error and stores an empty user

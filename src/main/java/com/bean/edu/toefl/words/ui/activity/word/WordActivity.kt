@@ -144,20 +144,20 @@ class WordActivity : BaseActivity(), SwipeGestureListener.GestureListener {
                 }
                 lastClick = SystemClock.elapsedRealtime()
                 // Toggles isFav between 0 and 1. A null word leaves everything unchanged.
-                viewModel.word2.value?.let {
-                    it.isFav = if ((viewModel.word2.value?.isFav
+                viewModel.word.value?.let {
+                    it.isFav = if ((viewModel.word.value?.isFav
                                     ?: 0) == 1) 0 else 1
                 }
 
                 val message =
-                        if (viewModel.word2.value?.isFav == 1)
+                        if (viewModel.word.value?.isFav == 1)
                             getString(R.string.marked_word)
                         else
                             getString(R.string.unmarked_word)
 
                 // The tint is only applied on API 21 and above.
                 if (Build.VERSION.SDK_INT >= 21) {
-                    btnFav.customTintColor = if (viewModel.word2.value?.isFav == 1) {
+                    btnFav.customTintColor = if (viewModel.word.value?.isFav == 1) {
                         R.color.yellow
                     } else {
                         R.color.white
@@ -167,12 +167,12 @@ class WordActivity : BaseActivity(), SwipeGestureListener.GestureListener {
                 Snackbar.make(layoutMain, message, Snackbar.LENGTH_SHORT)
                         .show()
                 //save status
-                viewModel.updateWord3()
+                viewModel.updateWord()
 
                 // The group's done counter follows the favourite state: -1 on unmark, +1 on mark.
                 // A null done becomes 0.
                 if (viewModel.currentGroup != null) {
-                    val word = viewModel.word2.value
+                    val word = viewModel.word.value
                     viewModel.currentGroup?.let {
                         if (word?.isFav == 0) {
                             it.done = viewModel.currentGroup?.done?.minus(1) ?: 0
@@ -223,7 +223,7 @@ class WordActivity : BaseActivity(), SwipeGestureListener.GestureListener {
                 chipGroup.removeAllViews()
                 if (it.isNotEmpty()) {
                     it.forEach {
-                        this@WordActivity.addNewChip2(it)
+                        this@WordActivity.addNewChip(it)
                     }
                 }
             })
@@ -239,7 +239,7 @@ class WordActivity : BaseActivity(), SwipeGestureListener.GestureListener {
      * does nothing when clicked. Any other id is drawn in red and opens a new WordActivity for
      * that id.
      */
-    private fun addNewChip2(key: Word) {
+    private fun addNewChip(key: Word) {
         val chip = Chip(this@WordActivity)
         val paddingDp = DisplayUtils.dpToPx(10f, this@WordActivity)
         chip.setPadding(paddingDp, paddingDp, paddingDp, paddingDp)
@@ -271,7 +271,7 @@ class WordActivity : BaseActivity(), SwipeGestureListener.GestureListener {
     override fun setupData() {
         // Each new word refreshes the pronounce text, the definition HTML, the fetched examples
         // and the favourite button.
-        viewModel.word2.observe(this@WordActivity, Observer { word ->
+        viewModel.word.observe(this@WordActivity, Observer { word ->
             val groupIds = viewModel.groupIds.value
             Timber.d("${groupIds?.size}")
 
@@ -404,8 +404,8 @@ class WordActivity : BaseActivity(), SwipeGestureListener.GestureListener {
         } else {
             if (viewModel.groupIds.value.isNullOrEmpty()) return
             val intent = Intent(this@WordActivity, WordActivity::class.java)
-            val groupId = viewModel.groupIds.value?.indexOf(viewModel.word2.value?.wordId) ?: 0
-            var prevId = groupId - 1
+            val index = viewModel.groupIds.value?.indexOf(viewModel.word.value?.wordId) ?: 0
+            var prevId = index - 1
             if (prevId < 0) {
                 prevId = (viewModel.groupIds.value?.size ?: 0) - 1
             }
@@ -426,8 +426,8 @@ class WordActivity : BaseActivity(), SwipeGestureListener.GestureListener {
             return
         } else {
             if (viewModel.groupIds.value.isNullOrEmpty()) return
-            val groupId = viewModel.groupIds.value?.indexOf(viewModel.word2.value?.wordId) ?: 0
-            var nextId = groupId + 1
+            val index = viewModel.groupIds.value?.indexOf(viewModel.word.value?.wordId) ?: 0
+            var nextId = index + 1
             if (nextId >= (viewModel.groupIds.value?.size ?: 0)) {
                 nextId = 0
             }
@@ -453,7 +453,7 @@ class WordActivity : BaseActivity(), SwipeGestureListener.GestureListener {
             FirebaseAnalytics.getInstance(this).logEvent("record", null)
             // isCompleted is set before the audio plays. The pronounce text is cleared afterwards.
             viewModel.isCompleted.value = true
-            showGoogleSpeechInput(viewModel.word2.value?.speak)
+            showGoogleSpeechInput(viewModel.word.value?.speak)
             viewModel.pronounceEvent.set("")
         }
     }
@@ -485,14 +485,14 @@ class WordActivity : BaseActivity(), SwipeGestureListener.GestureListener {
     }
 
     fun onClickSaveNote(view: View?) {
-        Timber.d("onClickSaveNote ${viewModel.word2.value?.mNote}")
+        Timber.d("onClickSaveNote ${viewModel.word.value?.mNote}")
         // Nothing is saved, and no snackbar is shown, when the note is null or empty.
-        if (!viewModel.word2.value?.mNote.isNullOrEmpty()) {
+        if (!viewModel.word.value?.mNote.isNullOrEmpty()) {
             binding?.layoutMain?.let {
                 Snackbar.make(it, getString(R.string.saved_note), Snackbar.LENGTH_SHORT)
                         .show()
             }
-            viewModel.updateWord3()
+            viewModel.updateWord()
             FirebaseAnalytics.getInstance(this@WordActivity).logEvent("save_note", null)
         }
     }
@@ -500,7 +500,7 @@ class WordActivity : BaseActivity(), SwipeGestureListener.GestureListener {
     fun onClickSpeaker(view: View?) {
         Timber.d("onClickSpeaker")
         FirebaseAnalytics.getInstance(this@WordActivity).logEvent("speak_word", null)
-        viewModel.word2.value?.word?.let { speakText(it) }
+        viewModel.word.value?.word?.let { speakText(it) }
     }
 
     /**
@@ -509,7 +509,7 @@ class WordActivity : BaseActivity(), SwipeGestureListener.GestureListener {
      */
     fun onClickHide(view: View) {
         Timber.d("onClickHide")
-        viewModel.pronounceEvent.set(viewModel.word2.value?.word)
+        viewModel.pronounceEvent.set(viewModel.word.value?.word)
         viewModel.isCompleted.value = false
         viewModel.isExpanded.value = false
 

@@ -24,7 +24,7 @@ class WordViewModel(
     private val repository: Repository
 ) : BaseViewModel() {
 
-    val word2 = MutableLiveData<Word>()
+    val word = MutableLiveData<Word>()
 
     val isCompleted = MutableLiveData<Boolean>()
     val isExpanded = MutableLiveData<Boolean>()
@@ -54,8 +54,8 @@ class WordViewModel(
 
     private fun loadRelatedWords() {
         launch {
-            val word = word2.value?.word ?: ""
-            val data = repository.getRelatedWords(word)
+            val text = word.value?.word ?: ""
+            val data = repository.getRelatedWords(text)
             // Any non-success result clears the list rather than keeping the previous word's
             // related words.
             relatedWords.value = if (data is Result2.Success<*>) data.data as List<Word> else emptyList()
@@ -68,14 +68,14 @@ class WordViewModel(
         launch {
             loadingState.value = true
             val data = repository.getWordById(wordId)
-            // On failure word2 is left as it was, so related words load for the previously shown
+            // On failure word is left as it was, so related words load for the previously shown
             // word, or for "" if none was loaded.
             if (data !is Result2.Success<*>) {
                 loadRelatedWords()
                 loadingState.value = false
                 return@launch
             }
-            word2.value = data.data as Word
+            word.value = data.data as Word
             pronounceEvent.set((data.data as Word).word)
             // A groupId of 0 skips the group lookup, and currentGroup keeps whatever value it
             // already held.
@@ -88,7 +88,7 @@ class WordViewModel(
             if (data2 is Result2.Success<*>) {
                 currentGroup = data2.data as Group
             }
-            // Related words load on every exit path, after word2 has been set.
+            // Related words load on every exit path, after word has been set.
             loadRelatedWords()
             loadingState.value = false
         }
@@ -111,7 +111,7 @@ class WordViewModel(
 
 
     fun reportImage() {
-        val word = word2.value
+        val word = word.value
         if (word != null) {
             launch {
                 loadingState.value = true
@@ -121,7 +121,7 @@ class WordViewModel(
                 repository.updateWord(word)
                 loadingState.value = false
                 repository.reportImage(word.wordId, flashcard ?: "")
-                word2.value?.mFlashCard = null
+                this@WordViewModel.word.value?.mFlashCard = null
             }
         }
     }
@@ -138,13 +138,13 @@ class WordViewModel(
     }
 
 
-    fun updateWord3() {
+    fun updateWord() {
         loadingState.value = true
         // the edited word goes back to the caller with the result (onBackPressed)
-        word2.value?.let { if (it !in recentWords) (recentWords as ArrayList<Word>).add(it) }
+        word.value?.let { if (it !in recentWords) (recentWords as ArrayList<Word>).add(it) }
         launch {
-            // Requires a loaded word; a null word2 throws inside the coroutine.
-            val data = repository.updateWord(word2.value!!)
+            // Requires a loaded word; a null word throws inside the coroutine.
+            val data = repository.updateWord(word.value!!)
             loadingState.value = false
             Timber.d("updateWord() " + JsonHelper.getInstance().toJson(data))
         }
@@ -152,12 +152,12 @@ class WordViewModel(
 
     fun clearError() {
         launch {
-            word2.value?.mStatus = 0
+            word.value?.mStatus = 0
             loadingState.value = true
-            repository.updateWord(word2.value!!)
+            repository.updateWord(word.value!!)
             loadingState.value = false
             // Reassigning the same object re-notifies observers of the status changed in place.
-            word2.value = word2.value
+            word.value = word.value
         }
     }
 
@@ -220,7 +220,7 @@ class WordViewModel(
             val data = repository.getRandomWords(1)
             loadingState.value = false
             if (data is Result2.Success<*>) {
-                word2.value = (data.data as List<*>)[0] as Word
+                word.value = (data.data as List<*>)[0] as Word
                 pronounceEvent.set(((data.data as List<*>)[0] as Word).word)
                 loadRelatedWords()
             }
