@@ -23,7 +23,6 @@ import kotlin.jvm.internal.Reflection;
 import okhttp3.OkHttpClient;
 
 import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.DefinitionFactory;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
@@ -45,7 +44,6 @@ final class AppModuleConfig extends Lambda implements Function1 {
     public final void configure(Module receiver) {
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
         SharedPreferencesDefinition prefsFactory = SharedPreferencesDefinition.INSTANCE;
-        DefinitionFactory qualifier = DefinitionFactory.INSTANCE;
         // Single definitions are built once per container and then shared. WordDb, the HTTP
         // client, every DAO and the Repository therefore all point at the same instances.
         Kind singleType = Kind.Single;
@@ -75,27 +73,27 @@ final class AppModuleConfig extends Lambda implements Function1 {
         wordDaoDefinition.setDefinition(wordDaoFactory);
         wordDaoDefinition.setKind(singleType);
         receiver.declareDefinition(wordDaoDefinition, new Options(false, false));
-        DefinitionDaoDefinition sentenceDaoFactory = DefinitionDaoDefinition.INSTANCE;
+        SentenceDaoDefinition sentenceDaoFactory = SentenceDaoDefinition.INSTANCE;
         BeanDefinition sentenceDaoDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SentenceDao.class));
         sentenceDaoDefinition.setDefinition(sentenceDaoFactory);
         sentenceDaoDefinition.setKind(singleType);
         receiver.declareDefinition(sentenceDaoDefinition, new Options(false, false));
-        LocalDbDefinition dailyDaoFactory = LocalDbDefinition.INSTANCE;
+        DailyDaoDefinition dailyDaoFactory = DailyDaoDefinition.INSTANCE;
         BeanDefinition dailyDaoDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(DailyDao.class));
         dailyDaoDefinition.setDefinition(dailyDaoFactory);
         dailyDaoDefinition.setKind(singleType);
         receiver.declareDefinition(dailyDaoDefinition, new Options(false, false));
-        ExampleDaoDefinition remindDaoFactory = ExampleDaoDefinition.INSTANCE;
+        RemindDaoDefinition remindDaoFactory = RemindDaoDefinition.INSTANCE;
         BeanDefinition remindDaoDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(RemindDao.class));
         remindDaoDefinition.setDefinition(remindDaoFactory);
         remindDaoDefinition.setKind(singleType);
         receiver.declareDefinition(remindDaoDefinition, new Options(false, false));
-        ProgressDaoDefinition groupDaoFactory = ProgressDaoDefinition.INSTANCE;
+        GroupDaoDefinition groupDaoFactory = GroupDaoDefinition.INSTANCE;
         BeanDefinition groupDaoDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(GroupDao.class));
         groupDaoDefinition.setDefinition(groupDaoFactory);
         groupDaoDefinition.setKind(singleType);
         receiver.declareDefinition(groupDaoDefinition, new Options(false, false));
-        UtilsDefinition alarmFactory = UtilsDefinition.INSTANCE;
+        AlarmSchedulerDefinition alarmFactory = AlarmSchedulerDefinition.INSTANCE;
         BeanDefinition alarmDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(AlarmScheduler.class));
         alarmDefinition.setDefinition(alarmFactory);
         alarmDefinition.setKind(singleType);
@@ -108,7 +106,7 @@ final class AppModuleConfig extends Lambda implements Function1 {
         billingDefinition.setDefinition(billingFactory);
         billingDefinition.setKind(factoryType);
         receiver.declareDefinition(billingDefinition, new Options(false, false));
-        PrefsHelperDefinition themeFactory = PrefsHelperDefinition.INSTANCE;
+        ThemeHelperDefinition themeFactory = ThemeHelperDefinition.INSTANCE;
         BeanDefinition themeDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ThemeHelper.class));
         themeDefinition.setDefinition(themeFactory);
         themeDefinition.setKind(singleType);

@@ -24,6 +24,6 @@ final class WordDaoDefinition extends Lambda<WordDao> implements Function2<Scope
     public final WordDao invoke(Scope receiver, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
-        return ((WordDb) receiver.get(Reflection.getOrCreateKotlinClass(WordDb.class), null, null)).getSentenceDao();
+        return ((WordDb) receiver.get(Reflection.getOrCreateKotlinClass(WordDb.class), null, null)).getWordDao();
     }
 }

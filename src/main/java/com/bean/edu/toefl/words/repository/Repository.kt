@@ -47,7 +47,7 @@ class Repository(
     ): Result2<Int> {
         return try {
 
-            val result = wordDb.getRemindDao().update(daily)
+            val result = wordDb.getDailyDao().update(daily)
 
             // A null row count is reported as 0.
             Result2.Success(result ?: 0)
@@ -67,7 +67,7 @@ class Repository(
     ): Result2<Int> {
         return try {
 
-            val result = wordDb.getWordDao().update(group)
+            val result = wordDb.getGroupDao().update(group)
 
             Timber.d(result?.toString())
 
@@ -84,7 +84,7 @@ class Repository(
     ): Result2<Int> {
         return try {
 
-            val result = wordDb.getDailyDao().update(remind)
+            val result = wordDb.getRemindDao().update(remind)
 
             Result2.Success(result ?: 0)
 
@@ -99,7 +99,7 @@ class Repository(
     ): Result2<Int> {
         return try {
 
-            val result = wordDb.getGroupDao().update(sentence)
+            val result = wordDb.getSentenceDao().update(sentence)
 
             Result2.Success(result ?: 0)
 
@@ -114,7 +114,7 @@ class Repository(
     ): Result2<Int> {
         return try {
 
-            val result = wordDb.getSentenceDao().updateWord(word)
+            val result = wordDb.getWordDao().updateWord(word)
 
             Result2.Success(result ?: 0)
 
@@ -129,7 +129,7 @@ class Repository(
     ): Result2<List<Group>> {
         return try {
 
-            val result = wordDb.getWordDao().getAll()
+            val result = wordDb.getGroupDao().getAll()
 
             Result2.Success(result)
 
@@ -143,7 +143,7 @@ class Repository(
     ): Result2<List<Remind>> {
         return try {
 
-            val result = wordDb.getDailyDao().getAll()
+            val result = wordDb.getRemindDao().getAll()
 
             Result2.Success(result ?: emptyList())
 
@@ -161,7 +161,7 @@ class Repository(
     ): Result2<List<Word>> {
         return try {
 
-            val result = wordDb.getSentenceDao().searchWords(text, page, size)
+            val result = wordDb.getWordDao().searchWords(text, page, size)
 
             Result2.Success(result)
         } catch (e: Exception) {
@@ -176,7 +176,7 @@ class Repository(
     ): Result2<List<Sentence>> {
         return try {
 
-            val result = wordDb.getGroupDao().getSentencesInRangePaged(page, size)
+            val result = wordDb.getSentenceDao().getArrangedSentences(page, size)
 
             Result2.Success(result)
         } catch (e: Exception) {
@@ -194,7 +194,7 @@ class Repository(
     fun getDailyFlow(date: String): Result2<Flow<List<Daily>>> {
         return try {
 
-            val result = wordDb.getRemindDao().findByDate(date)
+            val result = wordDb.getDailyDao().findByDate(date)
 
             Result2.Success(result)
 
@@ -210,7 +210,7 @@ class Repository(
     suspend fun getDailyById(id: Long): Result2<Daily> {
         return try {
 
-            val result = wordDb.getRemindDao().getById(id)
+            val result = wordDb.getDailyDao().getById(id)
 
             // A missing row makes !! throw, which is returned as an Error rather than a null
             // Success.
@@ -229,7 +229,7 @@ class Repository(
     ): Result2<List<Word>> {
         return try {
 
-            val result = wordDb.getSentenceDao().searchWordsByKeyword(term, page, size)
+            val result = wordDb.getWordDao().searchErrorWords(term, page, size)
 
             Result2.Success(result)
         } catch (e: Exception) {
@@ -241,7 +241,7 @@ class Repository(
     suspend fun getGroupById(id: Long): Result2<Group?> {
         return try {
 
-            val result = wordDb.getWordDao().getById(id)
+            val result = wordDb.getGroupDao().getById(id)
 
             // Unlike the other by-id lookups, a missing group comes back as Success(null).
             Result2.Success(result)
@@ -259,7 +259,7 @@ class Repository(
     ): Result2<List<Word>> {
         return try {
 
-            val result = wordDb.getSentenceDao().searchWordsLimited(term, page, size)
+            val result = wordDb.getWordDao().searchMarkedWords(term, page, size)
 
             Result2.Success(result)
         } catch (e: Exception) {
@@ -313,7 +313,7 @@ class Repository(
             val listSize = count / 3
 
             // preference 2 doubles the first batch, preference 3 doubles the second
-            val newWords = wordDb.getSentenceDao().getWordsByLevel(
+            val newWords = wordDb.getWordDao().getNewWords(
 
                 when (type) {
 
@@ -339,7 +339,7 @@ class Repository(
             }
 
             // second batch excludes the words already picked
-            val oldWords = wordDb.getSentenceDao().getWordsByLevelAndTexts(
+            val oldWords = wordDb.getWordDao().getErrorWordsExcept(
 
                 when (type) {
 
@@ -366,7 +366,7 @@ class Repository(
             // picked yet to reach count.
             if (wordList.size < count) {
 
-                val randomWords = wordDb.getSentenceDao().getWordsByStatus(count - wordList.size, wordList.map { it.wordId.toString() })
+                val randomWords = wordDb.getWordDao().getWordsExcept(count - wordList.size, wordList.map { it.wordId.toString() })
 
                 wordList.addAll(randomWords)
             }
@@ -392,23 +392,23 @@ class Repository(
             // taken about half the time.
             if (Random().nextInt() % 2 == 0) {
 
-                val words = wordDb.getSentenceDao().getWordsByLevel(count)
+                val words = wordDb.getWordDao().getNewWords(count)
 
                 wordList.addAll(words)
 
             } else {
 
-                val words = wordDb.getSentenceDao().getRecentWords(count)
+                val words = wordDb.getWordDao().getRandomWords(count)
 
                 wordList.addAll(words)
 
             }
 
-            // Any shortfall is topped up from the recent-words query. Unlike getRandomListWords,
+            // Any shortfall is topped up from the random-words query. Unlike getRandomListWords,
             // the result is not shuffled.
             if (wordList.size < count) {
 
-                val randomWords = wordDb.getSentenceDao().getRecentWords(count - wordList.size)
+                val randomWords = wordDb.getWordDao().getRandomWords(count - wordList.size)
 
                 wordList.addAll(randomWords)
 
@@ -474,7 +474,7 @@ class Repository(
                 // form. Only an exact match is left out.
                 if (relatedText != text) {
 
-                    val mWord1 = wordDb.getSentenceDao().getWordByText(relatedText)
+                    val mWord1 = wordDb.getWordDao().getWordByText(relatedText)
 
                     // Related entries with no local row are still returned, as a Word that carries
                     // only its text.
@@ -519,7 +519,7 @@ class Repository(
     ): Result2<List<Sentence>> {
         return try {
 
-            val result = wordDb.getGroupDao().getSentencesInRange(page, size)
+            val result = wordDb.getSentenceDao().getRewrittenSentences(page, size)
 
             Result2.Success(result)
 
@@ -533,7 +533,7 @@ class Repository(
     suspend fun getSentenceById(id: Long): Result2<Sentence> {
         return try {
 
-            val result = wordDb.getGroupDao().getById(id)
+            val result = wordDb.getSentenceDao().getById(id)
 
             // A missing row makes !! throw, which is returned as an Error.
             Result2.Success(result!!)
@@ -547,7 +547,7 @@ class Repository(
     suspend fun getSentenceByWordId(id: Long): Result2<List<String>> {
         return try {
 
-            val result = wordDb.getGroupDao().getWordsBySentenceId(id)
+            val result = wordDb.getSentenceDao().getQuestionsByWordId(id)
 
             Result2.Success(result)
 
@@ -566,13 +566,13 @@ class Repository(
             // top-up below.
             if (type == PracticeType.TYPE_EXERCISE) {
 
-                val newWords = wordDb.getGroupDao().getSentencesByGroup(count)
+                val newWords = wordDb.getSentenceDao().getRandomSentences(count)
 
                 for (sentence in newWords) {
 
                     val word =
 
-                        wordDb.getSentenceDao().getWordById(sentence.wordId)
+                        wordDb.getWordDao().getWordById(sentence.wordId)
 
                     sentence.word =
 
@@ -587,13 +587,13 @@ class Repository(
             // becomes an empty string.
             if (result.size < count) {
 
-                val sentences = wordDb.getGroupDao().getSentencesByGroup(count - result.size)
+                val sentences = wordDb.getSentenceDao().getRandomSentences(count - result.size)
 
                 for (sentence in sentences) {
 
                     val word =
 
-                        wordDb.getSentenceDao().getWordById(sentence.wordId)
+                        wordDb.getWordDao().getWordById(sentence.wordId)
 
                     sentence.word =
 
@@ -616,7 +616,7 @@ class Repository(
     suspend fun getWordById(id: Long): Result2<Word?> {
         return try {
 
-            val result = wordDb.getSentenceDao().getWordById(id)
+            val result = wordDb.getWordDao().getWordById(id)
 
             // A missing word is reported as an Error with the message "No value", not as
             // Success(null).
@@ -666,7 +666,7 @@ class Repository(
     suspend fun getWordInGroup(id: Long): Result2<List<Word>> {
         return try {
 
-            val result = wordDb.getSentenceDao().getWordsByGroupId(id)
+            val result = wordDb.getWordDao().getWordsByGroupId(id)
 
             Result2.Success(result)
 
@@ -687,25 +687,25 @@ class Repository(
 
                 ListType.TYPE_ALL -> {
 
-                    wordDb.getSentenceDao().getIdsByText(text)
+                    wordDb.getWordDao().getIdsByText(text)
 
                 }
 
                 ListType.TYPE_FAV -> {
 
-                    wordDb.getSentenceDao().getIdsByKeyword(text)
+                    wordDb.getWordDao().getMarkedIds(text)
 
                 }
 
                 ListType.TYPE_ERROR -> {
 
-                    wordDb.getSentenceDao().getIdsByCategory(text)
+                    wordDb.getWordDao().getErrorIds(text)
 
                 }
 
                 else -> {
 
-                    wordDb.getSentenceDao().getIdsByText(text)
+                    wordDb.getWordDao().getIdsByText(text)
 
                 }
             }
@@ -722,7 +722,7 @@ class Repository(
     suspend fun getWordsByListIds(items: List<String>): Result2<List<Word>> {
         return try {
 
-            val result = wordDb.getSentenceDao().getWordsByTexts(items)
+            val result = wordDb.getWordDao().getWordsByIds(items)
 
             Result2.Success(result)
 
@@ -737,7 +737,7 @@ class Repository(
     ): Result2<Long> {
         return try {
 
-            val result = wordDb.getRemindDao().insert(daily)
+            val result = wordDb.getDailyDao().insert(daily)
 
             Result2.Success(result ?: 0L)
 
@@ -805,7 +805,7 @@ class Repository(
 
                 val pageSize = 100
 
-                val countWords = wordDb.getSentenceDao().countWords()
+                val countWords = wordDb.getWordDao().countWords()
 
                 Timber.d("switchLanguage totalWord $countWords $exam")
 
@@ -843,7 +843,7 @@ class Repository(
 
                         Timber.d("switchLanguage Word : ${any.wordId} ${any.word}")
 
-                        wordDb.getSentenceDao().updateCategoryById(any.def ?: "", any.wordId)
+                        wordDb.getWordDao().updateDefById(any.def ?: "", any.wordId)
 
                     }
 

@@ -65,9 +65,9 @@ class KoinModulesTest {
             assertEquals(34, get<WordDao>().countWords())
             assertEquals(7, get<RemindDao>().getAll().size)
             assertTrue(get<GroupDao>().getAll().size >= 2)
-            assertTrue(get<SentenceDao>().getSentencesByGroup(3).size == 3)
+            assertTrue(get<SentenceDao>().getRandomSentences(3).size == 3)
         }
-        assertTrue(get<DailyDao>() === db.remindDao)
+        assertTrue(get<DailyDao>() === db.dailyDao)
         assertEquals(3, get<OkHttpClient>().interceptors.size)
         get<ApiService>()
         get<AlarmScheduler>()

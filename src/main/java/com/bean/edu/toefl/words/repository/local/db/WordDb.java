@@ -39,15 +39,15 @@ public abstract class WordDb extends RoomDatabase {
 
 	public static final Companion Companion = new Companion();
 
-	public abstract RemindDao getDailyDao();
+	public abstract RemindDao getRemindDao();
 
-	public abstract SentenceDao getGroupDao();
+	public abstract SentenceDao getSentenceDao();
 
-	public abstract DailyDao getRemindDao();
+	public abstract DailyDao getDailyDao();
 
-	public abstract WordDao getSentenceDao();
+	public abstract WordDao getWordDao();
 
-	public abstract GroupDao getWordDao();
+	public abstract GroupDao getGroupDao();
 
 	public static final class Companion {
 

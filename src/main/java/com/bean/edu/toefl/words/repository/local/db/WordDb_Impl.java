@@ -42,7 +42,7 @@ public final class WordDb_Impl extends WordDb {
     private volatile SentenceDao sentenceDao;
 
     @Override
-    public DailyDao getRemindDao() {
+    public DailyDao getDailyDao() {
         if (dailyDao != null) {
             return dailyDao;
         } else {
@@ -57,7 +57,7 @@ public final class WordDb_Impl extends WordDb {
     }
 
     @Override
-    public GroupDao getWordDao() {
+    public GroupDao getGroupDao() {
         if (groupDao != null) {
             return groupDao;
         } else {
@@ -71,7 +71,7 @@ public final class WordDb_Impl extends WordDb {
     }
 
     @Override
-    public RemindDao getDailyDao() {
+    public RemindDao getRemindDao() {
         if (remindDao != null) {
             return remindDao;
         } else {
@@ -85,7 +85,7 @@ public final class WordDb_Impl extends WordDb {
     }
 
     @Override
-    public SentenceDao getGroupDao() {
+    public SentenceDao getSentenceDao() {
         if (sentenceDao != null) {
             return sentenceDao;
         } else {
@@ -99,7 +99,7 @@ public final class WordDb_Impl extends WordDb {
     }
 
     @Override
-    public WordDao getSentenceDao() {
+    public WordDao getWordDao() {
         if (wordDao != null) {
             return wordDao;
         } else {

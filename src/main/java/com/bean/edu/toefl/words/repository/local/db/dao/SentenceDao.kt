@@ -17,19 +17,19 @@ interface SentenceDao {
 
     // Arrange history
     @Query("SELECT * FROM sentence WHERE status IN (1, 2) ORDER BY id LIMIT :limit OFFSET :offset")
-    suspend fun getSentencesInRangePaged(offset: Int, limit: Int): List<Sentence>
+    suspend fun getArrangedSentences(offset: Int, limit: Int): List<Sentence>
 
     // Rewrite history
     @Query("SELECT * FROM sentence WHERE status IN (3, 4) ORDER BY id LIMIT :limit OFFSET :offset")
-    suspend fun getSentencesInRange(offset: Int, limit: Int): List<Sentence>
+    suspend fun getRewrittenSentences(offset: Int, limit: Int): List<Sentence>
 
     @Query("SELECT * FROM sentence WHERE id = :id")
     suspend fun getById(id: Long): Sentence?
 
     // The example sentences of one word
     @Query("SELECT question FROM sentence WHERE wordId = :wordId")
-    suspend fun getWordsBySentenceId(wordId: Long): List<String>
+    suspend fun getQuestionsByWordId(wordId: Long): List<String>
 
     @Query("SELECT * FROM sentence ORDER BY RANDOM() LIMIT :count")
-    suspend fun getSentencesByGroup(count: Int): List<Sentence>
+    suspend fun getRandomSentences(count: Int): List<Sentence>
 }

@@ -76,7 +76,7 @@ public final class SentenceDaoImpl implements SentenceDao {
   }
 
   @Override
-  public Object getSentencesInRangePaged(final int offset, final int limit, final Continuation<? super List<Sentence>> continuation) {
+  public Object getArrangedSentences(final int offset, final int limit, final Continuation<? super List<Sentence>> continuation) {
     final String _sql = "SELECT * FROM sentence WHERE status IN (1, 2) ORDER BY id LIMIT ? OFFSET ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -131,7 +131,7 @@ public final class SentenceDaoImpl implements SentenceDao {
   }
 
   @Override
-  public Object getSentencesInRange(final int offset, final int limit, final Continuation<? super List<Sentence>> continuation) {
+  public Object getRewrittenSentences(final int offset, final int limit, final Continuation<? super List<Sentence>> continuation) {
     final String _sql = "SELECT * FROM sentence WHERE status IN (3, 4) ORDER BY id LIMIT ? OFFSET ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -239,7 +239,7 @@ public final class SentenceDaoImpl implements SentenceDao {
   }
 
   @Override
-  public Object getWordsBySentenceId(final long wordId, final Continuation<? super List<String>> continuation) {
+  public Object getQuestionsByWordId(final long wordId, final Continuation<? super List<String>> continuation) {
     final String _sql = "SELECT question FROM sentence WHERE wordId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -270,7 +270,7 @@ public final class SentenceDaoImpl implements SentenceDao {
   }
 
   @Override
-  public Object getSentencesByGroup(final int count, final Continuation<? super List<Sentence>> continuation) {
+  public Object getRandomSentences(final int count, final Continuation<? super List<Sentence>> continuation) {
     final String _sql = "SELECT * FROM sentence ORDER BY RANDOM() LIMIT ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

@@ -21,26 +21,26 @@ interface WordDao {
 
     // Words answered wrong
     @Query("SELECT * FROM words WHERE status = 1 AND word LIKE :text ORDER BY word LIMIT :limit OFFSET :offset")
-    suspend fun searchWordsByKeyword(text: String, offset: Int, limit: Int): List<Word>
+    suspend fun searchErrorWords(text: String, offset: Int, limit: Int): List<Word>
 
     // Marked words
     @Query("SELECT * FROM words WHERE isFav = 1 AND word LIKE :text ORDER BY word LIMIT :limit OFFSET :offset")
-    suspend fun searchWordsLimited(text: String, offset: Int, limit: Int): List<Word>
+    suspend fun searchMarkedWords(text: String, offset: Int, limit: Int): List<Word>
 
     // New words: not answered wrong
     @Query("SELECT * FROM words WHERE status = 0 ORDER BY RANDOM() LIMIT :limit")
-    suspend fun getWordsByLevel(limit: Int): List<Word>
+    suspend fun getNewWords(limit: Int): List<Word>
 
     // Words to review: answered wrong, leaving out the ids already picked
     @Query("SELECT * FROM words WHERE status = 1 AND wordId NOT IN (:ids) ORDER BY RANDOM() LIMIT :limit")
-    suspend fun getWordsByLevelAndTexts(limit: Int, ids: List<String>): List<Word>
+    suspend fun getErrorWordsExcept(limit: Int, ids: List<String>): List<Word>
 
     // Any words, leaving out the ids already picked
     @Query("SELECT * FROM words WHERE wordId NOT IN (:ids) ORDER BY RANDOM() LIMIT :limit")
-    suspend fun getWordsByStatus(limit: Int, ids: List<String>): List<Word>
+    suspend fun getWordsExcept(limit: Int, ids: List<String>): List<Word>
 
     @Query("SELECT * FROM words ORDER BY RANDOM() LIMIT :limit")
-    suspend fun getRecentWords(limit: Int): List<Word>
+    suspend fun getRandomWords(limit: Int): List<Word>
 
     @Query("SELECT * FROM words WHERE word = :text LIMIT 1")
     suspend fun getWordByText(text: String): Word?
@@ -56,20 +56,20 @@ interface WordDao {
 
     // Ids of marked words
     @Query("SELECT wordId FROM words WHERE isFav = 1 AND word LIKE :text ORDER BY word")
-    suspend fun getIdsByKeyword(text: String): List<Long>
+    suspend fun getMarkedIds(text: String): List<Long>
 
     // Ids of words answered wrong
     @Query("SELECT wordId FROM words WHERE status = 1 AND word LIKE :text ORDER BY word")
-    suspend fun getIdsByCategory(text: String): List<Long>
+    suspend fun getErrorIds(text: String): List<Long>
 
     // The words of a daily record, by id
     @Query("SELECT * FROM words WHERE wordId IN (:ids)")
-    suspend fun getWordsByTexts(ids: List<String>): List<Word>
+    suspend fun getWordsByIds(ids: List<String>): List<Word>
 
     @Query("SELECT COUNT(*) FROM words")
     suspend fun countWords(): Int
 
     // Writes the definition fetched in another language
     @Query("UPDATE words SET def = :def WHERE wordId = :wordId")
-    suspend fun updateCategoryById(def: String, wordId: Long): Int
+    suspend fun updateDefById(def: String, wordId: Long): Int
 }

@@ -31,7 +31,7 @@ public final class WordDaoImpl implements WordDao {
 
   private final EntityDeletionOrUpdateAdapter<Word> __updateAdapterOfWord;
 
-  private final SharedSQLiteStatement __preparedStmtOfUpdateCategoryById;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateDefById;
 
   public WordDaoImpl(RoomDatabase __db) {
     this.__db = __db;
@@ -81,7 +81,7 @@ public final class WordDaoImpl implements WordDao {
         stmt.bindLong(12, value.getWordId());
       }
     };
-    this.__preparedStmtOfUpdateCategoryById = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfUpdateDefById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE words SET def = ? WHERE wordId = ?";
@@ -201,7 +201,7 @@ public final class WordDaoImpl implements WordDao {
   }
 
   @Override
-  public Object searchWordsByKeyword(final String text, final int offset, final int limit, final Continuation<? super List<Word>> continuation) {
+  public Object searchErrorWords(final String text, final int offset, final int limit, final Continuation<? super List<Word>> continuation) {
     final String _sql = "SELECT * FROM words WHERE status = 1 AND word LIKE ? ORDER BY word LIMIT ? OFFSET ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
@@ -293,7 +293,7 @@ public final class WordDaoImpl implements WordDao {
   }
 
   @Override
-  public Object searchWordsLimited(final String text, final int offset, final int limit, final Continuation<? super List<Word>> continuation) {
+  public Object searchMarkedWords(final String text, final int offset, final int limit, final Continuation<? super List<Word>> continuation) {
     final String _sql = "SELECT * FROM words WHERE isFav = 1 AND word LIKE ? ORDER BY word LIMIT ? OFFSET ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
@@ -385,7 +385,7 @@ public final class WordDaoImpl implements WordDao {
   }
 
   @Override
-  public Object getWordsByLevel(final int limit, final Continuation<? super List<Word>> continuation) {
+  public Object getNewWords(final int limit, final Continuation<? super List<Word>> continuation) {
     final String _sql = "SELECT * FROM words WHERE status = 0 ORDER BY RANDOM() LIMIT ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -469,7 +469,7 @@ public final class WordDaoImpl implements WordDao {
   }
 
   @Override
-  public Object getWordsByLevelAndTexts(final int limit, final List<String> ids, final Continuation<? super List<Word>> continuation) {
+  public Object getErrorWordsExcept(final int limit, final List<String> ids, final Continuation<? super List<Word>> continuation) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM words WHERE status = 1 AND wordId NOT IN (");
     final int _inputSize = ids.size();
@@ -569,7 +569,7 @@ public final class WordDaoImpl implements WordDao {
   }
 
   @Override
-  public Object getWordsByStatus(final int limit, final List<String> ids, final Continuation<? super List<Word>> continuation) {
+  public Object getWordsExcept(final int limit, final List<String> ids, final Continuation<? super List<Word>> continuation) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM words WHERE wordId NOT IN (");
     final int _inputSize = ids.size();
@@ -663,7 +663,7 @@ public final class WordDaoImpl implements WordDao {
   }
 
   @Override
-  public Object getRecentWords(final int limit, final Continuation<? super List<Word>> continuation) {
+  public Object getRandomWords(final int limit, final Continuation<? super List<Word>> continuation) {
     final String _sql = "SELECT * FROM words ORDER BY RANDOM() LIMIT ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -1038,7 +1038,7 @@ public final class WordDaoImpl implements WordDao {
   }
 
   @Override
-  public Object getIdsByKeyword(final String text, final Continuation<? super List<Long>> continuation) {
+  public Object getMarkedIds(final String text, final Continuation<? super List<Long>> continuation) {
     final String _sql = "SELECT wordId FROM words WHERE isFav = 1 AND word LIKE ? ORDER BY word";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -1073,7 +1073,7 @@ public final class WordDaoImpl implements WordDao {
   }
 
   @Override
-  public Object getIdsByCategory(final String text, final Continuation<? super List<Long>> continuation) {
+  public Object getErrorIds(final String text, final Continuation<? super List<Long>> continuation) {
     final String _sql = "SELECT wordId FROM words WHERE status = 1 AND word LIKE ? ORDER BY word";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -1108,7 +1108,7 @@ public final class WordDaoImpl implements WordDao {
   }
 
   @Override
-  public Object getWordsByTexts(final List<String> ids, final Continuation<? super List<Word>> continuation) {
+  public Object getWordsByIds(final List<String> ids, final Continuation<? super List<Word>> continuation) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM words WHERE wordId IN (");
     final int _inputSize = ids.size();
@@ -1236,11 +1236,11 @@ public final class WordDaoImpl implements WordDao {
   }
 
   @Override
-  public Object updateCategoryById(final String def, final long wordId, final Continuation<? super Integer> continuation) {
+  public Object updateDefById(final String def, final long wordId, final Continuation<? super Integer> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateCategoryById.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDefById.acquire();
         int _argIndex = 1;
         if (def == null) {
           _stmt.bindNull(_argIndex);
@@ -1256,7 +1256,7 @@ public final class WordDaoImpl implements WordDao {
           return _result;
         } finally {
           __db.endTransaction();
-          __preparedStmtOfUpdateCategoryById.release(_stmt);
+          __preparedStmtOfUpdateDefById.release(_stmt);
         }
       }
     }, continuation);

@@ -1,7 +1,7 @@
 package com.bean.edu.toefl.words.di;
 
 import com.bean.edu.toefl.words.repository.local.db.WordDb;
-import com.bean.edu.toefl.words.repository.local.db.dao.SentenceDao;
+import com.bean.edu.toefl.words.repository.local.db.dao.GroupDao;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,17 +11,17 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Returns the DAO from the shared WordDb getter called below, typed as SentenceDao for injection.
+ * Returns the DAO from the shared WordDb getter called below, typed as GroupDao for injection.
  */
-final class DefinitionDaoDefinition extends Lambda<SentenceDao> implements Function2<Scope, DefinitionParameters, SentenceDao> {
-    public static final DefinitionDaoDefinition INSTANCE = new DefinitionDaoDefinition();
+final class GroupDaoDefinition extends Lambda<GroupDao> implements Function2<Scope, DefinitionParameters, GroupDao> {
+    public static final GroupDaoDefinition INSTANCE = new GroupDaoDefinition();
 
-    DefinitionDaoDefinition() {
+    GroupDaoDefinition() {
         super(2);
     }
 
     @Override
-    public final SentenceDao invoke(Scope receiver, DefinitionParameters it) {
+    public final GroupDao invoke(Scope receiver, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
         return ((WordDb) receiver.get(Reflection.getOrCreateKotlinClass(WordDb.class), null, null)).getGroupDao();

@@ -1,7 +1,7 @@
 package com.bean.edu.toefl.words.di;
 
 import com.bean.edu.toefl.words.repository.local.db.WordDb;
-import com.bean.edu.toefl.words.repository.local.db.dao.DailyDao;
+import com.bean.edu.toefl.words.repository.local.db.dao.RemindDao;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,17 +11,17 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Returns the DAO from the shared WordDb getter called below, typed as DailyDao for injection.
+ * Returns the DAO from the shared WordDb getter called below, typed as RemindDao for injection.
  */
-final class LocalDbDefinition extends Lambda<DailyDao> implements Function2<Scope, DefinitionParameters, DailyDao> {
-    public static final LocalDbDefinition INSTANCE = new LocalDbDefinition();
+final class RemindDaoDefinition extends Lambda<RemindDao> implements Function2<Scope, DefinitionParameters, RemindDao> {
+    public static final RemindDaoDefinition INSTANCE = new RemindDaoDefinition();
 
-    LocalDbDefinition() {
+    RemindDaoDefinition() {
         super(2);
     }
 
     @Override
-    public final DailyDao invoke(Scope receiver, DefinitionParameters it) {
+    public final RemindDao invoke(Scope receiver, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
         return ((WordDb) receiver.get(Reflection.getOrCreateKotlinClass(WordDb.class), null, null)).getRemindDao();

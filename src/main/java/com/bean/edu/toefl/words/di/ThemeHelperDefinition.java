@@ -15,10 +15,10 @@ import org.koin.core.scope.Scope;
  * ThemeHelper works on the same SharedPreferences single as the rest of the app, the
  * "words_shared" file.
  */
-final class PrefsHelperDefinition extends Lambda<ThemeHelper> implements Function2<Scope, DefinitionParameters, ThemeHelper> {
-    public static final PrefsHelperDefinition INSTANCE = new PrefsHelperDefinition();
+final class ThemeHelperDefinition extends Lambda<ThemeHelper> implements Function2<Scope, DefinitionParameters, ThemeHelper> {
+    public static final ThemeHelperDefinition INSTANCE = new ThemeHelperDefinition();
 
-    PrefsHelperDefinition() {
+    ThemeHelperDefinition() {
         super(2);
     }
 

@@ -12,10 +12,10 @@ import org.koin.core.scope.Scope;
 /**
  * Builds the shared AlarmScheduler from the container's Android context; it reads no parameters.
  */
-final class UtilsDefinition extends Lambda<AlarmScheduler> implements Function2<Scope, DefinitionParameters, AlarmScheduler> {
-    public static final UtilsDefinition INSTANCE = new UtilsDefinition();
+final class AlarmSchedulerDefinition extends Lambda<AlarmScheduler> implements Function2<Scope, DefinitionParameters, AlarmScheduler> {
+    public static final AlarmSchedulerDefinition INSTANCE = new AlarmSchedulerDefinition();
 
-    UtilsDefinition() {
+    AlarmSchedulerDefinition() {
         super(2);
     }
 
