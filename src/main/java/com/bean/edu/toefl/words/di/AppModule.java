@@ -53,10 +53,9 @@ public final class AppModule {
         builder.baseUrl(url);
         builder.client(okHttpClient);
         builder.addConverterFactory(GsonConverterFactory.create());
-        Object service = builder.build().create(ApiService.class);
-        // The cast below holds only if the created service implements ApiService.
+        ApiService service = builder.build().create(ApiService.class);
         Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(ApiService::class.java)");
-        return (ApiService) service;
+        return service;
     }
 
     public static final Module getModule() {

@@ -1,5 +1,6 @@
 package com.bean.edu.toefl.words.di;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import kotlin.jvm.functions.Function2;
@@ -20,8 +21,7 @@ final class SharedPreferencesDefinition extends Lambda<SharedPreferences> implem
     public final SharedPreferences invoke(Scope receiver, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
-        // Mode 0 is Context.MODE_PRIVATE. Every component that reads "words_shared" sees these
-        // same settings.
-        return ModuleExtKt.androidContext(receiver).getSharedPreferences("words_shared", 0);
+        // Every component that reads "words_shared" sees these same settings.
+        return ModuleExtKt.androidContext(receiver).getSharedPreferences("words_shared", Context.MODE_PRIVATE);
     }
 }

@@ -15,7 +15,6 @@ import kotlin.jvm.internal.Reflection;
 
 import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
 import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.DefinitionFactory;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
@@ -36,7 +35,6 @@ final class ViewModelDefinitions extends Lambda implements Function1 {
     public final void defineViewModels(Module receiver) {
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
         SplashViewModelDefinition splashFactory = SplashViewModelDefinition.INSTANCE;
-        DefinitionFactory defaultQualifier = DefinitionFactory.INSTANCE;
         // One kind value is shared by all six blocks, so every view model is registered as
         // Factory.
         Kind kind = Kind.Factory;
