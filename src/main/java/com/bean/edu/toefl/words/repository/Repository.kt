@@ -9,7 +9,7 @@ import androidx.paging.PagingData
 import com.bean.edu.toefl.words.adapter.history.HistoryPagingSource
 import com.bean.edu.toefl.words.adapter.word.WordDataSource
 import com.bean.edu.toefl.words.models.Alphabet
-import com.bean.edu.toefl.words.models.Result2
+import com.bean.edu.toefl.words.models.DataResult
 import com.bean.edu.toefl.words.models.enums.ListType
 import com.bean.edu.toefl.words.models.enums.PracticeType
 import com.bean.edu.toefl.words.models.enums.QuestionType
@@ -32,7 +32,7 @@ import java.util.Locale
 import java.util.Random
 
 /**
- * Every call returns its failure as Result2.Error instead of throwing. getRelatedWords is the
+ * Every call returns its failure as DataResult.Error instead of throwing. getRelatedWords is the
  * exception and always returns Success.
  */
 class Repository(
@@ -44,19 +44,19 @@ class Repository(
 
     suspend fun updateDaily(
         daily: Daily
-    ): Result2<Int> {
+    ): DataResult<Int> {
         return try {
 
             val result = wordDb.getDailyDao().update(daily)
 
             // A null row count is reported as 0.
-            Result2.Success(result ?: 0)
+            DataResult.Success(result ?: 0)
 
         } catch (e: Exception) {
 
             Timber.d(e.localizedMessage)
 
-            Result2.Error(
+            DataResult.Error(
                 e
             )
         }
@@ -64,92 +64,92 @@ class Repository(
 
     suspend fun updateGroup(
         group: Group
-    ): Result2<Int> {
+    ): DataResult<Int> {
         return try {
 
             val result = wordDb.getGroupDao().update(group)
 
             Timber.d(result?.toString())
 
-            Result2.Success(result ?: 0)
+            DataResult.Success(result ?: 0)
 
         } catch (e: Exception) {
 
-            Result2.Error(e)
+            DataResult.Error(e)
         }
     }
 
     suspend fun updateRemind(
         remind: Remind
-    ): Result2<Int> {
+    ): DataResult<Int> {
         return try {
 
             val result = wordDb.getRemindDao().update(remind)
 
-            Result2.Success(result ?: 0)
+            DataResult.Success(result ?: 0)
 
         } catch (e: Exception) {
 
-            Result2.Error(e)
+            DataResult.Error(e)
         }
     }
 
     suspend fun updateSentence(
         sentence: Sentence
-    ): Result2<Int> {
+    ): DataResult<Int> {
         return try {
 
             val result = wordDb.getSentenceDao().update(sentence)
 
-            Result2.Success(result ?: 0)
+            DataResult.Success(result ?: 0)
 
         } catch (e: Exception) {
 
-            Result2.Error(e)
+            DataResult.Error(e)
         }
     }
 
     suspend fun updateWord(
         word: Word
-    ): Result2<Int> {
+    ): DataResult<Int> {
         return try {
 
             val result = wordDb.getWordDao().updateWord(word)
 
-            Result2.Success(result ?: 0)
+            DataResult.Success(result ?: 0)
 
         } catch (e: Exception) {
 
-            Result2.Error(e)
+            DataResult.Error(e)
         }
     }
 
 
     suspend fun getAllGroup(
-    ): Result2<List<Group>> {
+    ): DataResult<List<Group>> {
         return try {
 
             val result = wordDb.getGroupDao().getAll()
 
-            Result2.Success(result)
+            DataResult.Success(result)
 
         } catch (e: Exception) {
 
-            Result2.Error(e)
+            DataResult.Error(e)
         }
     }
 
     suspend fun getAllRemind(
-    ): Result2<List<Remind>> {
+    ): DataResult<List<Remind>> {
         return try {
 
             val result = wordDb.getRemindDao().getAll()
 
-            Result2.Success(result ?: emptyList())
+            DataResult.Success(result ?: emptyList())
 
         } catch (e: Exception) {
 
-            Result2.Error(e)
+            DataResult.Error(e)
         }
     }
 
@@ -158,30 +158,30 @@ class Repository(
         text: String,
         page: Int,
         size: Int
-    ): Result2<List<Word>> {
+    ): DataResult<List<Word>> {
         return try {
 
             val result = wordDb.getWordDao().searchWords(text, page, size)
 
-            Result2.Success(result)
+            DataResult.Success(result)
         } catch (e: Exception) {
 
-            Result2.Error(e)
+            DataResult.Error(e)
         }
     }
 
     suspend fun getArrangePage(
         page: Int,
         size: Int
-    ): Result2<List<Sentence>> {
+    ): DataResult<List<Sentence>> {
         return try {
 
             val result = wordDb.getSentenceDao().getArrangedSentences(page, size)
 
-            Result2.Success(result)
+            DataResult.Success(result)
         } catch (e: Exception) {
 
-            Result2.Error(
+            DataResult.Error(
                 e
             )
         }
@@ -191,34 +191,34 @@ class Repository(
      * Only failures while obtaining the Flow are caught here. Errors raised while it is being
      * collected reach the collector.
      */
-    fun getDailyFlow(date: String): Result2<Flow<List<Daily>>> {
+    fun getDailyFlow(date: String): DataResult<Flow<List<Daily>>> {
         return try {
 
             val result = wordDb.getDailyDao().findByDate(date)
 
-            Result2.Success(result)
+            DataResult.Success(result)
 
         } catch (e: Exception) {
 
             Timber.d(e.localizedMessage)
 
-            Result2.Error(e)
+            DataResult.Error(e)
 
         }
     }
 
-    suspend fun getDailyById(id: Long): Result2<Daily> {
+    suspend fun getDailyById(id: Long): DataResult<Daily> {
         return try {
 
             val result = wordDb.getDailyDao().getById(id)
 
             // A missing row makes !! throw, which is returned as an Error rather than a null
             // Success.
-            Result2.Success(result!!)
+            DataResult.Success(result!!)
 
         } catch (e: Exception) {
 
-            Result2.Error(e)
+            DataResult.Error(e)
         }
     }
 
@@ -226,29 +226,29 @@ class Repository(
         term: String,
         page: Int,
         size: Int
-    ): Result2<List<Word>> {
+    ): DataResult<List<Word>> {
         return try {
 
             val result = wordDb.getWordDao().searchErrorWords(term, page, size)
 
-            Result2.Success(result)
+            DataResult.Success(result)
         } catch (e: Exception) {
 
-            Result2.Error(e)
+            DataResult.Error(e)
         }
     }
 
-    suspend fun getGroupById(id: Long): Result2<Group?> {
+    suspend fun getGroupById(id: Long): DataResult<Group?> {
         return try {
 
             val result = wordDb.getGroupDao().getById(id)
 
             // Unlike the other by-id lookups, a missing group comes back as Success(null).
-            Result2.Success(result)
+            DataResult.Success(result)
 
         } catch (e: Exception) {
 
-            Result2.Error(e)
+            DataResult.Error(e)
         }
     }
 
@@ -256,15 +256,15 @@ class Repository(
         term: String,
         page: Int,
         size: Int
-    ): Result2<List<Word>> {
+    ): DataResult<List<Word>> {
         return try {
 
             val result = wordDb.getWordDao().searchMarkedWords(term, page, size)
 
-            Result2.Success(result)
+            DataResult.Success(result)
         } catch (e: Exception) {
 
-            Result2.Error(e)
+            DataResult.Error(e)
         }
     }
 
@@ -293,7 +293,7 @@ class Repository(
         }.flow
     }
 
-    suspend fun getRandomListWords(count: Int): Result2<List<Word>> {
+    suspend fun getRandomListWords(count: Int): DataResult<List<Word>> {
 
         try {
 
@@ -374,16 +374,16 @@ class Repository(
             // shuffle
             wordList.shuffle()
 
-            return Result2.Success(wordList)
+            return DataResult.Success(wordList)
 
         } catch (e: Exception) {
 
-            return Result2.Error(e)
+            return DataResult.Error(e)
 
         }
     }
 
-    suspend fun getRandomWords(count: Int): Result2<List<Word>> {
+    suspend fun getRandomWords(count: Int): DataResult<List<Word>> {
         try {
 
             val wordList = ArrayList<Word>()
@@ -414,18 +414,18 @@ class Repository(
 
             }
 
-            return Result2.Success(wordList)
+            return DataResult.Success(wordList)
 
         } catch (e: Exception) {
 
-            return Result2.Error(e)
+            return DataResult.Error(e)
 
         }
     }
 
     suspend fun getRelatedWords(
         text: String
-    ): Result2<List<Word>> = withContext(
+    ): DataResult<List<Word>> = withContext(
         Dispatchers.IO
     ) {
 
@@ -508,7 +508,7 @@ class Repository(
 
         // Always returns Success. On any network or parse failure the list holds whatever was
         // collected before the exception, possibly nothing.
-        return@withContext Result2.Success(
+        return@withContext DataResult.Success(
             relatedWords
         )
     }
@@ -516,48 +516,48 @@ class Repository(
     suspend fun getRewritePage(
         page: Int,
         size: Int
-    ): Result2<List<Sentence>> {
+    ): DataResult<List<Sentence>> {
         return try {
 
             val result = wordDb.getSentenceDao().getRewrittenSentences(page, size)
 
-            Result2.Success(result)
+            DataResult.Success(result)
 
         } catch (e: Exception) {
 
-            Result2.Error(e)
+            DataResult.Error(e)
         }
 
     }
 
-    suspend fun getSentenceById(id: Long): Result2<Sentence> {
+    suspend fun getSentenceById(id: Long): DataResult<Sentence> {
         return try {
 
             val result = wordDb.getSentenceDao().getById(id)
 
             // A missing row makes !! throw, which is returned as an Error.
-            Result2.Success(result!!)
+            DataResult.Success(result!!)
 
         } catch (e: Exception) {
 
-            Result2.Error(e)
+            DataResult.Error(e)
         }
     }
 
-    suspend fun getSentenceByWordId(id: Long): Result2<List<String>> {
+    suspend fun getSentenceByWordId(id: Long): DataResult<List<String>> {
         return try {
 
             val result = wordDb.getSentenceDao().getQuestionsByWordId(id)
 
-            Result2.Success(result)
+            DataResult.Success(result)
 
         } catch (e: Exception) {
 
-            Result2.Error(e)
+            DataResult.Error(e)
         }
     }
 
-    suspend fun getSentenceQuestion(count: Int, type: PracticeType): Result2<List<Sentence>> {
+    suspend fun getSentenceQuestion(count: Int, type: PracticeType): DataResult<List<Sentence>> {
         try {
 
             val result = ArrayList<Sentence>()
@@ -604,16 +604,16 @@ class Repository(
                 }
             }
 
-            return Result2.Success(result)
+            return DataResult.Success(result)
 
         } catch (e: Exception) {
 
-            return Result2.Error(e)
+            return DataResult.Error(e)
 
         }
     }
 
-    suspend fun getWordById(id: Long): Result2<Word?> {
+    suspend fun getWordById(id: Long): DataResult<Word?> {
         return try {
 
             val result = wordDb.getWordDao().getWordById(id)
@@ -622,18 +622,18 @@ class Repository(
             // Success(null).
             if (result == null) {
 
-                Result2.Error(Throwable("No value"))
+                DataResult.Error(Throwable("No value"))
 
             } else {
 
-                Result2.Success(result)
+                DataResult.Success(result)
 
             }
         } catch (e: Exception) {
 
             Timber.d(e.localizedMessage)
 
-            Result2.Error(e)
+            DataResult.Error(e)
 
         }
     }
@@ -663,22 +663,22 @@ class Repository(
         }.flow
     }
 
-    suspend fun getWordInGroup(id: Long): Result2<List<Word>> {
+    suspend fun getWordInGroup(id: Long): DataResult<List<Word>> {
         return try {
 
             val result = wordDb.getWordDao().getWordsByGroupId(id)
 
-            Result2.Success(result)
+            DataResult.Success(result)
 
         } catch (e: Exception) {
 
             Timber.d(e.localizedMessage)
 
-            Result2.Error(e)
+            DataResult.Error(e)
         }
     }
 
-    suspend fun getWordIdListByType(type: ListType?, text: String): Result2<List<Long>> {
+    suspend fun getWordIdListByType(type: ListType?, text: String): DataResult<List<Long>> {
         return try {
 
             // A null type and any unlisted type fall back to the same query as TYPE_ALL. A null
@@ -711,56 +711,56 @@ class Repository(
             }
 
 
-            Result2.Success(result ?: emptyList())
+            DataResult.Success(result ?: emptyList())
 
         } catch (e: Exception) {
 
-            Result2.Error(e)
+            DataResult.Error(e)
         }
     }
 
-    suspend fun getWordsByListIds(items: List<String>): Result2<List<Word>> {
+    suspend fun getWordsByListIds(items: List<String>): DataResult<List<Word>> {
         return try {
 
             val result = wordDb.getWordDao().getWordsByIds(items)
 
-            Result2.Success(result)
+            DataResult.Success(result)
 
         } catch (e: Exception) {
 
-            Result2.Error(e)
+            DataResult.Error(e)
         }
     }
 
     suspend fun insertDaily(
         daily: Daily
-    ): Result2<Long> {
+    ): DataResult<Long> {
         return try {
 
             val result = wordDb.getDailyDao().insert(daily)
 
-            Result2.Success(result ?: 0L)
+            DataResult.Success(result ?: 0L)
 
         } catch (e: Exception) {
 
-            Result2.Error(
+            DataResult.Error(
                 e
             )
         }
     }
 
-    suspend fun reportImage(id: Long, text: String, exam: String = "toeic"): Result2<Any> {
+    suspend fun reportImage(id: Long, text: String, exam: String = "toeic"): DataResult<Any> {
         return try {
 
-            val result2 = apiService.reportError(id, text, exam)
+            val response = apiService.reportError(id, text, exam)
 
-            Result2.Success(result2)
+            DataResult.Success(response)
 
         } catch (e: Exception) {
 
             Timber.d("Error : ${e.localizedMessage}")
 
-            Result2.Error(
+            DataResult.Error(
 
                 e
 
@@ -771,20 +771,20 @@ class Repository(
     suspend fun sendFeedback(
         content: String,
         email: String
-    ): Result2<Any> {
+    ): DataResult<Any> {
         return try {
 
             // The exam value is fixed here. reportImage takes it as a parameter with the same
             // default.
-            val result2 = apiService.sendFeedback(content, email, "toeic")
+            val response = apiService.sendFeedback(content, email, "toeic")
 
-            Result2.Success(result2)
+            DataResult.Success(response)
 
         } catch (e: Exception) {
 
             Timber.d("Error : ${e.localizedMessage}")
 
-            Result2.Error(
+            DataResult.Error(
 
                 e
 
@@ -796,7 +796,7 @@ class Repository(
         language: String,
         progress: MutableLiveData<Int>,
         exam: String = "toeic"
-    ): Result2<Any> {
+    ): DataResult<Any> {
         return withContext(
             Dispatchers.IO
         ) {
@@ -814,7 +814,7 @@ class Repository(
                 // the loop never runs and the result is "ok".
                 for (i in 0 until countWords step pageSize) {
 
-                    val result2 = apiService.fetchWords(
+                    val response = apiService.fetchWords(
 
                         language,
 
@@ -829,9 +829,9 @@ class Repository(
                     // The cast to List<Word> throws if data has another shape. The catch below
                     // then turns the whole call into an Error, but pages already written stay
                     // written.
-                    Timber.d("switchLanguage Size: ${(result2.data as List<Word>).size} ${i / pageSize} $pageSize")
+                    Timber.d("switchLanguage Size: ${(response.data as List<Word>).size} ${i / pageSize} $pageSize")
 
-                    for (any in (result2.data as List<Word>)) {
+                    for (any in (response.data as List<Word>)) {
 
                         // Entries with an empty def are skipped, so those words keep their current
                         // local value instead of being blanked.
@@ -852,7 +852,7 @@ class Repository(
                     // the server returns more rows than the local count.
                     progress.postValue(
 
-                        (i + (result2.data as List<Word>).size).times(
+                        (i + (response.data as List<Word>).size).times(
 
                             100f
 
@@ -869,7 +869,7 @@ class Repository(
                     )
                 }
 
-                Result2.Success(
+                DataResult.Success(
 
                     "ok"
 
@@ -878,7 +878,7 @@ class Repository(
 
                 Timber.d("Error : ${e.localizedMessage}")
 
-                Result2.Error(
+                DataResult.Error(
 
                     e
 

@@ -2,7 +2,7 @@ package com.bean.edu.toefl.words.repository
 
 import android.app.Application
 import com.bean.edu.toefl.words.AppTestSupport
-import com.bean.edu.toefl.words.models.Result2
+import com.bean.edu.toefl.words.models.DataResult
 import com.bean.edu.toefl.words.models.enums.ListType
 import com.bean.edu.toefl.words.repository.local.db.WordDb
 import com.bean.edu.toefl.words.repository.local.db.entity.Daily
@@ -42,7 +42,7 @@ class RepositoryTest {
     @After
     fun tearDown() = AppTestSupport.tearDown()
 
-    private fun <T> Result2<T>.rows(): T = (this as Result2.Success<T>).data
+    private fun <T> DataResult<T>.rows(): T = (this as DataResult.Success<T>).data
 
     @Test
     fun markedListAndItsIdsHoldOnlyMarkedWords() = runBlocking {

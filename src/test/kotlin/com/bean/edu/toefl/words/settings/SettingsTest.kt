@@ -13,7 +13,7 @@ import androidx.preference.SwitchPreferenceCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bean.edu.toefl.words.AppTestSupport
 import com.bean.edu.toefl.words.language.MoreLanguagesFragment
-import com.bean.edu.toefl.words.models.Result2
+import com.bean.edu.toefl.words.models.DataResult
 import com.bean.edu.toefl.words.repository.Repository
 import com.bean.edu.toefl.words.ui.MainScreen.pick
 import com.bean.edu.toefl.words.ui.MainScreen.shown
@@ -135,7 +135,7 @@ class SettingsTest {
         assertTrue(shared.getString("lang", "")!!.contains("\"app\":\"vietnamese\""))
         assertEquals("Vietnamese", summary("pref_lang"))
         val repository = GlobalContext.get().koin.get<Repository>(Repository::class, null, null)
-        val abandon = runBlocking { (repository.getWordById(1) as Result2.Success).data!! }
+        val abandon = runBlocking { (repository.getWordById(1) as DataResult.Success).data!! }
         assertTrue(abandon.def!!.startsWith("<strong>&nbsp;&nbsp;&nbsp;✦ bỏ rơi, rời bỏ</strong>"))
     }
 

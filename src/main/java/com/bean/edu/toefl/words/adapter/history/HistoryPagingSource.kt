@@ -5,7 +5,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
-import com.bean.edu.toefl.words.models.Result2
+import com.bean.edu.toefl.words.models.DataResult
 import com.bean.edu.toefl.words.models.enums.QuestionType
 import com.bean.edu.toefl.words.repository.Repository
 import com.bean.edu.toefl.words.repository.local.db.entity.Sentence
@@ -37,7 +37,7 @@ class HistoryPagingSource(
             }
             val list: MutableList<Sentence> = mutableListOf()
             // A non-success result yields an empty page, which ends paging.
-            if (result is Result2.Success) {
+            if (result is DataResult.Success) {
                 val list2 = result.data as List<Sentence>
                 // Lowercase each question and drop repeated words
                 list2.forEach {

@@ -6,7 +6,7 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import com.bean.edu.toefl.words.models.Alphabet
-import com.bean.edu.toefl.words.models.Result2
+import com.bean.edu.toefl.words.models.DataResult
 import com.bean.edu.toefl.words.models.enums.ListType
 import com.bean.edu.toefl.words.repository.Repository
 import com.bean.edu.toefl.words.repository.local.db.entity.Word
@@ -46,7 +46,7 @@ class WordDataSource(private val keyword: String?,
             val wordList : MutableList<Word> = mutableListOf()
             // A non-Success result yields an empty page, which ends paging instead of reporting an
             // error.
-            if (r is Result2.Success)
+            if (r is DataResult.Success)
                 wordList.addAll(r.data)
             for (w in wordList) {
                 //first letter of the word and its position in the whole list

@@ -9,7 +9,7 @@ import java.io.IOException
 
 /**
  * Fails the call with an IOException before it leaves the device when there is no network; the
- * Repository returns that as Result2.Error.
+ * Repository returns that as DataResult.Error.
  */
 @Keep
 class NetworkCheckInterceptor(private val context: Context) : Interceptor {

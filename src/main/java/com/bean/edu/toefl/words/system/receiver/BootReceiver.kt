@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.bean.edu.toefl.words.repository.Repository
-import com.bean.edu.toefl.words.models.Result2
+import com.bean.edu.toefl.words.models.DataResult
 import com.bean.edu.toefl.words.utils.AlarmScheduler
 import com.bean.edu.toefl.words.utils.JsonHelper
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -38,11 +38,11 @@ class BootReceiver : BroadcastReceiver(), KoinComponent {
             // it.
             GlobalScope.launch(Dispatchers.Main) {
                 when (val result = remindRepo.getAllRemind()) {
-                    is Result2.Success -> result.data.filter { it.mHasSelect }.forEach {
+                    is DataResult.Success -> result.data.filter { it.mHasSelect }.forEach {
                         Timber.d("onReceive() ${JsonHelper.getInstance().toJson(it)}")
                         prefs.createAlarm(it)
                     }
-                    is Result2.Error -> Timber.d(result.message)
+                    is DataResult.Error -> Timber.d(result.message)
                 }
             }
         }

@@ -7,7 +7,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
-import com.bean.edu.toefl.words.models.Result2
+import com.bean.edu.toefl.words.models.DataResult
 import com.bean.edu.toefl.words.repository.Repository
 import com.bean.edu.toefl.words.repository.local.db.entity.Daily
 import com.bean.edu.toefl.words.ui.activity.main.DrawerActivity
@@ -50,7 +50,7 @@ class DailyReceiver : BroadcastReceiver(), KoinComponent {
             val numWords = preferences.getString("num_words_daily", "5")
             val result = repository.getRandomWords(numWords?.toInt() ?: 5)
             Timber.d("onReceive() $date $time getWords")
-            if (result is Result2.Success) {
+            if (result is DataResult.Success) {
                 val ids = arrayListOf<Long>()
                 result.data.forEach {
                     ids.add(it.wordId)
@@ -60,7 +60,7 @@ class DailyReceiver : BroadcastReceiver(), KoinComponent {
                 // is replaced by the id returned from the insert.
                 daily = Daily(0, ids.joinToString(","), 0, date, time)
                 val resultInsert = repository.insertDaily(daily!!)
-                if (resultInsert is Result2.Success) {
+                if (resultInsert is DataResult.Success) {
                     // This is set before the extra is attached, so WoDActivity receives the stored
                     // row's id.
                     daily?.id = resultInsert.data

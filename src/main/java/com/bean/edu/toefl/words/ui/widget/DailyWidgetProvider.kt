@@ -18,7 +18,7 @@ import android.view.View.VISIBLE
 import android.widget.RemoteViews
 import android.widget.Toast
 import android.widget.Toast.LENGTH_SHORT
-import com.bean.edu.toefl.words.models.Result2
+import com.bean.edu.toefl.words.models.DataResult
 import com.bean.edu.toefl.words.models.enums.DetailType
 import com.bean.edu.toefl.words.repository.Repository
 import com.bean.edu.toefl.words.repository.local.db.entity.Word
@@ -52,7 +52,7 @@ class DailyWidgetProvider : AppWidgetProvider(), KoinComponent {
         Timber.d("onUpdate() ${JsonHelper.getInstance().toJson(appWidgetIds)}")
         GlobalScope.launch(Dispatchers.Main) {
             val words = wordRepo.getRandomWords(1)
-            if (words is Result2.Success) {
+            if (words is DataResult.Success) {
                 val word = words.data[0]
                 Timber.d(word.word)
 
@@ -162,7 +162,7 @@ class DailyWidgetProvider : AppWidgetProvider(), KoinComponent {
         /** Update mark and unmark status of this word **/
         GlobalScope.launch(Dispatchers.Main) {
             when (wordRepo.updateWord(word)) {
-                is Result2.Success -> {
+                is DataResult.Success -> {
                     val componentName = ComponentName(context, DailyWidgetProvider::class.java)
                     val appWidgetManager = getInstance(context)
                     val widgetIds = appWidgetManager.getAppWidgetIds(componentName)

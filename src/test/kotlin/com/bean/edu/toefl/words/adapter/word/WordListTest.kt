@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bean.edu.toefl.words.AppTestSupport
 import com.bean.edu.toefl.words.ui.MainScreen.start
 import com.bean.edu.toefl.words.adapter.pager.WordPagerFragment
-import com.bean.edu.toefl.words.models.Result2
+import com.bean.edu.toefl.words.models.DataResult
 import com.bean.edu.toefl.words.models.enums.ListType
 import com.bean.edu.toefl.words.paging.LoadStateFooterAdapter
 import com.bean.edu.toefl.words.repository.Repository
@@ -77,7 +77,7 @@ class WordListTest {
         else -> emptyList()
     }
 
-    private fun word(id: Long) = runBlocking { (repository.getWordById(id) as Result2.Success).data!! }
+    private fun word(id: Long) = runBlocking { (repository.getWordById(id) as DataResult.Success).data!! }
 
     @Test
     fun wordsPageInAndTheLetterStripScrollsToALetter() {

@@ -8,7 +8,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import com.bean.edu.toefl.words.models.Alphabet
 import com.bean.edu.toefl.words.models.CheckGrammar
-import com.bean.edu.toefl.words.models.Result2 as DataResult
+import com.bean.edu.toefl.words.models.DataResult
 import com.bean.edu.toefl.words.models.Filter
 import com.bean.edu.toefl.words.models.Language
 import com.bean.edu.toefl.words.models.ResultX

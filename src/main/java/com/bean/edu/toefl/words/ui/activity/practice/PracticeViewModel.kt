@@ -2,7 +2,7 @@ package com.bean.edu.toefl.words.ui.activity.practice
 
 import androidx.lifecycle.MutableLiveData
 import com.bean.edu.toefl.words.models.Question
-import com.bean.edu.toefl.words.models.Result2
+import com.bean.edu.toefl.words.models.DataResult
 import com.bean.edu.toefl.words.models.enums.KindType
 import com.bean.edu.toefl.words.models.enums.NumType
 import com.bean.edu.toefl.words.models.enums.PracticeType
@@ -59,11 +59,11 @@ class PracticeViewModel(private val repository: Repository) : BaseViewModel() {
         loadingState.value = true
         launch {
             when (val result = repository.getSentenceById(id)) {
-                is Result2.Success -> {
+                is DataResult.Success -> {
                     loadingState.value = false
                     result.data.let { sen ->
                         when (val wordResult = repository.getWordById(sen.wordId)) {
-                            is Result2.Success -> sen.word = wordResult.data?.word ?: ""
+                            is DataResult.Success -> sen.word = wordResult.data?.word ?: ""
                             else -> {}
                         }
                         QuestionFactory.buildSentenceQuestion(
@@ -98,7 +98,7 @@ class PracticeViewModel(private val repository: Repository) : BaseViewModel() {
         loadingState.value = true
         launch {
             when (val result = repository.getSentenceQuestion(numType.number, practiceType)) {
-                is Result2.Success -> {
+                is DataResult.Success -> {
                     loadingState.value = false
                     val list = ArrayList<Question>()
                     result.data.forEachIndexed { index, sen ->
@@ -131,7 +131,7 @@ class PracticeViewModel(private val repository: Repository) : BaseViewModel() {
                 if (questionType == QuestionType.TYPE_QUIZ) numType.number * 3 else numType.number
             val resultWords = repository.getRandomListWords(limit)
             loadingState.value = false
-            if (resultWords is Result2.Success) {
+            if (resultWords is DataResult.Success) {
                 resultWords.data.let { words ->
                     val list = ArrayList<Question>()
                     var quizNumber = 0
@@ -140,7 +140,7 @@ class PracticeViewModel(private val repository: Repository) : BaseViewModel() {
                             // every third word is asked; it and the next two words form the options
                             if (index % 3 == 0) {
                                 when (val result = repository.getSentenceByWordId(word.wordId)) {
-                                    is Result2.Success -> {
+                                    is DataResult.Success -> {
                                         word.sentence = result.data
                                         // A word whose sentence lookup fails is skipped.
                                         // quizNumber counts only the questions actually built,
@@ -168,7 +168,7 @@ class PracticeViewModel(private val repository: Repository) : BaseViewModel() {
                             }
                         } else {
                             when (val result = repository.getSentenceByWordId(word.wordId)) {
-                                is Result2.Success -> {
+                                is DataResult.Success -> {
                                     word.sentence = result.data
                                     if (questionType == QuestionType.TYPE_SPEAK) {
                                         list.add(

@@ -1,7 +1,7 @@
 package com.bean.edu.toefl.words.ui.activity.wod
 
 import androidx.lifecycle.MutableLiveData
-import com.bean.edu.toefl.words.models.Result2
+import com.bean.edu.toefl.words.models.DataResult
 import com.bean.edu.toefl.words.repository.Repository
 import com.bean.edu.toefl.words.repository.local.db.entity.Daily
 import com.bean.edu.toefl.words.repository.local.db.entity.Word
@@ -43,7 +43,7 @@ class WoDViewModel(private val repository: Repository) : BaseViewModel() {
             // Loading ends on success and on failure. A failed result leaves the word list empty
             // and stores no entry.
             loadingState.value = false
-            if (result is Result2.Success) {
+            if (result is DataResult.Success) {
                 result.data.forEach {
                     selectedIds.add(it.wordId)
                 }
@@ -68,14 +68,14 @@ class WoDViewModel(private val repository: Repository) : BaseViewModel() {
         launch {
             val result = repository.getWordsByListIds(listIds)
             loadingState.value = false
-            if (result is Result2.Success) {
+            if (result is DataResult.Success) {
                 wordsLiveData.value = result.data
                 // The ids of the shown words only, so a new entry's ids are not listed twice.
                 selectedIds.clear()
                 result.data.forEach {
                     selectedIds.add(it.wordId)
                 }
-            } else if (result is Result2.Error) {
+            } else if (result is DataResult.Error) {
                 Timber.d(result.exception.localizedMessage)
             }
         }
@@ -90,7 +90,7 @@ class WoDViewModel(private val repository: Repository) : BaseViewModel() {
             // the id falls back to 0.
             val result = repository.getDailyById(dailyLiveData.value?.id ?: 0)
             loadingState.value = false
-            if (result is Result2.Success) {
+            if (result is DataResult.Success) {
                 val daily = result.data
                 daily.hasRead = 1
                 repository.updateDaily(daily)

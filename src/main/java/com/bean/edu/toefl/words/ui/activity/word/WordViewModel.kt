@@ -2,7 +2,7 @@ package com.bean.edu.toefl.words.ui.activity.word
 
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
-import com.bean.edu.toefl.words.models.Result2
+import com.bean.edu.toefl.words.models.DataResult
 import com.bean.edu.toefl.words.models.enums.DetailType
 import com.bean.edu.toefl.words.models.enums.ListType
 import com.bean.edu.toefl.words.repository.Repository
@@ -58,7 +58,7 @@ class WordViewModel(
             val data = repository.getRelatedWords(text)
             // Any non-success result clears the list rather than keeping the previous word's
             // related words.
-            relatedWords.value = if (data is Result2.Success<*>) data.data as List<Word> else emptyList()
+            relatedWords.value = if (data is DataResult.Success<*>) data.data as List<Word> else emptyList()
         }
     }
 
@@ -70,7 +70,7 @@ class WordViewModel(
             val data = repository.getWordById(wordId)
             // On failure word is left as it was, so related words load for the previously shown
             // word, or for "" if none was loaded.
-            if (data !is Result2.Success<*>) {
+            if (data !is DataResult.Success<*>) {
                 loadRelatedWords()
                 loadingState.value = false
                 return@launch
@@ -85,7 +85,7 @@ class WordViewModel(
                 return@launch
             }
             val data2 = repository.getGroupById((data.data as Word).groupId)
-            if (data2 is Result2.Success<*>) {
+            if (data2 is DataResult.Success<*>) {
                 currentGroup = data2.data as Group
             }
             // Related words load on every exit path, after word has been set.
@@ -102,7 +102,7 @@ class WordViewModel(
             val searchPhrase = searchQuery ?: "%%"
             val data = repository.getWordIdListByType(type, searchPhrase)
             loadingState.value = false
-            if (data is Result2.Success<*>) {
+            if (data is DataResult.Success<*>) {
                 // On a failed query groupIds keeps its previous list.
                 groupIds.value = data.data as List<Long>?
             }
@@ -219,7 +219,7 @@ class WordViewModel(
             // Asks for one random word and uses the first element of the result.
             val data = repository.getRandomWords(1)
             loadingState.value = false
-            if (data is Result2.Success<*>) {
+            if (data is DataResult.Success<*>) {
                 word.value = (data.data as List<*>)[0] as Word
                 pronounceEvent.set(((data.data as List<*>)[0] as Word).word)
                 loadRelatedWords()

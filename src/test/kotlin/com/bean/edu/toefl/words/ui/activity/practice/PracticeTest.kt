@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import at.grabner.circleprogress.CircleProgressView
 import com.bean.edu.toefl.words.AppTestSupport
 import com.bean.edu.toefl.words.models.Question
-import com.bean.edu.toefl.words.models.Result2
+import com.bean.edu.toefl.words.models.DataResult
 import com.bean.edu.toefl.words.models.enums.KindType
 import com.bean.edu.toefl.words.models.enums.PracticeType
 import com.bean.edu.toefl.words.models.enums.QuestionType
@@ -108,8 +108,8 @@ class PracticeTest {
     private fun PracticeActivity.write(text: String) = view<EditText>(R.id.write_edt_ans).setText(text)
 
     private val repository get() = GlobalContext.get().koin.get<Repository>(Repository::class, null, null)
-    private fun word(q: Question) = runBlocking { (repository.getWordById(q.id) as Result2.Success).data!! }
-    private fun sentence(q: Question) = runBlocking { (repository.getSentenceById(q.id) as Result2.Success).data }
+    private fun word(q: Question) = runBlocking { (repository.getWordById(q.id) as DataResult.Success).data!! }
+    private fun sentence(q: Question) = runBlocking { (repository.getSentenceById(q.id) as DataResult.Success).data }
 
     @Test
     fun quizChoicesAreSavedToTheWords() {

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.bean.edu.toefl.words.AppTestSupport
-import com.bean.edu.toefl.words.models.Result2
+import com.bean.edu.toefl.words.models.DataResult
 import com.bean.edu.toefl.words.models.enums.DetailType
 import com.bean.edu.toefl.words.models.enums.ListType
 import com.bean.edu.toefl.words.repository.Repository
@@ -61,8 +61,8 @@ class WordActivityTest {
         for (i in 0 until 20) if (i < 3 || binding.chipGroup.childCount == 0) AppTestSupport.idle()
     }
 
-    private fun word(id: Long) = runBlocking { (repository.getWordById(id) as Result2.Success).data!! }
-    private fun group(id: Long) = runBlocking { (repository.getGroupById(id) as Result2.Success).data!! }
+    private fun word(id: Long) = runBlocking { (repository.getWordById(id) as DataResult.Success).data!! }
+    private fun group(id: Long) = runBlocking { (repository.getGroupById(id) as DataResult.Success).data!! }
     private fun confirm() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppTestSupport.idle()

@@ -3,15 +3,15 @@ package com.bean.edu.toefl.words.models;
 /**
  * Outcome of an operation: either the loaded data or the error that stopped it.
  */
-public abstract class Result2<T> {
+public abstract class DataResult<T> {
 
 	/**
 	 * Private, so Success and Error are the only subclasses.
 	 */
-	private Result2() {
+	private DataResult() {
 	}
 
-	public static final class Success<T> extends Result2<T> {
+	public static final class Success<T> extends DataResult<T> {
 		private final T data;
 
 		public Success(T data) {
@@ -25,9 +25,9 @@ public abstract class Result2<T> {
 	}
 
 	/**
-	 * Generic, so one Error fits any Result2<T>; Kotlin infers T from the expected result.
+	 * Generic, so one Error fits any DataResult<T>; Kotlin infers T from the expected result.
 	 */
-	public static final class Error<T> extends Result2<T> {
+	public static final class Error<T> extends DataResult<T> {
 		private final Throwable exception;
 		private final String message;
 
