@@ -37,13 +37,13 @@ class WordPagerFragment : BaseBindingFragment(), TabLayout.OnTabSelectedListener
     // 与宿主 Activity 共享的 ViewModel
     private val mainViewModel: MainViewModel by sharedViewModel()
 
-    private var binding2: FragmentPagerBinding? = null
+    private var binding: FragmentPagerBinding? = null
 
     override fun getLayoutId(): Int = R.layout.fragment_pager
 
     override fun setupViews() {
-        // setupData reads binding2 and pagerAdapter, so it must run after this method.
-        binding2 = binding as FragmentPagerBinding
+        // setupData reads binding and pagerAdapter, so it must run after this method.
+        binding = dataBinding as FragmentPagerBinding
 
         Timber.d("initData():${kindType.name}")
 
@@ -76,8 +76,8 @@ class WordPagerFragment : BaseBindingFragment(), TabLayout.OnTabSelectedListener
                 if ((pagerAdapter?.count ?: 0) < 4) {
                     // Four tabs may not fit a fixed row, so the tab row switches to scrollable
                     // when the fourth tab arrives.
-                    binding2?.tabLayout?.tabMode = TabLayout.MODE_SCROLLABLE
-                    binding2?.tabLayout?.tabGravity = TabLayout.GRAVITY_CENTER
+                    binding?.tabLayout?.tabMode = TabLayout.MODE_SCROLLABLE
+                    binding?.tabLayout?.tabGravity = TabLayout.GRAVITY_CENTER
                     // The group page is appended last, at position 3, yet takes titles[1]. That
                     // index is skipped above and kept for this page.
                     pagerAdapter?.addFragment(GroupFragment(), titles[1])
@@ -95,18 +95,18 @@ class WordPagerFragment : BaseBindingFragment(), TabLayout.OnTabSelectedListener
 
         // Current page plus this limit covers every page: four in VOCA once groups exist, three
         // otherwise. So no page is destroyed when swiping.
-        binding2?.pager?.offscreenPageLimit = when {
+        binding?.pager?.offscreenPageLimit = when {
             kindType == KindType.TYPE_VOCA -> 3
             else -> 2
         }
 
-        binding2?.pager?.adapter = pagerAdapter
-        binding2?.tabLayout?.setupWithViewPager(binding2?.pager)
+        binding?.pager?.adapter = pagerAdapter
+        binding?.tabLayout?.setupWithViewPager(binding?.pager)
     }
 
     override fun setupListeners() {
         Timber.d("setListener():")
-        binding2?.tabLayout?.addOnTabSelectedListener(this)
+        binding?.tabLayout?.addOnTabSelectedListener(this)
     }
 
     override fun onTabReselected(tab: TabLayout.Tab) {
@@ -126,6 +126,6 @@ class WordPagerFragment : BaseBindingFragment(), TabLayout.OnTabSelectedListener
             ActivityHelper.hideKeyboard(context)
         }
 
-        binding2?.pager?.currentItem = tab.position
+        binding?.pager?.currentItem = tab.position
     }
 }

@@ -13,19 +13,19 @@ class ConfirmDialog: BaseBindingDialogFragment() {
 
     private val preferences: SharedPreferences by inject()
 
-    private var binding2: DialogConfirmBinding? = null
+    private var binding: DialogConfirmBinding? = null
 
     override fun setupViews() {
         // This cast holds because getLayoutId supplies dialog_confirm; another layout would throw
         // ClassCastException.
-        binding2 = binding as DialogConfirmBinding
-        binding2?.viewModel = this
-        binding2?.executePendingBindings()
+        binding = dataBinding as DialogConfirmBinding
+        binding?.viewModel = this
+        binding?.executePendingBindings()
     }
 
     override fun onDestroyView() {
-        binding2?.viewModel = null
-        binding2 = null
+        binding?.viewModel = null
+        binding = null
         dataBinding = null
         super.onDestroyView()
     }

@@ -18,26 +18,26 @@ class DailySelectionDialog: BaseBindingDialogFragment(), ItemCallback<Daily> {
      */
     private val viewModel by sharedViewModel<MainViewModel>()
 
-    private var binding3: DialogDailySelectionBinding? = null
+    private var binding: DialogDailySelectionBinding? = null
 
     override fun setupViews() {
         Timber.d("initData()")
-        binding3 = binding as DialogDailySelectionBinding
-        binding3?.mainViewModel = viewModel
-        binding3?.wordViewModel = this
+        binding = dataBinding as DialogDailySelectionBinding
+        binding?.mainViewModel = viewModel
+        binding?.wordViewModel = this
     }
 
     override fun setupData() {
         Timber.d("initViews()")
         // The adapter gets this dialog as its ItemCallback, so a tapped item reaches
         // onItemChanged.
-        binding3?.mRecyclerView?.adapter = DailyPointAdapter(this)
+        binding?.mRecyclerView?.adapter = DailyPointAdapter(this)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding3?.wordViewModel = null
-        binding3 = null
+        binding?.wordViewModel = null
+        binding = null
     }
 
     override fun getLayoutId(): Int =

@@ -18,21 +18,21 @@ class FeedbackDialog: BaseBindingDialogFragment() {
 
     private val viewModel by sharedViewModel<MainViewModel>()
 
-    private var binding4: DialogFeedbackBinding? = null
+    private var binding: DialogFeedbackBinding? = null
 
     override fun setupViews() {
         Timber.d("initData()")
-        binding4 = binding as DialogFeedbackBinding
-        binding4?.mainViewModel = viewModel
-        binding4?.presenter = this
-        binding4?.executePendingBindings()
+        binding = dataBinding as DialogFeedbackBinding
+        binding?.mainViewModel = viewModel
+        binding?.presenter = this
+        binding?.executePendingBindings()
     }
 
     override fun onDestroyView() {
-        binding4?.presenter = null
-        binding4?.mainViewModel = null
-        binding4?.setLifecycleOwner(null)
-        binding4 = null
+        binding?.presenter = null
+        binding?.mainViewModel = null
+        binding?.setLifecycleOwner(null)
+        binding = null
         super.onDestroyView()
     }
 
