@@ -20,7 +20,7 @@ class BootReceiver : BroadcastReceiver(), KoinComponent {
     // Resolved on first use, as in DailyReceiver: the receiver can be built before Koin starts.
     private val remindRepo: Repository by lazy { get() }
 
-    private val prefs: AlarmScheduler by lazy { get() }
+    private val alarmScheduler: AlarmScheduler by lazy { get() }
 
     @SuppressLint("CheckResult")
     override fun onReceive(context: Context, intent: Intent) {
@@ -40,7 +40,7 @@ class BootReceiver : BroadcastReceiver(), KoinComponent {
                 when (val result = remindRepo.getAllRemind()) {
                     is DataResult.Success -> result.data.filter { it.mHasSelect }.forEach {
                         Timber.d("onReceive() ${JsonHelper.getInstance().toJson(it)}")
-                        prefs.createAlarm(it)
+                        alarmScheduler.createAlarm(it)
                     }
                     is DataResult.Error -> Timber.d(result.message)
                 }

@@ -44,7 +44,7 @@ class SplashActivity : BaseActivity() {
     private val titleText = ""
     override fun getTitleText() = titleText
 
-    private val preferences by inject<ThemeHelper> { parametersOf(this) }
+    private val themeHelper by inject<ThemeHelper> { parametersOf(this) }
     private val viewModel by viewModel<SplashViewModel>()
     private val adsInitListener = object : OnInitializationCompleteListener {
         override fun onInitializationComplete(status: InitializationStatus) {
@@ -77,7 +77,7 @@ class SplashActivity : BaseActivity() {
         Timber.d("onCreate()")
         MobileAds.initialize(this, adsInitListener)
 
-        preferences.autoTheme()
+        themeHelper.autoTheme()
 
         Timber.d(
             "initViews "
@@ -85,13 +85,13 @@ class SplashActivity : BaseActivity() {
                     + " " + Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
         )
 
-        val dbNmaeNoExt = "toeic"
+        val dbName = "toeic"
         // The folder Room opens the database from (context.getDatabasePath).
-        val destPath = getDatabasePath(dbNmaeNoExt).parent + "/"
+        val destPath = getDatabasePath(dbName).parent + "/"
         val f = File(destPath)
 
         // The copy runs only when the database file is absent, normally just on first launch.
-        if (File(destPath + dbNmaeNoExt).exists()) {
+        if (File(destPath + dbName).exists()) {
             goToMain()
         } else {
             //copy first
@@ -106,11 +106,11 @@ class SplashActivity : BaseActivity() {
                 // while the database file is still being written. A failed copy leaves no partial
                 // file behind, so the next start copies again.
                 // Opened here, so a missing asset is caught below rather than inside the coroutine.
-                val asset = baseContext.assets.open(dbNmaeNoExt)
+                val asset = baseContext.assets.open(dbName)
                 GlobalScope.launch(Dispatchers.Main) {
                     if (viewModel.copyDb(asset,
-                        FileOutputStream(destPath + dbNmaeNoExt))) goToMain()
-                    else { File(destPath + dbNmaeNoExt).delete(); finish() }
+                        FileOutputStream(destPath + dbName))) goToMain()
+                    else { File(destPath + dbName).delete(); finish() }
                 }
 
             } catch (e: IOException) {
