@@ -44,13 +44,12 @@ public final class LoadStateFooterAdapter extends LoadStateAdapter<LoadStateFoot
         }
 
         /**
-         * 0 is View.VISIBLE and 8 is View.GONE, so the footer takes no space unless the state is
-         * LoadState.Loading.
+         * The footer takes no space unless the state is LoadState.Loading.
          */
         public final void updateLoadState(LoadState loadState) {
             Intrinsics.checkNotNullParameter(loadState, "loadState");
             // Progress bar is shown only while loading
-            this.progressBar.setVisibility(loadState instanceof LoadState.Loading ? 0 : 8);
+            this.progressBar.setVisibility(loadState instanceof LoadState.Loading ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.bean.edu.toefl.words.settings
 
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
+import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.text.TextUtils
@@ -38,7 +39,7 @@ class SettingsFragment : PreferenceFragmentCompat(),
         // Reads the screen's default preference file (package name plus "_preferences", private
         // mode) and copies "auto_dark" into the injected prefs so both stores agree.
         val isChecked: Boolean = requireActivity().getSharedPreferences(
-            requireActivity().packageName + "_preferences", 0
+            requireActivity().packageName + "_preferences", Context.MODE_PRIVATE
         ).getBoolean("auto_dark", false)
         prefs.edit {
             putBoolean("auto_dark", isChecked)
@@ -49,7 +50,7 @@ class SettingsFragment : PreferenceFragmentCompat(),
             val currentHour = calendar[Calendar.HOUR_OF_DAY]
             Timber.d("setAutoDark currentHour $currentHour")
             // Night hours: after 18:xx or before 06:00
-            if ((currentHour > 18 || currentHour < 6) && AppCompatDelegate.getDefaultNightMode() != 2) {
+            if ((currentHour > 18 || currentHour < 6) && AppCompatDelegate.getDefaultNightMode() != AppCompatDelegate.MODE_NIGHT_YES) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
             }
         } else {

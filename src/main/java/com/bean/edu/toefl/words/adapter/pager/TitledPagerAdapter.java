@@ -18,7 +18,7 @@ public final class TitledPagerAdapter extends FragmentPagerAdapter {
   private final ArrayList<String> titles;
 
   public TitledPagerAdapter(final FragmentManager fm) {
-    super(fm, 1);
+    super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     this.fragments = new ArrayList<>();
     this.titles = new ArrayList<>();
   }

@@ -19,7 +19,7 @@ public final class ActionEditText extends AppCompatEditText {
     public InputConnection onCreateInputConnection(EditorInfo outAttrs) {
         InputConnection iConnect = super.onCreateInputConnection(outAttrs);
         // Clear IME_FLAG_NO_ENTER_ACTION so the keyboard shows the editor action key
-        outAttrs.imeOptions = (outAttrs.imeOptions & -1073741825);
+        outAttrs.imeOptions = (outAttrs.imeOptions & ~EditorInfo.IME_FLAG_NO_ENTER_ACTION);
         return iConnect;
     }
 }

@@ -51,21 +51,21 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
             if (event.getAction() == -13) {
                 // Restores the marker to ACTION_UP so the re-dispatched tap reaches views as a
                 // normal release.
-                event.setAction(1);
+                event.setAction(MotionEvent.ACTION_UP);
                 return;
             }
             // Unconsumed events pass through. The first one after a tap-up is rewritten to
             // ACTION_DOWN and the flag is reset.
             if (!gestureResult) {
                 if (this.tapped) {
-                    event.setAction(0);
+                    event.setAction(MotionEvent.ACTION_DOWN);
                     this.tapped = false;
                 }
                 return;
             }
         }
         // Consumed events become ACTION_CANCEL so views don't also act on them.
-        event.setAction(3);
+        event.setAction(MotionEvent.ACTION_CANCEL);
     }
 
     @Override
