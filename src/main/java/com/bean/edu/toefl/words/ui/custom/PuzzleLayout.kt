@@ -124,14 +124,13 @@ class PuzzleLayout : LinearLayout {
     }
 
     private fun checkAnswer() {
-        val logger = Timber
         val userAnswer = getUserAnswer()
         val checkAnswer = userAnswer.replace(" ", "")
-        logger.d("checkError checkAnswer $checkAnswer")
+        Timber.d("checkError checkAnswer $checkAnswer")
         // An empty answer area is reported as no error.
         if (!TextUtils.isEmpty(userAnswer)) {
             val trueAnswer = practiceModel.currentQuestion.value?.answer?.replace(" ", "")
-            logger.d("checkError trueAnswer $trueAnswer")
+            Timber.d("checkError trueAnswer $trueAnswer")
             // A partial answer counts as correct while it is a prefix of the true answer with
             // spaces removed: true "applepie", user "apple" gives 0. Spaces are dropped on both
             // sides, so token boundaries are not compared.
@@ -146,7 +145,7 @@ class PuzzleLayout : LinearLayout {
         practiceModel.currentQuestion.value?.mUserAnswer = userAnswer // 答案
         // The stored status mirrors the error flag: 0 correct so far, 1 wrong.
         practiceModel.currentQuestion.value?.mStatus = error.get()
-        logger.d("checkError ${practiceModel.currentQuestion.value?.answer} $userAnswer ${error.get()}")
+        Timber.d("checkError ${practiceModel.currentQuestion.value?.answer} $userAnswer ${error.get()}")
     }
 
     private fun createAnswerUi() {
