@@ -118,8 +118,8 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> signature(Key strategy) {
-        return (AppRequestBuilder) super.signature(strategy);
+    public AppRequestBuilder<TranscodeType> signature(Key key) {
+        return (AppRequestBuilder) super.signature(key);
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.bumptech.glide.request.RequestOptions;
  * need to cast.
  */
 public class AppRequestManager extends RequestManager {
-    public AppRequestManager(Glide glide, Lifecycle treeNode, RequestManagerTreeNode requestTracker, Context context) {
-        super(glide, treeNode, requestTracker, context);
+    public AppRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
+        super(glide, lifecycle, treeNode, context);
     }
 
     @Override
